@@ -1,0 +1,21 @@
+package io.quarkus.runner.recorded;
+
+public class ArcProcessor$initializeContainer1770303700 implements io.quarkus.runtime.StartupTask {
+    @Override
+    public void deploy(io.quarkus.runtime.StartupContext context){
+        context.setCurrentBuildStepName("ArcProcessor.initializeContainer");
+        deploy_0(context, $quarkus$createArray());
+    }
+
+    public void deploy_0(io.quarkus.runtime.StartupContext context, java.lang.Object[] params){
+        io.quarkus.arc.runtime.ArcRecorder recorder = new io.quarkus.arc.runtime.ArcRecorder();
+        java.lang.Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
+        java.lang.Object initConfig = context.getValue("proxykey48");
+        final java.lang.Object arcContainer = (java.lang.Object)recorder.initContainer((io.quarkus.runtime.ShutdownContext)shutdownContext, (io.quarkus.runtime.RuntimeValue)initConfig, false);
+        context.putValue("proxykey145", arcContainer);
+    }
+
+    public java.lang.Object[] $quarkus$createArray(){
+        return new java.lang.Object[]{};
+    }
+}

@@ -1,0 +1,34 @@
+package io.quarkus.runner.recorded;
+
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+
+public class VertxHttpProcessor$preinitializeRouter1141331088 implements StartupTask{
+
+     public void deploy(StartupContext startupContext) {
+        startupContext.setCurrentBuildStepName("VertxHttpProcessor.preinitializeRouter");
+        deploy_0( startupContext,  $quarkus$createArray() );
+
+     }
+
+     public void deploy_0(StartupContext startupContext,Object[] param) {
+      io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig httpBuildTimeConfig = (io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig)((io.smallrye.config.SmallRyeConfig) ((Object) org.eclipse.microprofile.config.ConfigProvider.getConfig())).getConfigMapping((java.lang.Class) io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig.class,"quarkus.http");
+      io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig managementBuildTimeConfig = (io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig)((io.smallrye.config.SmallRyeConfig) ((Object) org.eclipse.microprofile.config.ConfigProvider.getConfig())).getConfigMapping((java.lang.Class) io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig.class,"quarkus.management");
+      io.quarkus.vertx.http.runtime.VertxHttpConfig httpConfig = (io.quarkus.vertx.http.runtime.VertxHttpConfig)((io.smallrye.config.SmallRyeConfig) ((Object) org.eclipse.microprofile.config.ConfigProvider.getConfig())).getConfigMapping((java.lang.Class) io.quarkus.vertx.http.runtime.VertxHttpConfig.class,"quarkus.http");
+      io.quarkus.vertx.http.runtime.management.ManagementConfig managementConfig = (io.quarkus.vertx.http.runtime.management.ManagementConfig)((io.smallrye.config.SmallRyeConfig) ((Object) org.eclipse.microprofile.config.ConfigProvider.getConfig())).getConfigMapping((java.lang.Class) io.quarkus.vertx.http.runtime.management.ManagementConfig.class,"quarkus.management");
+      io.quarkus.runtime.shutdown.ShutdownConfig shutdownConfig = (io.quarkus.runtime.shutdown.ShutdownConfig)((io.smallrye.config.SmallRyeConfig) ((Object) org.eclipse.microprofile.config.ConfigProvider.getConfig())).getConfigMapping((java.lang.Class) io.quarkus.runtime.shutdown.ShutdownConfig.class,"quarkus.shutdown");
+      io.quarkus.runtime.RuntimeValue httpConfigValue = new io.quarkus.runtime.RuntimeValue(httpConfig);
+      io.quarkus.runtime.RuntimeValue managementConfigValue = new io.quarkus.runtime.RuntimeValue(managementConfig);
+      io.quarkus.runtime.RuntimeValue shutdownConfigValue = new io.quarkus.runtime.RuntimeValue(shutdownConfig);
+      io.quarkus.vertx.http.runtime.VertxHttpRecorder recorder = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(httpBuildTimeConfig,managementBuildTimeConfig,httpConfigValue,managementConfigValue,shutdownConfigValue);
+      java.lang.Object router = recorder.initializeRouter((java.util.function.Supplier)startupContext.getValue("proxykey82"));
+      startupContext.putValue("proxykey91",router);
+      java.lang.Object mutinyRouter = recorder.createMutinyRouter((io.quarkus.runtime.RuntimeValue)startupContext.getValue("proxykey91"));
+      startupContext.putValue("proxykey92",mutinyRouter);
+     } 
+
+      public Object[] $quarkus$createArray() {
+        return new Object[0];
+      }
+
+}

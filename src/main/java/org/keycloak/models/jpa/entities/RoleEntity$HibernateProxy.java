@@ -1,0 +1,486 @@
+package org.keycloak.models.jpa.entities;
+
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Set;
+
+import org.hibernate.bytecode.enhance.internal.tracker.DirtyTracker;
+import org.hibernate.bytecode.enhance.spi.CollectionTracker;
+import org.hibernate.bytecode.enhance.spi.interceptor.LazyAttributeLoadingInterceptor;
+import org.hibernate.engine.spi.EntityEntry;
+import org.hibernate.engine.spi.ManagedEntity;
+import org.hibernate.engine.spi.PersistentAttributeInterceptor;
+import org.hibernate.proxy.HibernateProxy;
+import org.hibernate.proxy.LazyInitializer;
+import org.hibernate.proxy.ProxyConfiguration;
+import org.hibernate.proxy.ProxyConfiguration.Interceptor;
+import org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher;
+
+public class RoleEntity$HibernateProxy
+    extends RoleEntity
+    implements HibernateProxy, ProxyConfiguration
+{
+
+    private Interceptor $$_hibernate_interceptor;
+    private static final Method SET_CLIENT_ROLE_1217216263;
+    private static final Method HIBERNATE_READ_ID_1772944691;
+    private static final Method SET_REALM_ID_7120921;
+    private static final Method EQUALS_430780147;
+    private static final Method HIBERNATE_WRITE_DESCRIPTION_1377913828;
+    private static final Method HIBERNATE_READ_CLIENT_REALM_CONSTRAINT_1378336296;
+    private static final Method HIBERNATE_WRITE_REALM_ID_2130095158;
+    private static final Method SET_ATTRIBUTES_252397747;
+    private static final Method SET_PARENT_ROLES_30813239;
+    private static final Method SET_CLIENT_REALM_CONSTRAINT_1104494294;
+    private static final Method HIBERNATE_READ_CLIENT_ROLE_912306623;
+    private static final Method HIBERNATE_READ_REALM_ID_1751273542;
+    private static final Method TO_STRING_1133198374;
+    private static final Method GET_REALM_ID_1362261476;
+    private static final Method GET_NAME_28101103;
+    private static final Method HASH_CODE_1974982329;
+    private static final Method IS_CLIENT_ROLE_111245205;
+    private static final Method HIBERNATE_WRITE_PARENT_ROLES_1767779956;
+    private static final Method GET_DESCRIPTION_133863784;
+    private static final Method WRITE_REPLACE_1919872124;
+    private static final Method GET_CLIENT_ID_28100955;
+    private static final Method HIBERNATE_WRITE_NAME_1313759092;
+    private static final Method HIBERNATE_WRITE_CLIENT_ROLE_292105891;
+    private static final Method HIBERNATE_READ_DESCRIPTION_2132503380;
+    private static final Method GET_PARENT_ROLES_492441359;
+    private static final Method HIBERNATE_WRITE_CLIENT_ID_2038653315;
+    private static final Method GET_HIBERNATE_LAZY_INITIALIZER_436162251;
+    private static final Method HIBERNATE_READ_PARENT_ROLES_657122935;
+    private static final Method SET_COMPOSITE_ROLES_31013878;
+    private static final Method GET_ATTRIBUTES_567530769;
+    private static final Method SET_CLIENT_ID_7218807;
+    private static final Method CLONE_699970813;
+    private static final Method SET_ID_1991850423;
+    private static final Method HIBERNATE_READ_ATTRIBUTES_13411655;
+    private static final Method GET_COMPOSITE_ROLES_492832836;
+    private static final Method HIBERNATE_WRITE_COMPOSITE_ROLES_1699879612;
+    private static final Method SET_DESCRIPTION_1258485094;
+    private static final Method HIBERNATE_READ_COMPOSITE_ROLES_1705243836;
+    private static final Method HIBERNATE_WRITE_ATTRIBUTES_253765220;
+    private static final Method HIBERNATE_WRITE_CLIENT_REALM_CONSTRAINT_1863996788;
+    private static final Method HIBERNATE_READ_CLIENT_ID_1599718996;
+    private static final Method HIBERNATE_READ_NAME_47923577;
+    private static final Method HIBERNATE_WRITE_ID_1407320577;
+    private static final Method SET_NAME_2134626582;
+    private static final Method GET_ID_31554605;
+    private static final Method GET_CLIENT_REALM_CONSTRAINT_48370819;
+
+    static {
+        try {
+            SET_CLIENT_ROLE_1217216263 = RoleEntity.class.getMethod("setClientRole", boolean.class);
+            HIBERNATE_READ_ID_1772944691 = RoleEntity.class.getMethod("$$_hibernate_read_id");
+            SET_REALM_ID_7120921 = RoleEntity.class.getMethod("setRealmId", String.class);
+            EQUALS_430780147 = RoleEntity.class.getMethod("equals", Object.class);
+            HIBERNATE_WRITE_DESCRIPTION_1377913828 = RoleEntity.class.getMethod("$$_hibernate_write_description", String.class);
+            HIBERNATE_READ_CLIENT_REALM_CONSTRAINT_1378336296 = RoleEntity.class.getMethod("$$_hibernate_read_clientRealmConstraint");
+            HIBERNATE_WRITE_REALM_ID_2130095158 = RoleEntity.class.getMethod("$$_hibernate_write_realmId", String.class);
+            SET_ATTRIBUTES_252397747 = RoleEntity.class.getMethod("setAttributes", List.class);
+            SET_PARENT_ROLES_30813239 = RoleEntity.class.getMethod("setParentRoles", Set.class);
+            SET_CLIENT_REALM_CONSTRAINT_1104494294 = RoleEntity.class.getMethod("setClientRealmConstraint", String.class);
+            HIBERNATE_READ_CLIENT_ROLE_912306623 = RoleEntity.class.getMethod("$$_hibernate_read_clientRole");
+            HIBERNATE_READ_REALM_ID_1751273542 = RoleEntity.class.getMethod("$$_hibernate_read_realmId");
+            TO_STRING_1133198374 = Object.class.getMethod("toString");
+            GET_REALM_ID_1362261476 = RoleEntity.class.getMethod("getRealmId");
+            GET_NAME_28101103 = RoleEntity.class.getMethod("getName");
+            HASH_CODE_1974982329 = RoleEntity.class.getMethod("hashCode");
+            IS_CLIENT_ROLE_111245205 = RoleEntity.class.getMethod("isClientRole");
+            HIBERNATE_WRITE_PARENT_ROLES_1767779956 = RoleEntity.class.getMethod("$$_hibernate_write_parentRoles", Set.class);
+            GET_DESCRIPTION_133863784 = RoleEntity.class.getMethod("getDescription");
+            WRITE_REPLACE_1919872124 = HibernateProxy.class.getMethod("writeReplace");
+            GET_CLIENT_ID_28100955 = RoleEntity.class.getMethod("getClientId");
+            HIBERNATE_WRITE_NAME_1313759092 = RoleEntity.class.getMethod("$$_hibernate_write_name", String.class);
+            HIBERNATE_WRITE_CLIENT_ROLE_292105891 = RoleEntity.class.getMethod("$$_hibernate_write_clientRole", boolean.class);
+            HIBERNATE_READ_DESCRIPTION_2132503380 = RoleEntity.class.getMethod("$$_hibernate_read_description");
+            GET_PARENT_ROLES_492441359 = RoleEntity.class.getMethod("getParentRoles");
+            HIBERNATE_WRITE_CLIENT_ID_2038653315 = RoleEntity.class.getMethod("$$_hibernate_write_clientId", String.class);
+            GET_HIBERNATE_LAZY_INITIALIZER_436162251 = HibernateProxy.class.getMethod("getHibernateLazyInitializer");
+            HIBERNATE_READ_PARENT_ROLES_657122935 = RoleEntity.class.getMethod("$$_hibernate_read_parentRoles");
+            SET_COMPOSITE_ROLES_31013878 = RoleEntity.class.getMethod("setCompositeRoles", Set.class);
+            GET_ATTRIBUTES_567530769 = RoleEntity.class.getMethod("getAttributes");
+            SET_CLIENT_ID_7218807 = RoleEntity.class.getMethod("setClientId", String.class);
+            CLONE_699970813 = Object.class.getDeclaredMethod("clone");
+            SET_ID_1991850423 = RoleEntity.class.getMethod("setId", String.class);
+            HIBERNATE_READ_ATTRIBUTES_13411655 = RoleEntity.class.getMethod("$$_hibernate_read_attributes");
+            GET_COMPOSITE_ROLES_492832836 = RoleEntity.class.getMethod("getCompositeRoles");
+            HIBERNATE_WRITE_COMPOSITE_ROLES_1699879612 = RoleEntity.class.getMethod("$$_hibernate_write_compositeRoles", Set.class);
+            SET_DESCRIPTION_1258485094 = RoleEntity.class.getMethod("setDescription", String.class);
+            HIBERNATE_READ_COMPOSITE_ROLES_1705243836 = RoleEntity.class.getMethod("$$_hibernate_read_compositeRoles");
+            HIBERNATE_WRITE_ATTRIBUTES_253765220 = RoleEntity.class.getMethod("$$_hibernate_write_attributes", List.class);
+            HIBERNATE_WRITE_CLIENT_REALM_CONSTRAINT_1863996788 = RoleEntity.class.getMethod("$$_hibernate_write_clientRealmConstraint", String.class);
+            HIBERNATE_READ_CLIENT_ID_1599718996 = RoleEntity.class.getMethod("$$_hibernate_read_clientId");
+            HIBERNATE_READ_NAME_47923577 = RoleEntity.class.getMethod("$$_hibernate_read_name");
+            HIBERNATE_WRITE_ID_1407320577 = RoleEntity.class.getMethod("$$_hibernate_write_id", String.class);
+            SET_NAME_2134626582 = RoleEntity.class.getMethod("setName", String.class);
+            GET_ID_31554605 = RoleEntity.class.getMethod("getId");
+            GET_CLIENT_REALM_CONSTRAINT_48370819 = RoleEntity.class.getMethod("getClientRealmConstraint");
+        } catch (final Throwable cause) {
+            throw rethrow(cause);
+        }
+    }
+
+    @Override
+    protected Object clone()
+        throws CloneNotSupportedException
+    {
+        return InterceptorDispatcher.intercept(this, CLONE_699970813, new Object[0], null, this.$$_hibernate_interceptor);
+    }
+
+    @Override
+    public String toString() {
+        return (String) InterceptorDispatcher.intercept(this, TO_STRING_1133198374, new Object[0], null, this.$$_hibernate_interceptor);
+    }
+
+    public String getId() {
+        return (String) InterceptorDispatcher.intercept(this, GET_ID_31554605, new Object[0], null, this.$$_hibernate_interceptor);
+    }
+
+    public void setId(String value) {
+        InterceptorDispatcher.intercept(this, SET_ID_1991850423, new Object[] {
+            value
+        }, null, this.$$_hibernate_interceptor);
+    }
+
+    public String getRealmId() {
+        return (String) InterceptorDispatcher.intercept(this, GET_REALM_ID_1362261476, new Object[0], null, this.$$_hibernate_interceptor);
+    }
+
+    public void setRealmId(String value) {
+        InterceptorDispatcher.intercept(this, SET_REALM_ID_7120921, new Object[] {
+            value
+        }, null, this.$$_hibernate_interceptor);
+    }
+
+    public List<RoleAttributeEntity> getAttributes() {
+        return (List) InterceptorDispatcher.intercept(this, GET_ATTRIBUTES_567530769, new Object[0], null, this.$$_hibernate_interceptor);
+    }
+
+    public void setAttributes(List<RoleAttributeEntity> attributes) {
+        InterceptorDispatcher.intercept(this, SET_ATTRIBUTES_252397747, new Object[] {
+            attributes
+        }, null, this.$$_hibernate_interceptor);
+    }
+
+    public String getName() {
+        return (String) InterceptorDispatcher.intercept(this, GET_NAME_28101103, new Object[0], null, this.$$_hibernate_interceptor);
+    }
+
+    public void setName(String value) {
+        InterceptorDispatcher.intercept(this, SET_NAME_2134626582, new Object[] {
+            value
+        }, null, this.$$_hibernate_interceptor);
+    }
+
+    public String getDescription() {
+        return (String) InterceptorDispatcher.intercept(this, GET_DESCRIPTION_133863784, new Object[0], null, this.$$_hibernate_interceptor);
+    }
+
+    public void setDescription(String value) {
+        InterceptorDispatcher.intercept(this, SET_DESCRIPTION_1258485094, new Object[] {
+            value
+        }, null, this.$$_hibernate_interceptor);
+    }
+
+    public Set<RoleEntity> getCompositeRoles() {
+        return (Set) InterceptorDispatcher.intercept(this, GET_COMPOSITE_ROLES_492832836, new Object[0], null, this.$$_hibernate_interceptor);
+    }
+
+    public Set<RoleEntity> getParentRoles() {
+        return (Set) InterceptorDispatcher.intercept(this, GET_PARENT_ROLES_492441359, new Object[0], null, this.$$_hibernate_interceptor);
+    }
+
+    public void setParentRoles(Set<RoleEntity> parentRoles) {
+        InterceptorDispatcher.intercept(this, SET_PARENT_ROLES_30813239, new Object[] {
+            parentRoles
+        }, null, this.$$_hibernate_interceptor);
+    }
+
+    public void setCompositeRoles(Set<RoleEntity> compositeRoles) {
+        InterceptorDispatcher.intercept(this, SET_COMPOSITE_ROLES_31013878, new Object[] {
+            compositeRoles
+        }, null, this.$$_hibernate_interceptor);
+    }
+
+    public boolean isClientRole() {
+        return (Boolean) InterceptorDispatcher.intercept(this, IS_CLIENT_ROLE_111245205, new Object[0], false, this.$$_hibernate_interceptor);
+    }
+
+    public void setClientRole(boolean clientRole) {
+        InterceptorDispatcher.intercept(this, SET_CLIENT_ROLE_1217216263, new Object[] {
+            clientRole
+        }, null, this.$$_hibernate_interceptor);
+    }
+
+    public String getClientId() {
+        return (String) InterceptorDispatcher.intercept(this, GET_CLIENT_ID_28100955, new Object[0], null, this.$$_hibernate_interceptor);
+    }
+
+    public void setClientId(String value) {
+        InterceptorDispatcher.intercept(this, SET_CLIENT_ID_7218807, new Object[] {
+            value
+        }, null, this.$$_hibernate_interceptor);
+    }
+
+    public String getClientRealmConstraint() {
+        return (String) InterceptorDispatcher.intercept(this, GET_CLIENT_REALM_CONSTRAINT_48370819, new Object[0], null, this.$$_hibernate_interceptor);
+    }
+
+    public void setClientRealmConstraint(String value) {
+        InterceptorDispatcher.intercept(this, SET_CLIENT_REALM_CONSTRAINT_1104494294, new Object[] {
+            value
+        }, null, this.$$_hibernate_interceptor);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return (Boolean) InterceptorDispatcher.intercept(this, EQUALS_430780147, new Object[] { obj }, false, this.$$_hibernate_interceptor);
+    }
+
+    @Override
+    public int hashCode() {
+        return (Integer) InterceptorDispatcher.intercept(this, HASH_CODE_1974982329, new Object[0], 0, this.$$_hibernate_interceptor);
+    }
+
+    @Override
+    public Object $$_hibernate_getEntityInstance() {
+        return super.$$_hibernate_getEntityInstance();
+    }
+
+    @Override
+    public EntityEntry $$_hibernate_getEntityEntry() {
+        return super.$$_hibernate_getEntityEntry();
+    }
+
+    @Override
+    public void $$_hibernate_setEntityEntry(EntityEntry arg) {
+        super.$$_hibernate_setEntityEntry(arg);
+    }
+
+    @Override
+    public ManagedEntity $$_hibernate_getPreviousManagedEntity() {
+        return super.$$_hibernate_getPreviousManagedEntity();
+    }
+
+    @Override
+    public void $$_hibernate_setPreviousManagedEntity(ManagedEntity arg) {
+        super.$$_hibernate_setPreviousManagedEntity(arg);
+    }
+
+    @Override
+    public ManagedEntity $$_hibernate_getNextManagedEntity() {
+        return super.$$_hibernate_getNextManagedEntity();
+    }
+
+    @Override
+    public void $$_hibernate_setNextManagedEntity(ManagedEntity arg) {
+        super.$$_hibernate_setNextManagedEntity(arg);
+    }
+
+    @Override
+    public boolean $$_hibernate_useTracker() {
+        return super.$$_hibernate_useTracker();
+    }
+
+    @Override
+    public void $$_hibernate_setUseTracker(boolean arg) {
+        super.$$_hibernate_setUseTracker(arg);
+    }
+
+    @Override
+    public int $$_hibernate_getInstanceId() {
+        return super.$$_hibernate_getInstanceId();
+    }
+
+    @Override
+    public void $$_hibernate_setInstanceId(int arg) {
+        super.$$_hibernate_setInstanceId(arg);
+    }
+
+    @Override
+    public EntityEntry $$_hibernate_setPersistenceInfo(EntityEntry arg0, ManagedEntity arg1, ManagedEntity arg2, int arg3) {
+        return super.$$_hibernate_setPersistenceInfo(arg0, arg1, arg2, arg3);
+    }
+
+    @Override
+    public PersistentAttributeInterceptor $$_hibernate_getInterceptor() {
+        return super.$$_hibernate_getInterceptor();
+    }
+
+    @Override
+    public void $$_hibernate_setInterceptor(PersistentAttributeInterceptor arg) {
+        super.$$_hibernate_setInterceptor(arg);
+    }
+
+    @Override
+    public void $$_hibernate_trackChange(String arg) {
+        super.$$_hibernate_trackChange(arg);
+    }
+
+    @Override
+    public String[] $$_hibernate_getDirtyAttributes() {
+        return super.$$_hibernate_getDirtyAttributes();
+    }
+
+    @Override
+    public boolean $$_hibernate_hasDirtyAttributes() {
+        return super.$$_hibernate_hasDirtyAttributes();
+    }
+
+    @Override
+    public void $$_hibernate_clearDirtyAttributes() {
+        super.$$_hibernate_clearDirtyAttributes();
+    }
+
+    @Override
+    public void $$_hibernate_suspendDirtyTracking(boolean arg) {
+        super.$$_hibernate_suspendDirtyTracking(arg);
+    }
+
+    @Override
+    public CollectionTracker $$_hibernate_getCollectionTracker() {
+        return super.$$_hibernate_getCollectionTracker();
+    }
+
+    @Override
+    public boolean $$_hibernate_areCollectionFieldsDirty() {
+        return super.$$_hibernate_areCollectionFieldsDirty();
+    }
+
+    @Override
+    public void $$_hibernate_getCollectionFieldDirtyNames(DirtyTracker arg) {
+        super.$$_hibernate_getCollectionFieldDirtyNames(arg);
+    }
+
+    @Override
+    public void $$_hibernate_clearDirtyCollectionNames() {
+        super.$$_hibernate_clearDirtyCollectionNames();
+    }
+
+    @Override
+    public void $$_hibernate_removeDirtyFields(LazyAttributeLoadingInterceptor arg) {
+        super.$$_hibernate_removeDirtyFields(arg);
+    }
+
+    public String $$_hibernate_read_id() {
+        return (String) InterceptorDispatcher.intercept(this, HIBERNATE_READ_ID_1772944691, new Object[0], null, this.$$_hibernate_interceptor);
+    }
+
+    public void $$_hibernate_write_id(String value) {
+        InterceptorDispatcher.intercept(this, HIBERNATE_WRITE_ID_1407320577, new Object[] {
+            value
+        }, null, this.$$_hibernate_interceptor);
+    }
+
+    public String $$_hibernate_read_name() {
+        return (String) InterceptorDispatcher.intercept(this, HIBERNATE_READ_NAME_47923577, new Object[0], null, this.$$_hibernate_interceptor);
+    }
+
+    public void $$_hibernate_write_name(String value) {
+        InterceptorDispatcher.intercept(this, HIBERNATE_WRITE_NAME_1313759092, new Object[] {
+            value
+        }, null, this.$$_hibernate_interceptor);
+    }
+
+    public String $$_hibernate_read_description() {
+        return (String) InterceptorDispatcher.intercept(this, HIBERNATE_READ_DESCRIPTION_2132503380, new Object[0], null, this.$$_hibernate_interceptor);
+    }
+
+    public void $$_hibernate_write_description(String value) {
+        InterceptorDispatcher.intercept(this, HIBERNATE_WRITE_DESCRIPTION_1377913828, new Object[] {
+            value
+        }, null, this.$$_hibernate_interceptor);
+    }
+
+    public String $$_hibernate_read_realmId() {
+        return (String) InterceptorDispatcher.intercept(this, HIBERNATE_READ_REALM_ID_1751273542, new Object[0], null, this.$$_hibernate_interceptor);
+    }
+
+    public void $$_hibernate_write_realmId(String value) {
+        InterceptorDispatcher.intercept(this, HIBERNATE_WRITE_REALM_ID_2130095158, new Object[] {
+            value
+        }, null, this.$$_hibernate_interceptor);
+    }
+
+    public boolean $$_hibernate_read_clientRole() {
+        return (Boolean) InterceptorDispatcher.intercept(this, HIBERNATE_READ_CLIENT_ROLE_912306623, new Object[0], false, this.$$_hibernate_interceptor);
+    }
+
+    public void $$_hibernate_write_clientRole(boolean value) {
+        InterceptorDispatcher.intercept(this, HIBERNATE_WRITE_CLIENT_ROLE_292105891, new Object[] {
+            value
+        }, null, this.$$_hibernate_interceptor);
+    }
+
+    public String $$_hibernate_read_clientId() {
+        return (String) InterceptorDispatcher.intercept(this, HIBERNATE_READ_CLIENT_ID_1599718996, new Object[0], null, this.$$_hibernate_interceptor);
+    }
+
+    public void $$_hibernate_write_clientId(String value) {
+        InterceptorDispatcher.intercept(this, HIBERNATE_WRITE_CLIENT_ID_2038653315, new Object[] {
+            value
+        }, null, this.$$_hibernate_interceptor);
+    }
+
+    public String $$_hibernate_read_clientRealmConstraint() {
+        return (String) InterceptorDispatcher.intercept(this, HIBERNATE_READ_CLIENT_REALM_CONSTRAINT_1378336296, new Object[0], null, this.$$_hibernate_interceptor);
+    }
+
+    public void $$_hibernate_write_clientRealmConstraint(String value) {
+        InterceptorDispatcher.intercept(this, HIBERNATE_WRITE_CLIENT_REALM_CONSTRAINT_1863996788, new Object[] {
+            value
+        }, null, this.$$_hibernate_interceptor);
+    }
+
+    public Set $$_hibernate_read_compositeRoles() {
+        return (Set) InterceptorDispatcher.intercept(this, HIBERNATE_READ_COMPOSITE_ROLES_1705243836, new Object[0], null, this.$$_hibernate_interceptor);
+    }
+
+    public void $$_hibernate_write_compositeRoles(Set value) {
+        InterceptorDispatcher.intercept(this, HIBERNATE_WRITE_COMPOSITE_ROLES_1699879612, new Object[] {
+            value
+        }, null, this.$$_hibernate_interceptor);
+    }
+
+    public Set $$_hibernate_read_parentRoles() {
+        return (Set) InterceptorDispatcher.intercept(this, HIBERNATE_READ_PARENT_ROLES_657122935, new Object[0], null, this.$$_hibernate_interceptor);
+    }
+
+    public void $$_hibernate_write_parentRoles(Set value) {
+        InterceptorDispatcher.intercept(this, HIBERNATE_WRITE_PARENT_ROLES_1767779956, new Object[] {
+            value
+        }, null, this.$$_hibernate_interceptor);
+    }
+
+    public List $$_hibernate_read_attributes() {
+        return (List) InterceptorDispatcher.intercept(this, HIBERNATE_READ_ATTRIBUTES_13411655, new Object[0], null, this.$$_hibernate_interceptor);
+    }
+
+    public void $$_hibernate_write_attributes(List value) {
+        InterceptorDispatcher.intercept(this, HIBERNATE_WRITE_ATTRIBUTES_253765220, new Object[] {
+            value
+        }, null, this.$$_hibernate_interceptor);
+    }
+
+    public Object writeReplace() {
+        return InterceptorDispatcher.intercept(this, WRITE_REPLACE_1919872124, new Object[0], null, this.$$_hibernate_interceptor);
+    }
+
+    public LazyInitializer getHibernateLazyInitializer() {
+        return (LazyInitializer) InterceptorDispatcher.intercept(this, GET_HIBERNATE_LAZY_INITIALIZER_436162251, new Object[0], null, this.$$_hibernate_interceptor);
+    }
+
+    public void $$_hibernate_set_interceptor(Interceptor interceptor) {
+        this.$$_hibernate_interceptor = interceptor;
+    }
+
+    // Rethrows any throwable unchecked, so the static initializer can propagate reflection failures as-is
+    private static<T extends Throwable> RuntimeException rethrow(Throwable cause)
+        throws T
+    {
+        throw ((T) cause);
+    }
+
+}
