@@ -1,6 +1,10 @@
 package io.quarkus.runner.recorded;
 
+import io.quarkus.arc.runtime.BeanContainer;
+import io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder;
 import io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
 
 public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.quarkus.runtime.StartupTask {
 
@@ -367,5 +371,2072 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         startupContext.putValue("proxykey452", recorder.invoker("org.keycloak.services.resources.admin.GroupResource$quarkusrestinvoker$getGroup_5289c2d191ffb1461f694cd51637f308e2902cab"));
         startupContext.putValue("proxykey453", recorder.invoker("org.keycloak.services.resources.admin.GroupResource$quarkusrestinvoker$getManagementPermissions_b24e12396765ddf0227c3e87bd0f349a257b683f"));
         holders[0] = recorder;
+    }
+
+    /**
+     * Stores endpoint invokers and resource factories under numbered proxy keys,
+     * using the recorder in {@code args[0]} and the bean container stored under
+     * "proxykey147".
+     */
+    public void deploy_1(StartupContext startupContext, Object[] args) {
+        startupContext.putValue("proxykey454",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.GroupResource$quarkusrestinvoker$getMembers_cf94e8929328ffab8f55102e1c761d63caba144c"));
+
+        startupContext.putValue("proxykey455",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.GroupResource$quarkusrestinvoker$getSubGroups_1a32af7644b16c1a98ce2f59fb47e583dadbc46b"));
+
+        startupContext.putValue("proxykey456",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.GroupResource$quarkusrestinvoker$deleteGroup_b9efd2dc930d19e5afcedbdb02c81d651c36d26f"));
+
+        startupContext.putValue("proxykey457",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.GroupResource$quarkusrestinvoker$setManagementPermissionsEnabled_cecbc4aa04a08859769bd9db66cd4e43b3c6964d"));
+
+        startupContext.putValue("proxykey458",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.GroupResource$quarkusrestinvoker$updateGroup_4b31bac385b5efc88070e8ded72e31f4ac048330"));
+
+        startupContext.putValue("proxykey459",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.GroupResource$quarkusrestinvoker$getRoleMappings_47a681a3a8696cd63c324db56b7b0a9d8fb7a5e4"));
+
+        Object object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey460",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey461",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$addExecution_e0606454d0aacff748c2d891f08a00775ec74c75"));
+
+        startupContext.putValue("proxykey462",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$addExecutionFlow_eeac06e0b99fc83e60e70c418bda1d7b7fc71d40"));
+
+        startupContext.putValue("proxykey463",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$addExecutionToFlow_dd461e577696029ee4232ad7457462b19a7dad6d"));
+
+        startupContext.putValue("proxykey464",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$copy_134871e0ce9787d998c9a6dffd8f45e866fb2bf7"));
+
+        startupContext.putValue("proxykey465",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$createAuthenticatorConfig_9bc2b77f588491e6145be62601dff8fad58959c4"));
+
+        startupContext.putValue("proxykey466",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$createFlow_644149a5c0df4b21e557f00244f6657303333168"));
+
+        startupContext.putValue("proxykey467",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$lowerPriority_a764e6de872e4acbb8fab46d066c43d78054d6af"));
+
+        startupContext.putValue("proxykey468",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$lowerRequiredActionPriority_ca071823f7b33be2d7cc6d45819438a96b649214"));
+
+        startupContext.putValue("proxykey469",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$newExecutionConfig_a801fdd2014cafbe3060f6c89bc9d4704fe956d4"));
+
+        startupContext.putValue("proxykey470",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$raisePriority_3283c9a4d6b5a64c53159979a99115a93bafa2cb"));
+
+        startupContext.putValue("proxykey471",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$raiseRequiredActionPriority_fca7460011107e90693bddf82d19704fc727e13b"));
+
+        startupContext.putValue("proxykey472",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$registerRequiredAction_fdcd4ffcafa2e2b2cffabdbdbcb432709c1f2bd4"));
+
+        startupContext.putValue("proxykey473",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$getAuthenticatorConfig_59f17dd928642373577768b6df80e49766e4031a"));
+
+        startupContext.putValue("proxykey474",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$getAuthenticatorConfig_f5e7560c895e7a6c8d953cceafa3fbbeb8017a37"));
+
+        startupContext.putValue("proxykey475",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$getAuthenticatorConfigDescription_87e6fdb6f119de260379432a721065144d47bd34"));
+
+        startupContext.putValue("proxykey476",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$getAuthenticatorProviders_e360561f42b982acdd4c6795472a5a2d8d76903f"));
+
+        startupContext.putValue("proxykey477",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$getClientAuthenticatorProviders_67934a084715ee4c7735ca61155f1fe396eec95f"));
+
+        startupContext.putValue("proxykey478",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$getExecution_29038df2bdbd5f4b68446403f061036a98b99395"));
+
+        startupContext.putValue("proxykey479",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$getExecutions_318b6e59a333543123b318c4ae9f199cf7215319"));
+
+        startupContext.putValue("proxykey480",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$getFlow_7a1251aa046b6de0bc97cacae27181277f70f3f3"));
+
+        startupContext.putValue("proxykey481",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$getFlows_21c00cbd1c15e6de480521297b63e0f46c3387e8"));
+
+        startupContext.putValue("proxykey482",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$getFormActionProviders_07c3359a5c7dc8f6a488e651219c75fa266e8f29"));
+
+        startupContext.putValue("proxykey483",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$getFormProviders_5d886f488505ac9363fe0ce433fff5f8330ebb0e"));
+
+        startupContext.putValue("proxykey484",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$getPerClientConfigDescription_938e3e1112917b7348b98f29b4c0d76cc9e2314c"));
+
+        startupContext.putValue("proxykey485",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$getRequiredAction_b26c312f0b128bc0799c35ae2f7441f9217e4f06"));
+
+        startupContext.putValue("proxykey486",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$getRequiredActionConfig_af638d7f22eb0fe15bf161c04f3943c998b634a3"));
+
+        startupContext.putValue("proxykey487",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$getRequiredActionConfigDescription_1897b236b71b0442ba88db8a4f2ef23198ff88a0"));
+
+        startupContext.putValue("proxykey488",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$getRequiredActions_f5756724b974f32402067afc78cf8a1aa2937a96"));
+
+        startupContext.putValue("proxykey489",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$getUnregisteredRequiredActions_0b9051ec682d9856f7a2fd524f7ae7ec1a44b5a3"));
+
+        startupContext.putValue("proxykey490",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$deleteFlow_a7883aa70a59d2c4224cc93a66876653fce2a0c4"));
+
+        startupContext.putValue("proxykey491",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$removeAuthenticatorConfig_b55e913da9ebbaf09e5c0f5e76291feb624383b1"));
+
+        startupContext.putValue("proxykey492",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$removeExecution_4bc6c5b32cf7c1a92becb513e0f46bf95b2efeda"));
+
+        startupContext.putValue("proxykey493",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$removeRequiredAction_69038867413094db2133df80301b61b22891471e"));
+
+        startupContext.putValue("proxykey494",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$removeRequiredActionConfig_c8eb58da048b18e391de96938d77acb08e80a9c9"));
+
+        startupContext.putValue("proxykey495",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$updateAuthenticatorConfig_9739b84885304ca641fd3479ee4490d9fed2d4f2"));
+
+        startupContext.putValue("proxykey496",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$updateExecutions_7399c48fc100748bc278d81c8140b7ca8812519c"));
+
+        startupContext.putValue("proxykey497",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$updateFlow_d5b198e100eceab9c9309523c0f72774601586fb"));
+
+        startupContext.putValue("proxykey498",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$updateRequiredAction_ba9408e453e7977002acc26b3043dcf21a8e4992"));
+
+        startupContext.putValue("proxykey499",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.AuthenticationManagementResource$quarkusrestinvoker$updateRequiredActionConfig_c2da20aa28be9cc0b49292d73b4289af032c57c2"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey500",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.protocol.oidc.endpoints.AuthorizationEndpoint",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey501",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oidc.endpoints.AuthorizationEndpoint$quarkusrestinvoker$buildPost_df3222c6b897f6cb31787df53cba83d78c5893b9"));
+
+        startupContext.putValue("proxykey502",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oidc.endpoints.AuthorizationEndpoint$quarkusrestinvoker$buildGet_6f60a9d6a638ecbdbc87e15ef419b51708795641"));
+
+        startupContext.putValue("proxykey503",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oidc.endpoints.AuthorizationEndpoint$quarkusrestinvoker$authorizeDevice_43a7387639acf2940dec8f233183f7bcb5b7edae"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey504",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.admin.ui.rest.EffectiveRoleMappingResource",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey505",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.admin.ui.rest.EffectiveRoleMappingResource$quarkusrestinvoker$listCompositeClientScopeRoleMappings_07e9f82abb691e532b581693136ec8821baabb55"));
+
+        startupContext.putValue("proxykey506",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.admin.ui.rest.EffectiveRoleMappingResource$quarkusrestinvoker$listCompositeClientsRoleMappings_776214158b686ad5acdd6428dedafc99d8e086c2"));
+
+        startupContext.putValue("proxykey507",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.admin.ui.rest.EffectiveRoleMappingResource$quarkusrestinvoker$listCompositeGroupsRoleMappings_78092c4a650802151f8240da63c9303e242719b1"));
+
+        startupContext.putValue("proxykey508",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.admin.ui.rest.EffectiveRoleMappingResource$quarkusrestinvoker$listCompositeRealmRoleMappings_fd44f6fe1dec4c1e7e77c1a12529f7f4f44bedf2"));
+
+        startupContext.putValue("proxykey509",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.admin.ui.rest.EffectiveRoleMappingResource$quarkusrestinvoker$listCompositeUsersRoleMappings_4223fe7a34e832da4bf357d4fe4915f3a1ffecb6"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey510",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.protocol.oidc.OIDCLoginProtocolService",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey511",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oidc.OIDCLoginProtocolService$quarkusrestinvoker$certs_f38c2221eec4b8d7e2ec6f06c99ffa4863ae9ed9"));
+
+        startupContext.putValue("proxykey512",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oidc.OIDCLoginProtocolService$quarkusrestinvoker$installedAppUrnCallback_413479b113ab522607499e81b4c38780c9a7f7f9"));
+
+        startupContext.putValue("proxykey513",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oidc.OIDCLoginProtocolService$quarkusrestinvoker$getVersionPreflight_589967c4cdf6869a57b3e0f3a92d5e0a3972cf52"));
+
+        startupContext.putValue("proxykey514",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oidc.OIDCLoginProtocolService$quarkusrestinvoker$auth_dfb03913c17b0292d4ead378b1ed31218d439bcd"));
+
+        startupContext.putValue("proxykey515",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oidc.OIDCLoginProtocolService$quarkusrestinvoker$forgotCredentialsPage_8ddeb636167d6079422b00bb56dc63819af6ecc2"));
+
+        startupContext.putValue("proxykey516",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oidc.OIDCLoginProtocolService$quarkusrestinvoker$getLoginStatusIframe_a7a83f36d19968e096868ea547c42385f091f155"));
+
+        startupContext.putValue("proxykey517",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oidc.OIDCLoginProtocolService$quarkusrestinvoker$issueUserInfo_505dea3cf645f7ca51b76b45db585ad9d4e69d00"));
+
+        startupContext.putValue("proxykey518",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oidc.OIDCLoginProtocolService$quarkusrestinvoker$logout_923a4bb3034469600faf0ec330d1f2c068dbb728"));
+
+        startupContext.putValue("proxykey519",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oidc.OIDCLoginProtocolService$quarkusrestinvoker$registrations_fdca0a64ba2b6e70444193bf9e5275957f74ffc2"));
+
+        startupContext.putValue("proxykey520",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oidc.OIDCLoginProtocolService$quarkusrestinvoker$resolveExtension_c5e859a7f69af847696c407959ea94507e2eedca"));
+
+        startupContext.putValue("proxykey521",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oidc.OIDCLoginProtocolService$quarkusrestinvoker$revoke_b7c9ab9a04d471bdc516a684c300ec9dc82175e2"));
+
+        startupContext.putValue("proxykey522",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oidc.OIDCLoginProtocolService$quarkusrestinvoker$thirdPartyCookiesCheck_b96300a69b73da122af1aa4cca9055402ac3c8df"));
+
+        startupContext.putValue("proxykey523",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oidc.OIDCLoginProtocolService$quarkusrestinvoker$token_1c4b8129cb4d4f94d455598ec4a583520f44fa8e"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey524",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.services.resources.admin.RealmsAdminResource",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey525",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.RealmsAdminResource$quarkusrestinvoker$importRealm_37a293e60e353619b43f3749caba299f4851581f"));
+
+        startupContext.putValue("proxykey526",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.RealmsAdminResource$quarkusrestinvoker$getRealms_7e3d9269af2c05e4f2083489e1eac84040a961af"));
+
+        startupContext.putValue("proxykey527",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.RealmsAdminResource$quarkusrestinvoker$getRealmAdmin_ae16b3615f3863e1601864ee53c6d1785644e290"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey528",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.protocol.oidc.endpoints.TokenEndpoint",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey529",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oidc.endpoints.TokenEndpoint$quarkusrestinvoker$processGrantRequest_3903cccf0670c489ab77dc2ba1ba757573ec6d78"));
+
+        startupContext.putValue("proxykey530",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oidc.endpoints.TokenEndpoint$quarkusrestinvoker$preflight_50ed02c30f8c84de534e7cc565c93eb0e924b77a"));
+
+        startupContext.putValue("proxykey531",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oidc.endpoints.TokenEndpoint$quarkusrestinvoker$introspect_92556d7c393dd8c10519530e9fce68c09c47d16a"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey532",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.services.resources.account.CorsPreflightService",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey533",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.account.CorsPreflightService$quarkusrestinvoker$preflight_71fd327789ef988864853c604d15b1146539f226"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey534",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.protocol.oid4vc.issuance.OID4VCIssuerEndpoint",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey535",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oid4vc.issuance.OID4VCIssuerEndpoint$quarkusrestinvoker$getCNonce_9532126dd8a001e8f54fe026e6ca28e819b3304f"));
+
+        startupContext.putValue("proxykey536",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oid4vc.issuance.OID4VCIssuerEndpoint$quarkusrestinvoker$requestCredential_87a0478bbda8200bde8b9c5f86010949e9b5f428"));
+
+        startupContext.putValue("proxykey537",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oid4vc.issuance.OID4VCIssuerEndpoint$quarkusrestinvoker$getCredentialOffer_9d35e2a8997d5fedc577ff658692962c05495073"));
+
+        startupContext.putValue("proxykey538",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oid4vc.issuance.OID4VCIssuerEndpoint$quarkusrestinvoker$getCredentialOfferURI_3aa4d2afabc5314c077c8da7d60f42b675f9e673"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey539",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.services.resources.admin.IdentityProviderResource",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey540",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.IdentityProviderResource$quarkusrestinvoker$addMapper_43385fab5358dc28423883c7786e77a476dd40c7"));
+
+        startupContext.putValue("proxykey541",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.IdentityProviderResource$quarkusrestinvoker$export_4d266dd4b7518e23a13486d380a8afb8e6268507"));
+
+        startupContext.putValue("proxykey542",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.IdentityProviderResource$quarkusrestinvoker$getIdentityProvider_e703ea9cb15f0d6992360414128872aeed35a3b5"));
+
+        startupContext.putValue("proxykey543",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.IdentityProviderResource$quarkusrestinvoker$getManagementPermissions_b24e12396765ddf0227c3e87bd0f349a257b683f"));
+
+        startupContext.putValue("proxykey544",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.IdentityProviderResource$quarkusrestinvoker$getMapperById_391d2eb750b6dbc63491ed31fd28c400c76e059d"));
+
+        startupContext.putValue("proxykey545",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.IdentityProviderResource$quarkusrestinvoker$getMapperTypes_0caa651eb5fa6c90615931fcd8efd6964d7cae3c"));
+
+        startupContext.putValue("proxykey546",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.IdentityProviderResource$quarkusrestinvoker$getMappers_8223835fcfb20a1109dc7c154ddcd5f1ea47c1af"));
+
+        startupContext.putValue("proxykey547",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.IdentityProviderResource$quarkusrestinvoker$reloadKeys_29acde96cd543a9a542c849b61c43afed5b07932"));
+
+        startupContext.putValue("proxykey548",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.IdentityProviderResource$quarkusrestinvoker$delete_83095bf2c8be451d4110533999f52feb101a4e96"));
+
+        startupContext.putValue("proxykey549",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.IdentityProviderResource$quarkusrestinvoker$delete_8817945a3a340aae065e214c5c378ac2e7267064"));
+
+        startupContext.putValue("proxykey550",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.IdentityProviderResource$quarkusrestinvoker$setManagementPermissionsEnabled_cecbc4aa04a08859769bd9db66cd4e43b3c6964d"));
+
+        startupContext.putValue("proxykey551",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.IdentityProviderResource$quarkusrestinvoker$update_844573966d8dd88d1913045904c37941cf9bf670"));
+
+        startupContext.putValue("proxykey552",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.IdentityProviderResource$quarkusrestinvoker$update_2836941456d441763d893d8a84f1c89abd2b7113"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey553",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.protocol.oidc.endpoints.ThirdPartyCookiesIframeEndpoint",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey554",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oidc.endpoints.ThirdPartyCookiesIframeEndpoint$quarkusrestinvoker$step1_5bed993113571776d884686c9cf3e372768a1153"));
+
+        startupContext.putValue("proxykey555",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oidc.endpoints.ThirdPartyCookiesIframeEndpoint$quarkusrestinvoker$step2_4a07913857c9eb77b1b3a9f826835051bc65c196"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey556",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.protocol.saml.profile.ecp.SamlEcpProfileService",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey557",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.saml.SamlService$quarkusrestinvoker$artifactResolutionService_9084536f42b7a1f85d032e06ff1100963c848103"));
+
+        startupContext.putValue("proxykey558",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.saml.SamlService$quarkusrestinvoker$postBinding_ed9d1a96d654c6ef7a236d23262333ab78edb5a9"));
+
+        startupContext.putValue("proxykey559",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.saml.SamlService$quarkusrestinvoker$soapBinding_915bd7b944ea569583fc4cb342540676bfe03d79"));
+
+        startupContext.putValue("proxykey560",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.saml.SamlService$quarkusrestinvoker$getDescriptor_0d5c1d2c5838ecc30ad471c28ac1157c5d0e8fb0"));
+
+        startupContext.putValue("proxykey561",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.saml.SamlService$quarkusrestinvoker$idpInitiatedSSO_2a5df9daa3031262eec0f6329e0c468cfd99823d"));
+
+        startupContext.putValue("proxykey562",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.saml.SamlService$quarkusrestinvoker$redirectBinding_27a6026811cb340daf60c346192746e5538eb7a0"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey563",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.services.resources.account.LinkedAccountsResource",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey564",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.account.LinkedAccountsResource$quarkusrestinvoker$buildLinkedAccountURI_8df56f11082a9a8e4f8fe915c85fef8e1454db2e"));
+
+        startupContext.putValue("proxykey565",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.account.LinkedAccountsResource$quarkusrestinvoker$linkedAccounts_afde80d2c319daed90847b2d4d3c75a05e315a8b"));
+
+        startupContext.putValue("proxykey566",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.account.LinkedAccountsResource$quarkusrestinvoker$removeLinkedAccount_d8bbd5c74f9fbb7825ee3fef0f0ba056c93afad1"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey567",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.authorization.admin.ResourceSetService",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey568",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.ResourceSetService$quarkusrestinvoker$createPost_a9d5aa3c90e992c8b1de3d77eaa00de4132a56db"));
+
+        startupContext.putValue("proxykey569",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.ResourceSetService$quarkusrestinvoker$find_34749433b692a9d6b27a8d89772aa3e559c60902"));
+
+        startupContext.putValue("proxykey570",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.ResourceSetService$quarkusrestinvoker$find_9c4b80087f4f6a28f58fe55abba305e9f09ccb9f"));
+
+        startupContext.putValue("proxykey571",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.ResourceSetService$quarkusrestinvoker$findById_17eb3b94bd0a13d8bfd0c661ee891f8d5e39a63c"));
+
+        startupContext.putValue("proxykey572",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.ResourceSetService$quarkusrestinvoker$getAttributes_81a5d69cb111912920261d5db3366e5c1b0ff65a"));
+
+        startupContext.putValue("proxykey573",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.ResourceSetService$quarkusrestinvoker$getPermissions_befdde14c14ffe43c2757904362662322ded54cd"));
+
+        startupContext.putValue("proxykey574",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.ResourceSetService$quarkusrestinvoker$getScopes_67264a215e4818d0726db88c4eacd7fddec9f9b3"));
+
+        startupContext.putValue("proxykey575",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.ResourceSetService$quarkusrestinvoker$delete_6faa4dcd32124bd15cc68fff078a6c88dee24ca0"));
+
+        startupContext.putValue("proxykey576",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.ResourceSetService$quarkusrestinvoker$update_8d5010ec83782ab3e3e04331d4439b0ef439d2fd"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey577",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.services.resources.admin.ClientInitialAccessResource",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey578",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ClientInitialAccessResource$quarkusrestinvoker$create_907b21474a778712d98ae65e71023b3d78e44407"));
+
+        startupContext.putValue("proxykey579",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ClientInitialAccessResource$quarkusrestinvoker$list_3b9ab20ef3ecfa925cda67b8b89dcac800179e14"));
+
+        startupContext.putValue("proxykey580",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ClientInitialAccessResource$quarkusrestinvoker$delete_d3cbf8b9a5268f7ff27d347b1857f0af37d4a7e1"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey581",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.services.resources.admin.ClientScopeEvaluateScopeMappingsResource",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey582",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ClientScopeEvaluateScopeMappingsResource$quarkusrestinvoker$getGrantedScopeMappings_318574ac5c9736a10371e2b3a2ac7354fe5dd437"));
+
+        startupContext.putValue("proxykey583",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ClientScopeEvaluateScopeMappingsResource$quarkusrestinvoker$getNotGrantedScopeMappings_a1008f4ed590a584eeac76cd90036e51e98f83b1"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey584",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.services.resources.admin.ScopeMappedClientResource",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey585",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ScopeMappedClientResource$quarkusrestinvoker$addClientScopeMapping_abd5b0b9fa6bb279a59d8ca5de5f7ab6cef46ef2"));
+
+        startupContext.putValue("proxykey586",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ScopeMappedClientResource$quarkusrestinvoker$getAvailableClientScopeMappings_12cf9fcae8a175e108250f6ba7f571c8ed27f0bb"));
+
+        startupContext.putValue("proxykey587",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ScopeMappedClientResource$quarkusrestinvoker$getClientScopeMappings_5e02510304a1b7baaceae397d461f6f7a6d30b33"));
+
+        startupContext.putValue("proxykey588",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ScopeMappedClientResource$quarkusrestinvoker$getCompositeClientScopeMappings_0048ff02a3fc418c0d06d671f87ec7db599c56bb"));
+
+        startupContext.putValue("proxykey589",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ScopeMappedClientResource$quarkusrestinvoker$deleteClientScopeMapping_c7c6e11412fe502b432c8742a6bd354a3d267931"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey590",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.services.resources.admin.GroupsResource",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey591",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.GroupsResource$quarkusrestinvoker$addTopLevelGroup_0d9585ed4d8273136270407bd8e1254e1843582b"));
+
+        startupContext.putValue("proxykey592",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.GroupsResource$quarkusrestinvoker$getGroupCount_b53775550035f774f6bc64cf6e8d4a9d2f034715"));
+
+        startupContext.putValue("proxykey593",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.GroupsResource$quarkusrestinvoker$getGroups_d2751a66ac8d1e0caaf45e949eca05a03a650d0b"));
+
+        startupContext.putValue("proxykey594",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.GroupsResource$quarkusrestinvoker$getGroupById_ea66864215424d40de86193396a8134ca560b9e0"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey595",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory("org.keycloak.authorization.protection.resource.ResourceService",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey596",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.protection.resource.ResourceService$quarkusrestinvoker$create_922e3d9a6ab721fd301de485ad3919332949d092"));
+
+        startupContext.putValue("proxykey597",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.protection.resource.ResourceService$quarkusrestinvoker$find_9c4b80087f4f6a28f58fe55abba305e9f09ccb9f"));
+
+        startupContext.putValue("proxykey598",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.protection.resource.ResourceService$quarkusrestinvoker$findById_511e08149131847065afb7a05b1a58fbfcf6d8aa"));
+
+        startupContext.putValue("proxykey599",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.protection.resource.ResourceService$quarkusrestinvoker$delete_a6108efe35f6ea8b34b2283d4f8c339e0182bd77"));
+
+        startupContext.putValue("proxykey600",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.protection.resource.ResourceService$quarkusrestinvoker$update_3bf4715df0658b9baa77f86ebc6617ed3d1d2bda"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey601",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.services.clientregistration.ClientRegistrationService",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey602",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.clientregistration.ClientRegistrationService$quarkusrestinvoker$provider_25c45de2f42b4070d5f5b582a400dcd379628af9"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey603",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.services.resources.admin.UserStorageProviderResource",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey604",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserStorageProviderResource$quarkusrestinvoker$removeImportedUsers_3ee7315717a496b016ac07633701c69e54422609"));
+
+        startupContext.putValue("proxykey605",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserStorageProviderResource$quarkusrestinvoker$syncMapperData_f724c7541f4e59ad0d3d82a3a04932d6f72fa636"));
+
+        startupContext.putValue("proxykey606",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserStorageProviderResource$quarkusrestinvoker$syncUsers_ade8cb98786f62cb0c527ed5ce2a427cd834734f"));
+
+        startupContext.putValue("proxykey607",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserStorageProviderResource$quarkusrestinvoker$unlinkUsers_1e6d25ef8298e93ae4bd2a01dcd80772ce04cf95"));
+
+        startupContext.putValue("proxykey608",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserStorageProviderResource$quarkusrestinvoker$getSimpleName_659c5c9743ccd6a92327847490d9b98a886a6cac"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey609",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.broker.oidc.KeycloakOIDCIdentityProvider$KeycloakEndpoint",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey610",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.broker.oidc.KeycloakOIDCIdentityProvider$KeycloakEndpoint$quarkusrestinvoker$backchannelLogout_1476af5b4bfb8fc3f467e0f2a4754437599f2bec"));
+
+        startupContext.putValue("proxykey611",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.broker.oidc.OIDCIdentityProvider$OIDCEndpoint$quarkusrestinvoker$logoutResponse_5ba3e8da69fcf4fac23915906ae7297a9dcead81"));
+
+        startupContext.putValue("proxykey612",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.broker.oidc.AbstractOAuth2IdentityProvider$Endpoint$quarkusrestinvoker$authResponse_6fb5b01a2f01bc2a3f5c3bfb26dfe8c191cad835"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey613",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.organization.admin.resource.OrganizationResource",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey614",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.organization.admin.resource.OrganizationResource$quarkusrestinvoker$get_bde76634124c31b6bb37ec4e76078b3c5e2a156f"));
+
+        startupContext.putValue("proxykey615",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.organization.admin.resource.OrganizationResource$quarkusrestinvoker$delete_83095bf2c8be451d4110533999f52feb101a4e96"));
+
+        startupContext.putValue("proxykey616",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.organization.admin.resource.OrganizationResource$quarkusrestinvoker$update_d83f5fde7b47ea1cbae59cfc218d330af04d0d06"));
+
+        startupContext.putValue("proxykey617",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.organization.admin.resource.OrganizationResource$quarkusrestinvoker$identityProvider_117bcc1176b8086af279de46dd98e58c21b661cf"));
+
+        startupContext.putValue("proxykey618",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.organization.admin.resource.OrganizationResource$quarkusrestinvoker$members_423a0fd9e435117122e16c8064a74241d579cb76"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey619",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.organization.admin.resource.OrganizationIdentityProvidersResource",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey620",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.organization.admin.resource.OrganizationIdentityProvidersResource$quarkusrestinvoker$addIdentityProvider_68901c86ff985d1a5efb26ed761d181ba419570a"));
+
+        startupContext.putValue("proxykey621",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.organization.admin.resource.OrganizationIdentityProvidersResource$quarkusrestinvoker$getIdentityProvider_e945ba39e08821e43b7c62e9b411479e5519aaf7"));
+
+        startupContext.putValue("proxykey622",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.organization.admin.resource.OrganizationIdentityProvidersResource$quarkusrestinvoker$getIdentityProviders_f8cbf7e71d4317266dc3e9d5b127c59ad0ca12ca"));
+
+        startupContext.putValue("proxykey623",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.organization.admin.resource.OrganizationIdentityProvidersResource$quarkusrestinvoker$delete_9e03d75475f0a823f5a2265b547da3d59bc137ef"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey624",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.services.resources.admin.ClearUserCacheResource",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey625",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ClearUserCacheResource$quarkusrestinvoker$clearUserCache_e2bc35510103818476d0cc543fa84447fc329dc3"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey626",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.protocol.oidc.endpoints.LoginStatusIframeEndpoint",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey627",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oidc.endpoints.LoginStatusIframeEndpoint$quarkusrestinvoker$getLoginStatusIframe_3a349656cd626958bab552101313d4954a2b63d0"));
+
+        startupContext.putValue("proxykey628",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oidc.endpoints.LoginStatusIframeEndpoint$quarkusrestinvoker$preCheck_33ed0342ea5ecd90093f239590b11f2420c32874"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey629",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.authorization.admin.PolicyTypeResourceService",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey630",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.PolicyResourceService$quarkusrestinvoker$findById_b490f50deb26e4a961eb97860c0e83586462c170"));
+
+        startupContext.putValue("proxykey631",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.PolicyResourceService$quarkusrestinvoker$getAssociatedPolicies_adebc4c5bdad371a7842e340ec1d5f5573127f28"));
+
+        startupContext.putValue("proxykey632",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.PolicyResourceService$quarkusrestinvoker$getDependentPolicies_bf08d6e8f924e7d23d3021ad10e6f190d5de6d42"));
+
+        startupContext.putValue("proxykey633",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.PolicyResourceService$quarkusrestinvoker$getResources_9918966212a32094af6da2245ec68331ad5001c4"));
+
+        startupContext.putValue("proxykey634",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.PolicyResourceService$quarkusrestinvoker$getScopes_157ee7a369ce41413b2ea6d18a5e501c22f0c478"));
+
+        startupContext.putValue("proxykey635",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.PolicyResourceService$quarkusrestinvoker$delete_83095bf2c8be451d4110533999f52feb101a4e96"));
+
+        startupContext.putValue("proxykey636",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.PolicyResourceService$quarkusrestinvoker$update_ed7e12bc348e9cbb7352ac6108901a0eeb12c0ec"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey637",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.services.resources.admin.RealmLocalizationResource",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey638",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.RealmLocalizationResource$quarkusrestinvoker$createOrUpdateRealmLocalizationTexts_6d760c93641a97cacdc07f3be756cf39e09b25fd"));
+
+        startupContext.putValue("proxykey639",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.RealmLocalizationResource$quarkusrestinvoker$createOrUpdateRealmLocalizationTextsFromFile_fa22f3c1224175cd83a5ffae85b8e966bde685a3"));
+
+        startupContext.putValue("proxykey640",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.RealmLocalizationResource$quarkusrestinvoker$getRealmLocalizationLocales_39c62e1b7ec6b0dd5cba335b160264e6143d394b"));
+
+        startupContext.putValue("proxykey641",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.RealmLocalizationResource$quarkusrestinvoker$getRealmLocalizationText_3812408b3f5f1b0d88eee2ced20dd91c7a74d911"));
+
+        startupContext.putValue("proxykey642",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.RealmLocalizationResource$quarkusrestinvoker$getRealmLocalizationTexts_7dfa053bdd66c1687af01acde6fc69792e5dfb90"));
+
+        startupContext.putValue("proxykey643",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.RealmLocalizationResource$quarkusrestinvoker$deleteRealmLocalizationText_3042558f06070e84bbf9b0659bc6fd3235b3cd6a"));
+
+        startupContext.putValue("proxykey644",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.RealmLocalizationResource$quarkusrestinvoker$deleteRealmLocalizationTexts_137d690f4375eb347d763154a57555247289f479"));
+
+        startupContext.putValue("proxykey645",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.RealmLocalizationResource$quarkusrestinvoker$saveRealmLocalizationText_c8c2f4e38a86f11cbdef2649dfecaebaf938013a"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey646",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.services.resources.admin.TestLdapConnectionResource",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey647",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.TestLdapConnectionResource$quarkusrestinvoker$testLDAPConnection_332d1e496984e10c8a6a20d180ed4f099c2a61a9"));
+
+        startupContext.putValue("proxykey648",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.TestLdapConnectionResource$quarkusrestinvoker$testLDAPConnection_c31f9cb262cabd2403483720b840b8d28e8baa95"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey649",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.authorization.admin.PermissionService$1",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey650",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.PolicyTypeService$quarkusrestinvoker$getPolicyAdminResourceProvider_39651761efa92993398525daea23ee5c8af1610e"));
+
+        startupContext.putValue("proxykey651",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.PolicyService$quarkusrestinvoker$create_7296dd2ab4ef01cd905fedd826af692648bdf11c"));
+
+        startupContext.putValue("proxykey652",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.PolicyService$quarkusrestinvoker$findAll_ba4e14c645e7055fb3c2eeaec80bc6fd0a467cc4"));
+
+        startupContext.putValue("proxykey653",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.PolicyService$quarkusrestinvoker$findByName_6cebf48c98e6a373477d5ecc5fc101956374d87c"));
+
+        startupContext.putValue("proxykey654",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.PolicyService$quarkusrestinvoker$findPolicyProviders_9e6ac1749a36fb7e347ff7068e203e15950726c6"));
+
+        startupContext.putValue("proxykey655",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.PolicyService$quarkusrestinvoker$getPolicyEvaluateResource_c3bc8598ef6ea599b9a71595cbaade52b7277378"));
+
+        startupContext.putValue("proxykey656",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.PolicyService$quarkusrestinvoker$getResource_9ae6dfd7e94b637a42b07f3ea67a20e63ef73f4a"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey657",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.protocol.docker.DockerV2LoginProtocolService",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey658",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.docker.DockerV2LoginProtocolService$quarkusrestinvoker$auth_dfb03913c17b0292d4ead378b1ed31218d439bcd"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey659",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.admin.ui.rest.UIRealmResource",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey660",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.admin.ui.rest.UIRealmResource$quarkusrestinvoker$getInfo_6913acb734c40bd938e233018b438dac71caee56"));
+
+        startupContext.putValue("proxykey661",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.admin.ui.rest.UIRealmResource$quarkusrestinvoker$updateRealm_ea5a5e845ae0f9989d1726b12e605318f79c147c"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey662",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.protocol.oidc.par.endpoints.ParRootEndpoint",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey663",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oidc.par.endpoints.ParRootEndpoint$quarkusrestinvoker$request_2db03c9e209e8f6d633e68f29ee8fb44a366b2f3"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey664",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.services.resources.admin.UsersResource",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey665",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UsersResource$quarkusrestinvoker$createUser_dbaf1f3ce12d75e1e6e52c8055b800147ead4329"));
+
+        startupContext.putValue("proxykey666",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UsersResource$quarkusrestinvoker$getUsers_f2fd8aad1d2e106da7edbfb5e22c154a37cf8c50"));
+
+        startupContext.putValue("proxykey667",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UsersResource$quarkusrestinvoker$getUsersCount_5e7f201b1a9e7499b062f7fa569c658b4732e1a3"));
+
+        startupContext.putValue("proxykey668",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UsersResource$quarkusrestinvoker$user_886f56367e6e79a31ec0e7ebb59c6cda9e0ed01a"));
+
+        startupContext.putValue("proxykey669",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UsersResource$quarkusrestinvoker$userProfile_2a1c48f093b0ea77bb59229b18a3b34d0ddbc206"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey670",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.services.resources.admin.ComponentResource",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey671",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ComponentResource$quarkusrestinvoker$create_d11bfc725e21682095c14208fb2fa8b0bd48b3d8"));
+
+        startupContext.putValue("proxykey672",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ComponentResource$quarkusrestinvoker$getComponent_f19492da183106babfc89b150605ccb27e510989"));
+
+        startupContext.putValue("proxykey673",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ComponentResource$quarkusrestinvoker$getComponents_5420b23d758297d8218ec53f3179bdc4c7940276"));
+
+        startupContext.putValue("proxykey674",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ComponentResource$quarkusrestinvoker$getSubcomponentConfig_24723c032ff40e69e8bfe0cc31303e2d4258d110"));
+
+        startupContext.putValue("proxykey675",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ComponentResource$quarkusrestinvoker$removeComponent_da3262c662d3e927e717c6b709ec80b1bae9d8b3"));
+
+        startupContext.putValue("proxykey676",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ComponentResource$quarkusrestinvoker$updateComponent_49a5ae0a61145991848ab871248f0a45e6cc2173"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey677",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.broker.oidc.OIDCIdentityProvider$OIDCEndpoint",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey678",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.broker.oidc.OIDCIdentityProvider$OIDCEndpoint$quarkusrestinvoker$logoutResponse_5ba3e8da69fcf4fac23915906ae7297a9dcead81"));
+
+        startupContext.putValue("proxykey679",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.broker.oidc.AbstractOAuth2IdentityProvider$Endpoint$quarkusrestinvoker$authResponse_6fb5b01a2f01bc2a3f5c3bfb26dfe8c191cad835"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey680",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.services.resources.account.AccountLoader",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey681",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.account.AccountLoader$quarkusrestinvoker$getAccountService_e4e4cda10e0cb5d438859dac3eb8932b13ceea41"));
+
+        startupContext.putValue("proxykey682",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.account.AccountLoader$quarkusrestinvoker$getVersionedAccountRestService_b7c002f70aeade9ba7d2e9f7fc5cf42d90818070"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey683",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.services.resources.account.AccountConsole",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey684",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.account.AccountConsole$quarkusrestinvoker$getIndexHtmlRedirect_e8d8f775f9a7ec5c0557f77f0beaa20f3352a3be"));
+
+        startupContext.putValue("proxykey685",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.account.AccountConsole$quarkusrestinvoker$getMainPage_6c8121ba0b9771de7194a76a5fa49feb2884a5a0"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey686",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.authorization.admin.AuthorizationService",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey687",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.AuthorizationService$quarkusrestinvoker$resourceServer_ebaf198aafaf6a985f05635e8bdf3583be971f03"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey688",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.services.resources.admin.ClientScopeEvaluateResource",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey689",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ClientScopeEvaluateResource$quarkusrestinvoker$generateExampleAccessToken_fc7d9244a5e406c75f367614e7dd45fe6668ca68"));
+
+        startupContext.putValue("proxykey690",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ClientScopeEvaluateResource$quarkusrestinvoker$generateExampleIdToken_b64dec2130d227184f57add7d343bb3be8020414"));
+
+        startupContext.putValue("proxykey691",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ClientScopeEvaluateResource$quarkusrestinvoker$generateExampleUserinfo_c607da10e18c476d3d263fa44c4531d097774131"));
+
+        startupContext.putValue("proxykey692",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ClientScopeEvaluateResource$quarkusrestinvoker$getGrantedProtocolMappers_08fac5219520770478c531521aebab63c007e314"));
+
+        startupContext.putValue("proxykey693",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ClientScopeEvaluateResource$quarkusrestinvoker$scopeMappings_0d0eab2460e02417926b9a3d939ca55d2c843aa7"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey694",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.services.resources.admin.ScopeMappedResource",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey695",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ScopeMappedResource$quarkusrestinvoker$addRealmScopeMappings_a8c743720cd94141523fd462c3978e6d6b4718eb"));
+
+        startupContext.putValue("proxykey696",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ScopeMappedResource$quarkusrestinvoker$getAvailableRealmScopeMappings_ddd86253467fdc90245155b3d5d87103965f832e"));
+
+        startupContext.putValue("proxykey697",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ScopeMappedResource$quarkusrestinvoker$getCompositeRealmScopeMappings_518de804f59e1c06ffa59d8bd7330a1ae81c2f07"));
+
+        startupContext.putValue("proxykey698",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ScopeMappedResource$quarkusrestinvoker$getRealmScopeMappings_b8163fe651356f806970b47d8c100050376016a7"));
+
+        startupContext.putValue("proxykey699",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ScopeMappedResource$quarkusrestinvoker$getScopeMappings_93f24bc31f4fca38b3ad54e4ad7075ec5247f2fc"));
+
+        startupContext.putValue("proxykey700",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ScopeMappedResource$quarkusrestinvoker$deleteRealmScopeMappings_e9726e196a490e34baa9442d7ab67b9aa7bf2143"));
+
+        startupContext.putValue("proxykey701",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.ScopeMappedResource$quarkusrestinvoker$getClientByIdScopeMappings_8b6afb0c79a0e7082f77dcc795cb7e6289173fdb"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey702",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.services.clientregistration.oidc.OIDCClientRegistrationProvider",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey703",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.clientregistration.oidc.OIDCClientRegistrationProvider$quarkusrestinvoker$createOIDC_3347328c42ac8fabfb66e1dcb9a8e3f87573b629"));
+
+        startupContext.putValue("proxykey704",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.clientregistration.oidc.OIDCClientRegistrationProvider$quarkusrestinvoker$getOIDC_fb2572a98b942ac346f0001d0bc46dbe58690f47"));
+
+        startupContext.putValue("proxykey705",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.clientregistration.oidc.OIDCClientRegistrationProvider$quarkusrestinvoker$deleteOIDC_d655a320e77a46aeb8ab788b3ac3a25d739d6b3d"));
+
+        startupContext.putValue("proxykey706",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.clientregistration.oidc.OIDCClientRegistrationProvider$quarkusrestinvoker$updateOIDC_385b74f438693de98669af8209050f3718424555"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey707",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.authorization.admin.ScopeService",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey708",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.ScopeService$quarkusrestinvoker$create_60b893608d5a0bf9632d40e64f3d52fff2718f37"));
+
+        startupContext.putValue("proxykey709",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.ScopeService$quarkusrestinvoker$find_34749433b692a9d6b27a8d89772aa3e559c60902"));
+
+        startupContext.putValue("proxykey710",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.ScopeService$quarkusrestinvoker$findAll_38d865ece98700f11a067f0db1d124fb6393a76c"));
+
+        startupContext.putValue("proxykey711",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.ScopeService$quarkusrestinvoker$findById_b506b6e0fd21301ebcd4b2c5030372ff21ed31a2"));
+
+        startupContext.putValue("proxykey712",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.ScopeService$quarkusrestinvoker$getPermissions_1e2329acde473eb5eec61f69823636fd154932b1"));
+
+        startupContext.putValue("proxykey713",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.ScopeService$quarkusrestinvoker$getResources_1b951b5ac48df6067639617b7becbc3b62294616"));
+
+        startupContext.putValue("proxykey714",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.ScopeService$quarkusrestinvoker$delete_2c6d30634249fa6eb5d7f7bb4028a6e1658b77b7"));
+
+        startupContext.putValue("proxykey715",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.authorization.admin.ScopeService$quarkusrestinvoker$update_522235870568751386ad3bb74df2e9ff7fe52c6b"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey716",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.services.resources.admin.RoleContainerResource",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey717",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.RoleContainerResource$quarkusrestinvoker$addComposites_a3cf64bfd0b471648ea759dda9924b3fa0101ca8"));
+
+        startupContext.putValue("proxykey718",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.RoleContainerResource$quarkusrestinvoker$createRole_ae52c1057f35fd4200db0ecba241cd3576220c7a"));
+
+        startupContext.putValue("proxykey719",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.RoleContainerResource$quarkusrestinvoker$getClientRoleComposites_49e31bae7739c3505fbede66d480c78a67c32dbc"));
+
+        startupContext.putValue("proxykey720",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.RoleContainerResource$quarkusrestinvoker$getGroupsInRole_e91e4430a3ece0549934e8de78af96bf69ee3f42"));
+
+        startupContext.putValue("proxykey721",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.RoleContainerResource$quarkusrestinvoker$getManagementPermissions_fb0657bac2b2712ffb4575dfd07ac280d5c4f7c1"));
+
+        startupContext.putValue("proxykey722",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.RoleContainerResource$quarkusrestinvoker$getRealmRoleComposites_c64fee9219ff28458a7c0aebf54bfb90d64e1301"));
+
+        startupContext.putValue("proxykey723",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.RoleContainerResource$quarkusrestinvoker$getRole_8e64eef5a55220c2dfb5fee10a9e263b1e958075"));
+
+        startupContext.putValue("proxykey724",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.RoleContainerResource$quarkusrestinvoker$getRoleComposites_6c3deb8e8e66497e549f33bff00c2f302b640772"));
+
+        startupContext.putValue("proxykey725",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.RoleContainerResource$quarkusrestinvoker$getRoles_1ad129f3b5d1e159592b3a8d1b1afabb1efdac2e"));
+
+        startupContext.putValue("proxykey726",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.RoleContainerResource$quarkusrestinvoker$getUsersInRole_aca69dd32a6856ade411f54e77ad168fb20120d7"));
+
+        startupContext.putValue("proxykey727",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.RoleContainerResource$quarkusrestinvoker$deleteComposites_9fca5e3aca45c2080be802fe25166ac0c090afdc"));
+
+        startupContext.putValue("proxykey728",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.RoleContainerResource$quarkusrestinvoker$deleteRole_bd669db90c99320b3d767fea0f75df9d2cc9d83d"));
+
+        startupContext.putValue("proxykey729",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.RoleContainerResource$quarkusrestinvoker$setManagementPermissionsEnabled_f11fb066a3a657ac21f42fc8fb3d745e34dfbccc"));
+
+        startupContext.putValue("proxykey730",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.RoleContainerResource$quarkusrestinvoker$updateRole_832c761bb72f28377f617250990780910b0b18ce"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey731",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.protocol.oidc.grants.ciba.endpoints.BackchannelAuthenticationEndpoint",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey732",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.protocol.oidc.grants.ciba.endpoints.BackchannelAuthenticationEndpoint$quarkusrestinvoker$processGrantRequest_003929b9741166da2dad2ffd0b0fd7c210cf3392"));
+
+        object = startupContext.getValue("proxykey147");
+
+        startupContext.putValue("proxykey733",
+                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                        .factory(
+                                "org.keycloak.services.resources.admin.UserResource",
+                                (BeanContainer) object));
+
+        startupContext.putValue("proxykey734",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$addFederatedIdentity_62b466b588bee364f8cf7f9bf29f82e0fc830744"));
+
+        startupContext.putValue("proxykey735",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$impersonate_97d0396c8ee18a96114f9b7d3fabefc47455e432"));
+
+        startupContext.putValue("proxykey736",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$logout_fda861e9f92295c2dcb8ddf7b8cd3e2348941910"));
+
+        startupContext.putValue("proxykey737",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$moveCredentialAfter_529dd3a31ad31edc010221c72cf1361b0bb654ac"));
+
+        startupContext.putValue("proxykey738",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$moveCredentialToFirst_5ad98286e2f9208f80937f2348c2429e704575cc"));
+
+        startupContext.putValue("proxykey739",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$credentials_ac1bdaa9eacbd79ea1ed81f81b40eea2c943de9a"));
+
+        startupContext.putValue("proxykey740",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$getConfiguredUserStorageCredentialTypes_3b0c9cd65bd5ca74d4ea9602ab36b67a38757e06"));
+
+        startupContext.putValue("proxykey741",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$getConsents_f7d24607096d8d7839e88a9bf9a4bf790dc48294"));
+
+        startupContext.putValue("proxykey742",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$getFederatedIdentity_a441d142ee0c3812831f0237708b483cde89629d"));
+
+        startupContext.putValue("proxykey743",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$getGroupMembershipCount_5cab9a7c275456cfbc389d3e646d842ed5dff809"));
+
+        startupContext.putValue("proxykey744",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$getOfflineSessions_a961d6ea013c18f05e2b674562c3497f0ff11372"));
+
+        startupContext.putValue("proxykey745",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$getSessions_c5cffbf0d05856dc124353734516d50b7bb3514a"));
+
+        startupContext.putValue("proxykey746",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$getUnmanagedAttributes_64f4313416975a4b516e251d0ce356c804a8d054"));
+
+        startupContext.putValue("proxykey747",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$getUser_c905e0bb512ebf5abf25843bdcaec6b073f8e01e"));
+
+        startupContext.putValue("proxykey748",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$groupMembership_7205dccea6655b8c59b771d74abc3c0bd11f433f"));
+
+        startupContext.putValue("proxykey749",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$deleteUser_7f601c76e73856686a8bb0996eb932c113b84743"));
+
+        startupContext.putValue("proxykey750",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$removeCredential_ee83afb898964ed83da057ed90d098e2e50f02f2"));
+
+        startupContext.putValue("proxykey751",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$removeFederatedIdentity_a3968239f192d93300eaaec601d1179b6607c057"));
+
+        startupContext.putValue("proxykey752",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$removeMembership_d6a5ab7d9aa57cffc782255067f1a73b7f1db462"));
+
+        startupContext.putValue("proxykey753",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$revokeConsent_13f551e48174214fb50cba41c888cae7b956cd17"));
+
+        startupContext.putValue("proxykey754",
+                ((ResteasyReactiveRecorder) args[0])
+                        .invoker(
+                                "org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$disableCredentialType_8b06eaa63ca413997b0d4448eaf9b614f90d8ece"));
+    }
+
+    // Stores endpoint factories and invokers in the startup context; "proxykey147" holds the bean container.
+    public void deploy_2(StartupContext context, java.lang.Object[] parameters) {
+        context.putValue("proxykey755",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$executeActionsEmail_935f2166625b6cf339849de964f2be15703fdd62"));
+        context.putValue("proxykey756",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$joinGroup_b8a7cca4c69529708b13a73236b88e928b195d96"));
+        context.putValue("proxykey757",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$resetPassword_1adf3b6878cf142f29faf5dbd5c936893d03e559"));
+        context.putValue("proxykey758",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$resetPasswordEmail_dbd24dae53d3c0f27008938bc13150b51bc01cb2"));
+        context.putValue("proxykey759",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$sendVerifyEmail_e710973aee2085cbffb7981e542cde48f136a826"));
+        context.putValue("proxykey760",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$setCredentialUserLabel_55f958ac61453e945dfeaf0209453f6afc087601"));
+        context.putValue("proxykey761",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$updateUser_c4d9b11bd2b4f2348fa10c8d4ebc91a1ff824340"));
+        context.putValue("proxykey762",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.UserResource$quarkusrestinvoker$getRoleMappings_47a681a3a8696cd63c324db56b7b0a9d8fb7a5e4"));
+        context.putValue("proxykey763",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.AbstractSecuredLocalService$quarkusrestinvoker$loginRedirect_65f1cc9bc717686ee011c0615e332a26018e18fc"));
+        java.lang.Object classProxy = context.getValue("proxykey147");
+        context.putValue("proxykey764",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.protocol.oidc.endpoints.TokenRevocationEndpoint", (io.quarkus.arc.runtime.BeanContainer) classProxy));
+        context.putValue("proxykey765",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.protocol.oidc.endpoints.TokenRevocationEndpoint$quarkusrestinvoker$revoke_4fac12e20720bdd59583c79dcb33841a92ce1c35"));
+        context.putValue("proxykey766",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.protocol.oidc.endpoints.TokenRevocationEndpoint$quarkusrestinvoker$preflight_50ed02c30f8c84de534e7cc565c93eb0e924b77a"));
+        java.lang.Object classProxy0 = context.getValue("proxykey147");
+        context.putValue("proxykey767",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.admin.ClientScopeResource", (io.quarkus.arc.runtime.BeanContainer) classProxy0));
+        context.putValue("proxykey768",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientScopeResource$quarkusrestinvoker$getClientScope_7f0c6bca816690e5fd935d0a6f80b8ad9f6ac487"));
+        context.putValue("proxykey769",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientScopeResource$quarkusrestinvoker$deleteClientScope_dcc7a122ec700eb967e6917444aa99a78cc95a69"));
+        context.putValue("proxykey770",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientScopeResource$quarkusrestinvoker$update_78ddd066323335e6456803493b089555f05e56e1"));
+        context.putValue("proxykey771",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientScopeResource$quarkusrestinvoker$getProtocolMappers_41f57b2b8e36ab151c1c3835614f096c057b5c70"));
+        context.putValue("proxykey772",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientScopeResource$quarkusrestinvoker$getScopeMappedResource_54716540c195b6641c26948c6d949fe187e00073"));
+        java.lang.Object classProxy1 = context.getValue("proxykey147");
+        context.putValue("proxykey773",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.admin.ClientProfilesResource", (io.quarkus.arc.runtime.BeanContainer) classProxy1));
+        context.putValue("proxykey774",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientProfilesResource$quarkusrestinvoker$getProfiles_fc7cb7365371cd567b0e547bb85e28ced15ebbb3"));
+        context.putValue("proxykey775",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientProfilesResource$quarkusrestinvoker$updateProfiles_310b9f2541be41fab8910db0477929e1845780dd"));
+        java.lang.Object classProxy2 = context.getValue("proxykey147");
+        context.putValue("proxykey776",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.admin.ui.rest.AuthenticationManagementResource", (io.quarkus.arc.runtime.BeanContainer) classProxy2));
+        context.putValue("proxykey777",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.admin.ui.rest.AuthenticationManagementResource$quarkusrestinvoker$getRequiredActions_f5756724b974f32402067afc78cf8a1aa2937a96"));
+        context.putValue("proxykey778",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.admin.ui.rest.AuthenticationManagementResource$quarkusrestinvoker$listIdentityProviders_1e614780548401b86b97e2a863e4d780a664c374"));
+        context.putValue("proxykey779",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.admin.ui.rest.AuthenticationManagementResource$quarkusrestinvoker$listUsed_37ac083260c07d3a3a0361c7bd2b2e081c2a51ce"));
+        java.lang.Object classProxy3 = context.getValue("proxykey147");
+        context.putValue("proxykey780",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.admin.ClientResource", (io.quarkus.arc.runtime.BeanContainer) classProxy3));
+        context.putValue("proxykey781",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$pushRevocation_7d7f88002b0935f011d815f0939b3451b6d021d4"));
+        context.putValue("proxykey782",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$regenerateRegistrationAccessToken_ccbf6b9a64de8a9efdc3d120bb798951c5bb3789"));
+        context.putValue("proxykey783",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$regenerateSecret_baee0fe84042650b5115bc830daff88fe270f46c"));
+        context.putValue("proxykey784",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$registerNode_507580243f4ec802c708836f3443e24e30c39bb6"));
+        context.putValue("proxykey785",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$getApplicationSessionCount_f02e334612fcad5c38cbca32b2f314f2cb6396cf"));
+        context.putValue("proxykey786",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$getClient_42e6b02342d8aa98438b6861f34e33df3df1a78f"));
+        context.putValue("proxykey787",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$getClientRotatedSecret_ab91a4d2740e0ba754b263645f756db26f4ae9ce"));
+        context.putValue("proxykey788",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$getClientSecret_33a3206aed03c79f2a3a11c4d5a68729241d76b2"));
+        context.putValue("proxykey789",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$getDefaultClientScopes_483be2f1f1021d287c988a54e3fd82596b411a9c"));
+        context.putValue("proxykey790",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$getInstallationProvider_d2db44f16c057b24d56b2f5f9824b2f17e525e07"));
+        context.putValue("proxykey791",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$getManagementPermissions_b24e12396765ddf0227c3e87bd0f349a257b683f"));
+        context.putValue("proxykey792",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$getOfflineSessionCount_71a2a8e815d66636bdf295b91b3c293f16effbc0"));
+        context.putValue("proxykey793",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$getOfflineUserSessions_3b2c80c6aa855517b99ba8acf0a78a099a43913f"));
+        context.putValue("proxykey794",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$getOptionalClientScopes_1d3466f0194aa3a9b0f0d673351d97b332dbfdd3"));
+        context.putValue("proxykey795",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$getServiceAccountUser_2797e38e4d7c6503af76aed1bf3a6faa5b4e8d0e"));
+        context.putValue("proxykey796",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$getUserSessions_b6491f88476033522db37fefb386597dbdbb87f1"));
+        context.putValue("proxykey797",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$testNodesAvailable_7e3705b609d6335632a0f345efef5a73744857f9"));
+        context.putValue("proxykey798",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$deleteClient_82c9f784c1d2e29e2fb07706b479b92775853fb1"));
+        context.putValue("proxykey799",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$invalidateRotatedSecret_dd85fab0a275db15696e0683c76fed4b12213fb0"));
+        context.putValue("proxykey800",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$removeDefaultClientScope_bc5ba2dc7eb1ac87c013b81df1f8feeb0c49e28c"));
+        context.putValue("proxykey801",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$removeOptionalClientScope_8b2a3a8eb4417486ef4769873cc02c2d4b7b3239"));
+        context.putValue("proxykey802",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$unregisterNode_e828bbad2537a0af1188239462f95deb59c846e6"));
+        context.putValue("proxykey803",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$addDefaultClientScope_10350b9788dc81621829bebb7d810d3f177451a2"));
+        context.putValue("proxykey804",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$addOptionalClientScope_361a2e2d392aad8f6d661d2c2a609a90cec748aa"));
+        context.putValue("proxykey805",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$setManagementPermissionsEnabled_cecbc4aa04a08859769bd9db66cd4e43b3c6964d"));
+        context.putValue("proxykey806",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$update_ce017e4b2823ce9327deccf447c672318503a2ff"));
+        context.putValue("proxykey807",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$authorization_a58a1bfe11445be1fccaec4dd0c6e89f0fbdf732"));
+        context.putValue("proxykey808",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$clientScopeEvaluateResource_5ff3aa8df21925ad5f02cc9f0fd6ff42a57b2799"));
+        context.putValue("proxykey809",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$getCertficateResource_2740f1184a4e481de05d0062b26cc5cc2abf175c"));
+        context.putValue("proxykey810",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$getProtocolMappers_41f57b2b8e36ab151c1c3835614f096c057b5c70"));
+        context.putValue("proxykey811",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$getRoleContainerResource_6f6249cdd7b4e0325681c7020f43b7d182cebfd6"));
+        context.putValue("proxykey812",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$getScopeMappedResource_54716540c195b6641c26948c6d949fe187e00073"));
+        java.lang.Object classProxy4 = context.getValue("proxykey147");
+        context.putValue("proxykey813",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.account.resources.ResourceService", (io.quarkus.arc.runtime.BeanContainer) classProxy4));
+        context.putValue("proxykey814",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.account.resources.ResourceService$quarkusrestinvoker$getPermissionRequests_594e6ff05c167759adf70ab61747d859aeaedb50"));
+        context.putValue("proxykey815",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.account.resources.ResourceService$quarkusrestinvoker$getResource_81315a4c1dd268ea43a82f683e6901adf450f7ea"));
+        context.putValue("proxykey816",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.account.resources.ResourceService$quarkusrestinvoker$toPermissions_dce12a84abd145fd02a27cc9c0ddb3b9ddb9cc4f"));
+        context.putValue("proxykey817",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.account.resources.ResourceService$quarkusrestinvoker$user_6e0367fe77bca0b7ee09d5559900c73cb21b1c38"));
+        context.putValue("proxykey818",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.account.resources.ResourceService$quarkusrestinvoker$revoke_e3ab7d9ae9d34da6b54f1fda084881c4e496709a"));
+        java.lang.Object classProxy5 = context.getValue("proxykey147");
+        context.putValue("proxykey819",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.authorization.admin.PolicyEvaluationService", (io.quarkus.arc.runtime.BeanContainer) classProxy5));
+        context.putValue("proxykey820",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.admin.PolicyEvaluationService$quarkusrestinvoker$evaluate_456fb9dc423e56412cc98b52fc9ce42b2a4ff5b0"));
+        java.lang.Object classProxy6 = context.getValue("proxykey147");
+        context.putValue("proxykey821",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.social.twitter.TwitterIdentityProvider$Endpoint", (io.quarkus.arc.runtime.BeanContainer) classProxy6));
+        context.putValue("proxykey822",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.social.twitter.TwitterIdentityProvider$Endpoint$quarkusrestinvoker$authResponse_5b5bd88facb069cbdb11c6f5fc3a6977e4a1ad3a"));
+        java.lang.Object classProxy7 = context.getValue("proxykey147");
+        context.putValue("proxykey823",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.broker.oidc.AbstractOAuth2IdentityProvider$Endpoint", (io.quarkus.arc.runtime.BeanContainer) classProxy7));
+        context.putValue("proxykey824",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.broker.oidc.AbstractOAuth2IdentityProvider$Endpoint$quarkusrestinvoker$authResponse_6fb5b01a2f01bc2a3f5c3bfb26dfe8c191cad835"));
+        java.lang.Object classProxy8 = context.getValue("proxykey147");
+        context.putValue("proxykey825",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.clientregistration.DefaultClientRegistrationProvider", (io.quarkus.arc.runtime.BeanContainer) classProxy8));
+        context.putValue("proxykey826",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.clientregistration.DefaultClientRegistrationProvider$quarkusrestinvoker$createDefault_07b9f8d3e7f9c9cf704bf823bb6b4695ac4ac448"));
+        context.putValue("proxykey827",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.clientregistration.DefaultClientRegistrationProvider$quarkusrestinvoker$getDefault_c8cf6cc0986e3982028d15a781de70d3f886cc9e"));
+        context.putValue("proxykey828",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.clientregistration.DefaultClientRegistrationProvider$quarkusrestinvoker$deleteDefault_05bd8cb3791a55ce7b0258182ad423db5340bb94"));
+        context.putValue("proxykey829",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.clientregistration.DefaultClientRegistrationProvider$quarkusrestinvoker$updateDefault_93755b64911ab9f46ea711ef07f7a9b8763edee9"));
+        java.lang.Object classProxy9 = context.getValue("proxykey147");
+        context.putValue("proxykey830",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.admin.IdentityProvidersResource", (io.quarkus.arc.runtime.BeanContainer) classProxy9));
+        context.putValue("proxykey831",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.IdentityProvidersResource$quarkusrestinvoker$create_85e71fbb8c136a0e1375a6d0c0a077f9dbb24c6d"));
+        context.putValue("proxykey832",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.IdentityProvidersResource$quarkusrestinvoker$importFrom_2d0be5c82aa05d7fff64a8aa2f04fcb06c25c594"));
+        context.putValue("proxykey833",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.IdentityProvidersResource$quarkusrestinvoker$importFrom_a8036cca194697989145276ea42b7f2168690d8b"));
+        context.putValue("proxykey834",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.IdentityProvidersResource$quarkusrestinvoker$getIdentityProviderFactory_4a4e763bb733f901520f359aacaf5f57d3c34f9e"));
+        context.putValue("proxykey835",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.IdentityProvidersResource$quarkusrestinvoker$getIdentityProviders_aaf5396ddff22b8205d21b30857cfb0dd2d6d678"));
+        context.putValue("proxykey836",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.IdentityProvidersResource$quarkusrestinvoker$getIdentityProvider_66ceed2412835bdde9cac63ef2f330e6b89c5821"));
+        java.lang.Object classProxy10 = context.getValue("proxykey147");
+        context.putValue("proxykey837",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.admin.ClientAttributeCertificateResource", (io.quarkus.arc.runtime.BeanContainer) classProxy10));
+        context.putValue("proxykey838",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientAttributeCertificateResource$quarkusrestinvoker$generate_f856743c390f797c0355b2774fc9d119bee494a5"));
+        context.putValue("proxykey839",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientAttributeCertificateResource$quarkusrestinvoker$generateAndGetKeystore_8b4fe11d514d09f2d4ad0479354e9be5aab73b60"));
+        context.putValue("proxykey840",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientAttributeCertificateResource$quarkusrestinvoker$getKeystore_53670db338b600e1e8b0407469abe4fefbcae236"));
+        context.putValue("proxykey841",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientAttributeCertificateResource$quarkusrestinvoker$uploadJks_b6708491cb60275f7eea1e4ec2c4acf10cbfbcbb"));
+        context.putValue("proxykey842",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientAttributeCertificateResource$quarkusrestinvoker$uploadJksCertificate_8dff09afc57f1e71a1d400026a52fbdbba3d2e83"));
+        context.putValue("proxykey843",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientAttributeCertificateResource$quarkusrestinvoker$getKeyInfo_16cfb208db588086789ccc09d41a0441cec5b580"));
+        java.lang.Object classProxy11 = context.getValue("proxykey147");
+        context.putValue("proxykey844",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.organization.admin.resource.OrganizationMemberResource", (io.quarkus.arc.runtime.BeanContainer) classProxy11));
+        context.putValue("proxykey845",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.organization.admin.resource.OrganizationMemberResource$quarkusrestinvoker$addMember_da15e9e0973114cbcf65680487de99d7e1ba5cad"));
+        context.putValue("proxykey846",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.organization.admin.resource.OrganizationMemberResource$quarkusrestinvoker$inviteExistingUser_7188822b28746bb269c761f1cafbdd1860220d12"));
+        context.putValue("proxykey847",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.organization.admin.resource.OrganizationMemberResource$quarkusrestinvoker$inviteUser_c12b08feeb11010d4481b1581c8ad4fb1dbcc570"));
+        context.putValue("proxykey848",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.organization.admin.resource.OrganizationMemberResource$quarkusrestinvoker$count_72b19f1610f83d26bf9683a6a1ea21a37a31dfb6"));
+        context.putValue("proxykey849",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.organization.admin.resource.OrganizationMemberResource$quarkusrestinvoker$get_019302168427b5859ed27c0153ebb09342faaef9"));
+        context.putValue("proxykey850",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.organization.admin.resource.OrganizationMemberResource$quarkusrestinvoker$getOrganizations_270054ffe5a763752cc7ab00514cb4e6e9ffb6e9"));
+        context.putValue("proxykey851",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.organization.admin.resource.OrganizationMemberResource$quarkusrestinvoker$search_255d3565665c23ea6db60b0d82ed588aa8adfe5c"));
+        context.putValue("proxykey852",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.organization.admin.resource.OrganizationMemberResource$quarkusrestinvoker$delete_c3d4546931d5f70637461a1b227b58dc57179858"));
+        java.lang.Object classProxy12 = context.getValue("proxykey147");
+        context.putValue("proxykey853",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.authorization.admin.PolicyTypeService", (io.quarkus.arc.runtime.BeanContainer) classProxy12));
+        context.putValue("proxykey854",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.admin.PolicyTypeService$quarkusrestinvoker$getPolicyAdminResourceProvider_39651761efa92993398525daea23ee5c8af1610e"));
+        context.putValue("proxykey855",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.admin.PolicyService$quarkusrestinvoker$create_7296dd2ab4ef01cd905fedd826af692648bdf11c"));
+        context.putValue("proxykey856",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.admin.PolicyService$quarkusrestinvoker$findAll_ba4e14c645e7055fb3c2eeaec80bc6fd0a467cc4"));
+        context.putValue("proxykey857",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.admin.PolicyService$quarkusrestinvoker$findByName_6cebf48c98e6a373477d5ecc5fc101956374d87c"));
+        context.putValue("proxykey858",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.admin.PolicyService$quarkusrestinvoker$findPolicyProviders_9e6ac1749a36fb7e347ff7068e203e15950726c6"));
+        context.putValue("proxykey859",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.admin.PolicyService$quarkusrestinvoker$getPolicyEvaluateResource_c3bc8598ef6ea599b9a71595cbaade52b7277378"));
+        context.putValue("proxykey860",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.admin.PolicyService$quarkusrestinvoker$getResource_9ae6dfd7e94b637a42b07f3ea67a20e63ef73f4a"));
+        java.lang.Object classProxy13 = context.getValue("proxykey147");
+        context.putValue("proxykey861",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.authorization.protection.permission.PermissionService", (io.quarkus.arc.runtime.BeanContainer) classProxy13));
+        context.putValue("proxykey862",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.protection.permission.PermissionService$quarkusrestinvoker$create_0914697dda679c7c1f11a00bceea6a9df4fd104b"));
+        java.lang.Object classProxy14 = context.getValue("proxykey147");
+        context.putValue("proxykey863",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.organization.admin.resource.OrganizationsResource", (io.quarkus.arc.runtime.BeanContainer) classProxy14));
+        context.putValue("proxykey864",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.organization.admin.resource.OrganizationsResource$quarkusrestinvoker$create_27facffd6cc09ce790815b54e69e7a9cde43f035"));
+        context.putValue("proxykey865",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.organization.admin.resource.OrganizationsResource$quarkusrestinvoker$getOrganizationCount_4517d39e37fb7fd10b2eb4b7911dfc37202b5940"));
+        context.putValue("proxykey866",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.organization.admin.resource.OrganizationsResource$quarkusrestinvoker$getOrganizations_924b44a55a61c1bef69c9eaeba3336e3df006c03"));
+        context.putValue("proxykey867",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.organization.admin.resource.OrganizationsResource$quarkusrestinvoker$search_d89402e54e1aef932c7d878a5c96efb1ead4d3f9"));
+        context.putValue("proxykey868",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.organization.admin.resource.OrganizationsResource$quarkusrestinvoker$get_57e70ec26e5368128545aaef85f0fcd62c3479c7"));
+        java.lang.Object classProxy15 = context.getValue("proxykey147");
+        context.putValue("proxykey869",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.workflow.admin.resource.WorkflowStepsResource", (io.quarkus.arc.runtime.BeanContainer) classProxy15));
+        context.putValue("proxykey870",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.workflow.admin.resource.WorkflowStepsResource$quarkusrestinvoker$addStep_2baef226723092e68c92f4bf4c4d3049b3bd0bbb"));
+        context.putValue("proxykey871",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.workflow.admin.resource.WorkflowStepsResource$quarkusrestinvoker$getStep_11a123941b2da2b8fe6a3d0515f6091ef382780c"));
+        context.putValue("proxykey872",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.workflow.admin.resource.WorkflowStepsResource$quarkusrestinvoker$getSteps_055091fcc6e2f68e78ff65bbc0dbf4641f869e5f"));
+        context.putValue("proxykey873",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.workflow.admin.resource.WorkflowStepsResource$quarkusrestinvoker$removeStep_6510f796869a70a19b75cca35332536e7b465f58"));
+        java.lang.Object classProxy16 = context.getValue("proxykey147");
+        context.putValue("proxykey874",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.broker.saml.SAMLEndpoint", (io.quarkus.arc.runtime.BeanContainer) classProxy16));
+        context.putValue("proxykey875",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.broker.saml.SAMLEndpoint$quarkusrestinvoker$postBinding_9d14715277fb99ef8739452fdbe0129f999cc4bb"));
+        context.putValue("proxykey876",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.broker.saml.SAMLEndpoint$quarkusrestinvoker$postBindingIdpInitiated_067d5cc58d4037714db175e4ef4a005988e3a8ad"));
+        context.putValue("proxykey877",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.broker.saml.SAMLEndpoint$quarkusrestinvoker$getSPDescriptor_0f0c4e44526c920a479cb56a0d7c32cc04b6a4dd"));
+        context.putValue("proxykey878",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.broker.saml.SAMLEndpoint$quarkusrestinvoker$redirectBinding_2c8f905e65881295f6ab65a13a66bac420917d5c"));
+        context.putValue("proxykey879",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.broker.saml.SAMLEndpoint$quarkusrestinvoker$redirectBindingIdpInitiated_f6a255edd3fab924ad74b795b2119ccdc4c1eb21"));
+        java.lang.Object classProxy17 = context.getValue("proxykey147");
+        context.putValue("proxykey880",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.authorization.admin.ResourceServerService", (io.quarkus.arc.runtime.BeanContainer) classProxy17));
+        context.putValue("proxykey881",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.admin.ResourceServerService$quarkusrestinvoker$importSettings_4c7000bd652296777547e4eee58c32d84ad8cd9f"));
+        context.putValue("proxykey882",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.admin.ResourceServerService$quarkusrestinvoker$exportSettings_4a7f69cd5f43cc57580dd9e6965ea93f95891e59"));
+        context.putValue("proxykey883",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.admin.ResourceServerService$quarkusrestinvoker$findById_0e3f7493f8851d8a4bbc19315c36078bdc3ad0a9"));
+        context.putValue("proxykey884",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.admin.ResourceServerService$quarkusrestinvoker$update_2a6858bc1e1e5ac447ee8b02d92dd2412a1dbdb2"));
+        context.putValue("proxykey885",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.admin.ResourceServerService$quarkusrestinvoker$getPermissionTypeResource_af65039428a9d624620634831d6c247e7424320d"));
+        context.putValue("proxykey886",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.admin.ResourceServerService$quarkusrestinvoker$getPolicyResource_69ab1b3d4674b36c23c3223e569b0e09a4c78f85"));
+        context.putValue("proxykey887",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.admin.ResourceServerService$quarkusrestinvoker$getResourceSetResource_650298fa63a1e5a6c7dfddd761d55a1e19c8c7d7"));
+        context.putValue("proxykey888",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.admin.ResourceServerService$quarkusrestinvoker$getScopeResource_36bfa9861fbdc05731ee2dcccf08fd130a8d993d"));
+        java.lang.Object classProxy18 = context.getValue("proxykey147");
+        context.putValue("proxykey889",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.admin.ProtocolMappersResource", (io.quarkus.arc.runtime.BeanContainer) classProxy18));
+        context.putValue("proxykey890",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ProtocolMappersResource$quarkusrestinvoker$createMapper_bdea3e21071fbad8c64d7eb6303d0b5065143fbe"));
+        context.putValue("proxykey891",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ProtocolMappersResource$quarkusrestinvoker$createMapper_2ba40a699d2715be734287073ae2bce8681e6d7c"));
+        context.putValue("proxykey892",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ProtocolMappersResource$quarkusrestinvoker$getMapperById_9f821aae6e07ea312b44b864c62208186f5f1ea8"));
+        context.putValue("proxykey893",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ProtocolMappersResource$quarkusrestinvoker$getMappers_0170715caf633ee10ffb9f0854d5154369cba25f"));
+        context.putValue("proxykey894",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ProtocolMappersResource$quarkusrestinvoker$getMappersPerProtocol_778ffc6fd7016f2395bb886f34c272e47bc633f9"));
+        context.putValue("proxykey895",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ProtocolMappersResource$quarkusrestinvoker$delete_f0b25e67014501f0410f92f0d552f0de63777aca"));
+        context.putValue("proxykey896",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ProtocolMappersResource$quarkusrestinvoker$update_4fd2811bc111d937f373d6571aef332a392448ac"));
+        java.lang.Object classProxy19 = context.getValue("proxykey147");
+        context.putValue("proxykey897",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.authorization.protection.policy.UserManagedPermissionService", (io.quarkus.arc.runtime.BeanContainer) classProxy19));
+        context.putValue("proxykey898",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.protection.policy.UserManagedPermissionService$quarkusrestinvoker$create_eaba8c41d476086f7facd339ea73f89015d462b9"));
+        context.putValue("proxykey899",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.protection.policy.UserManagedPermissionService$quarkusrestinvoker$find_48693824ad466c3bfe1ac1d99722e53c32726c55"));
+        context.putValue("proxykey900",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.protection.policy.UserManagedPermissionService$quarkusrestinvoker$findById_3be2e8eab2c175d54a32e946d8055a8202e35dc0"));
+        context.putValue("proxykey901",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.protection.policy.UserManagedPermissionService$quarkusrestinvoker$delete_e99043f895e81efb7a4ebdfe0342efa65b01da5e"));
+        context.putValue("proxykey902",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.protection.policy.UserManagedPermissionService$quarkusrestinvoker$update_c47c750dd35fe63d11f581734abca30c70ecfea5"));
+        java.lang.Object classProxy20 = context.getValue("proxykey147");
+        context.putValue("proxykey903",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.admin.ClearKeysCacheResource", (io.quarkus.arc.runtime.BeanContainer) classProxy20));
+        context.putValue("proxykey904",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClearKeysCacheResource$quarkusrestinvoker$clearKeysCache_642fd2415846e532e60c66aef27018894dce6818"));
+        java.lang.Object classProxy21 = context.getValue("proxykey147");
+        context.putValue("proxykey905",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.protocol.oidc.grants.ciba.endpoints.BackchannelAuthenticationCallbackEndpoint", (io.quarkus.arc.runtime.BeanContainer) classProxy21));
+        context.putValue("proxykey906",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.protocol.oidc.grants.ciba.endpoints.BackchannelAuthenticationCallbackEndpoint$quarkusrestinvoker$processAuthenticationChannelResult_803c0e0bb56b598d2bc82b8a72489631f26f8ae1"));
+        java.lang.Object classProxy22 = context.getValue("proxykey147");
+        context.putValue("proxykey907",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.admin.ui.rest.AdminExtResource", (io.quarkus.arc.runtime.BeanContainer) classProxy22));
+        context.putValue("proxykey908",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.admin.ui.rest.AdminExtResource$quarkusrestinvoker$authenticationManagement_132bbc80833c392f6a93cb5cfa4582dea6343800"));
+        context.putValue("proxykey909",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.admin.ui.rest.AdminExtResource$quarkusrestinvoker$availableEventListeners_4c43a75c00650eac9db08c42e84513e25ec7fced"));
+        context.putValue("proxykey910",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.admin.ui.rest.AdminExtResource$quarkusrestinvoker$availableRoles_c4e07da8c3a3de66020ccec3ad567b35b7cc8d23"));
+        context.putValue("proxykey911",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.admin.ui.rest.AdminExtResource$quarkusrestinvoker$bruteForceUsers_eb661d12187dc5e3017ad7ae390efe1b69b58d72"));
+        context.putValue("proxykey912",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.admin.ui.rest.AdminExtResource$quarkusrestinvoker$effectiveRoles_f4d6811aa773f74b608de2ea40153091ffad31f0"));
+        context.putValue("proxykey913",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.admin.ui.rest.AdminExtResource$quarkusrestinvoker$realm_bdff82ac3483a7a6ef60ee02361f63ce9f8717fb"));
+        context.putValue("proxykey914",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.admin.ui.rest.AdminExtResource$quarkusrestinvoker$realms_a95f4435dab26c23e43d47e9b3e006035b6e4e2d"));
+        context.putValue("proxykey915",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.admin.ui.rest.AdminExtResource$quarkusrestinvoker$sessions_8ad1bba770ec6e7e606dcce1030eb643f3cc2e84"));
+        java.lang.Object classProxy23 = context.getValue("proxykey147");
+        context.putValue("proxykey916",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.protocol.oidc.grants.device.endpoints.DeviceEndpoint", (io.quarkus.arc.runtime.BeanContainer) classProxy23));
+        context.putValue("proxykey917",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.protocol.oidc.grants.device.endpoints.DeviceEndpoint$quarkusrestinvoker$handleDeviceRequest_88beff3c7a52ad95dc8a9b7dbd21730f8708cdc5"));
+        context.putValue("proxykey918",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.protocol.oidc.grants.device.endpoints.DeviceEndpoint$quarkusrestinvoker$verifyUserCode_0299f55bb7e63b93db5351149cc03e88d64b357a"));
+        context.putValue("proxykey919",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.protocol.oidc.grants.device.endpoints.DeviceEndpoint$quarkusrestinvoker$status_a3b69b74d308385c850bcde66e405d67186ca203"));
+        context.putValue("proxykey920",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.protocol.oidc.grants.device.endpoints.DeviceEndpoint$quarkusrestinvoker$verifyUserCode_aa9d5a2443b9ee0847049ced9b63e665badcc880"));
+        context.putValue("proxykey921",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.protocol.oidc.grants.device.endpoints.DeviceEndpoint$quarkusrestinvoker$preflight_50ed02c30f8c84de534e7cc565c93eb0e924b77a"));
+        java.lang.Object classProxy24 = context.getValue("proxykey147");
+        context.putValue("proxykey922",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.admin.AdminConsole", (io.quarkus.arc.runtime.BeanContainer) classProxy24));
+        context.putValue("proxykey923",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.AdminConsole$quarkusrestinvoker$config_cbce3a66eb6d978b6f8dbd8a0a16e2e659b76bf3"));
+        context.putValue("proxykey924",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.AdminConsole$quarkusrestinvoker$getIndexHtmlRedirect_926ac6177fc9f5e667a1095df4fae140a0c9c995"));
+        context.putValue("proxykey925",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.AdminConsole$quarkusrestinvoker$getMainPage_f305e6c813b406d69819c8bb4d528a99970bde98"));
+        context.putValue("proxykey926",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.AdminConsole$quarkusrestinvoker$getMessages_955e3cd1aa951c3cdd841607a0c17b791ec11af9"));
+        context.putValue("proxykey927",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.AdminConsole$quarkusrestinvoker$logout_5db109bd8cba628b57627dfc9b19c734b527621a"));
+        context.putValue("proxykey928",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.AdminConsole$quarkusrestinvoker$whoAmI_ce7eca6b037470ab24474690b3b1a16f19653228"));
+        context.putValue("proxykey929",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.AdminConsole$quarkusrestinvoker$whoAmIPreFlight_ba2ec2ddd756dc583432bd189a48137670139b7f"));
+        java.lang.Object classProxy25 = context.getValue("proxykey147");
+        context.putValue("proxykey930",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.admin.AdminCorsPreflightService", (io.quarkus.arc.runtime.BeanContainer) classProxy25));
+        context.putValue("proxykey931",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.AdminCorsPreflightService$quarkusrestinvoker$preflight_71fd327789ef988864853c604d15b1146539f226"));
+        java.lang.Object classProxy26 = context.getValue("proxykey147");
+        context.putValue("proxykey932",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.admin.AttackDetectionResource", (io.quarkus.arc.runtime.BeanContainer) classProxy26));
+        context.putValue("proxykey933",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.AttackDetectionResource$quarkusrestinvoker$bruteForceUserStatus_73022f77cc85b379945787e6840a3a36e886a012"));
+        context.putValue("proxykey934",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.AttackDetectionResource$quarkusrestinvoker$clearAllBruteForce_675f9be688133db0f60cedf2055ee437f92ed5c9"));
+        context.putValue("proxykey935",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.AttackDetectionResource$quarkusrestinvoker$clearBruteForceForUser_8a7e1b95b43cda74a0a4c86c06f6fd8bef72daaa"));
+        java.lang.Object classProxy27 = context.getValue("proxykey147");
+        context.putValue("proxykey936",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.admin.ClearCrlCacheResource", (io.quarkus.arc.runtime.BeanContainer) classProxy27));
+        context.putValue("proxykey937",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClearCrlCacheResource$quarkusrestinvoker$clearCrlCache_b187ae67adc70ff419dd66010dbf8f0c850c2e5a"));
+        java.lang.Object classProxy28 = context.getValue("proxykey147");
+        context.putValue("proxykey938",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.admin.LdapServerCapabilitiesResource", (io.quarkus.arc.runtime.BeanContainer) classProxy28));
+        context.putValue("proxykey939",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.LdapServerCapabilitiesResource$quarkusrestinvoker$ldapServerCapabilities_41a7f7836d6269438aec4d32855c799000d71aa8"));
+        java.lang.Object classProxy29 = context.getValue("proxykey147");
+        context.putValue("proxykey940",
+                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.admin.ui.rest.AvailableRoleMappingResource", (io.quarkus.arc.runtime.BeanContainer) classProxy29));
+        context.putValue("proxykey941",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.admin.ui.rest.AvailableRoleMappingResource$quarkusrestinvoker$listAvailableClientRoleMappings_80fc604907753b381cc212a9e57a60e633ab2f11"));
+        context.putValue("proxykey942",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.admin.ui.rest.AvailableRoleMappingResource$quarkusrestinvoker$listAvailableClientScopeRoleMappings_bfb5bf5f449d2b48e93102ca5d3933c70ba577ce"));
+        context.putValue("proxykey943",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.admin.ui.rest.AvailableRoleMappingResource$quarkusrestinvoker$listAvailableGroupRoleMappings_a7ceab79a830ca1376585214d6ed3eb65801762f"));
+        context.putValue("proxykey944",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.admin.ui.rest.AvailableRoleMappingResource$quarkusrestinvoker$listAvailableRoleMappings_b4b73ba1dedaa389f96518534f3b878a0e07245b"));
+        context.putValue("proxykey945",
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.admin.ui.rest.AvailableRoleMappingResource$quarkusrestinvoker$listAvailableUserRoleMappings_108dc8c68106eb7317ac1a8ddc47b51182808f3f"));
+    }
+
+    public java.lang.Object[] $quarkus$createArray() {
+        return new java.lang.Object[1];
     }
 }

@@ -26,11 +26,20 @@ public class VertxHttpProcessor$openSocket1873327713 implements StartupTask{
       io.quarkus.runtime.ShutdownContext shutdownContext = (io.quarkus.runtime.ShutdownContext)startupContext.getValue("io.quarkus.runtime.ShutdownContext");
       io.quarkus.runtime.LaunchMode launchMode = (io.quarkus.runtime.LaunchMode)io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
       java.util.function.Supplier ioThreads = (java.util.function.Supplier)startupContext.getValue("proxykey54");
+      try {
       (recorder).startServer(vertxSupplier,shutdownContext,launchMode,false,true,ioThreads,handlerList,false,true);
+      } catch (java.lang.Throwable undeclared$) {
+        throw rethrow$(undeclared$);
+      }
      } 
 
       public Object[] $quarkus$createArray() {
         return new Object[0];
+      }
+
+      // Rethrows any throwable, checked ones included, without declaring it
+      private static <T extends java.lang.Throwable> java.lang.RuntimeException rethrow$(java.lang.Throwable thrown) throws T {
+        throw (T) thrown;
       }
 
 }

@@ -1,0 +1,50 @@
+package org.keycloak.quarkus.runtime;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import liquibase.Scope;
+import liquibase.servicelocator.ServiceLocator;
+import liquibase.servicelocator.StandardServiceLocator;
+
+public class KeycloakRecorder {
+
+    /**
+     * From now on Liquibase's service lookup answers from {@code services}: for each service interface named there,
+     * the implementation classes named there; interfaces not named are looked up as Liquibase does by default.
+     */
+    public void configureLiquibase(Map<String, List<String>> services) {
+        ServiceLocator fallback = new StandardServiceLocator();
+        ServiceLocator locator = new ServiceLocator() {
+            @Override
+            public int getPriority() {
+                return PRIORITY_SPECIALIZED;
+            }
+
+            @Override
+            public <T> List<T> findInstances(Class<T> interfaceType) {
+                List<String> classNames = services.get(interfaceType.getName());
+                if (classNames == null) {
+                    return fallback.findInstances(interfaceType);
+                }
+                List<T> instances = new ArrayList<>();
+                for (String className : classNames) {
+                    try {
+                        Class<?> type = Class.forName(className, true, Thread.currentThread().getContextClassLoader());
+                        instances.add(interfaceType.cast(type.getDeclaredConstructor().newInstance()));
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException("Cannot create Liquibase service " + className, e);
+                    }
+                }
+                return Collections.unmodifiableList(instances);
+            }
+        };
+        try {
+            Scope.enter(Map.of(Scope.Attr.serviceLocator.name(), locator));
+        } catch (Exception e) {
+            throw new IllegalStateException("Cannot configure Liquibase", e);
+        }
+    }
+}
