@@ -1,0 +1,138 @@
+package io.quarkus.arc.setup;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import jakarta.enterprise.context.BeforeDestroyed;
+import jakarta.enterprise.context.Destroyed;
+import jakarta.enterprise.context.Initialized;
+import jakarta.enterprise.context.spi.CreationalContext;
+import jakarta.enterprise.inject.Any;
+import jakarta.enterprise.inject.Default;
+import jakarta.enterprise.util.TypeLiteral;
+import jakarta.inject.Named;
+import jakarta.inject.Singleton;
+
+import io.quarkus.arc.Arc;
+import io.quarkus.arc.Components;
+import io.quarkus.arc.ComponentsProvider;
+import io.quarkus.arc.CurrentContextFactory;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InterceptionProxy;
+import io.quarkus.arc.SyntheticCreationalContext;
+import io.quarkus.arc.runtime.ArcRecorder;
+
+/**
+ * The beans of the container: the synthetic beans whose creation functions {@code SyntheticBeansProcessor} registers
+ * under these ids, each a singleton of the type its id names.
+ */
+public class Default_ComponentsProvider implements ComponentsProvider {
+
+    static final List<String> IDS = List.of(
+            "io_agroal_api_AgroalDataSource_d57ffeb117c7359a64b62bfcd1f45b8878f49680",
+            "io_quarkus_agroal_runtime_AgroalDataSourceSupport_347068e313f91775d62fdb7a08244b466149d415",
+            "io_quarkus_datasource_runtime_DataSourceSupport_f2cd6de2f5ebdf7a97f46dda37f1938b9d43bde4",
+            "io_quarkus_hibernate_orm_runtime_JPAConfig_752f2d4061a18272e1e881e14d5ca420bdef499f",
+            "org_hibernate_SessionFactory_24e15af8b58fb5f7f68ad26e401b537fb462c098",
+            "io_quarkus_jackson_runtime_JacksonSupport_56c398dc3fd5ab91aef6017dac718758e82b45da",
+            "io_quarkus_tls_TlsConfigurationRegistry_c3690e7f4866a79befda78c4c24a5b11fe6d5e3a",
+            "io_vertx_core_Vertx_74affa450965de1cd6a7217ce7ce0dbad2c16185");
+
+    @Override
+    public Components getComponents(CurrentContextFactory currentContextFactory) {
+        List<InjectableBean<?>> beans = IDS.stream().map(SyntheticBean::new).collect(Collectors.toList());
+        Set<String> qualifiers = Set.of(Default.class.getName(), Any.class.getName(), Named.class.getName(),
+                Initialized.class.getName(), BeforeDestroyed.class.getName(), Destroyed.class.getName());
+        return new Components(beans, List.of(), List.of(), Set.of(), Map.of(), List::of, Map.of(), qualifiers, Map.of());
+    }
+
+    static class SyntheticBean implements InjectableBean<Object> {
+
+        private final String id;
+        private final Class<?> type;
+
+        SyntheticBean(String id) {
+            this.id = id;
+            String typeName = id.substring(0, id.lastIndexOf('_')).replace('_', '.');
+            try {
+                this.type = Class.forName(typeName, false, Thread.currentThread().getContextClassLoader());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("No type for synthetic bean " + id, e);
+            }
+        }
+
+        @Override
+        public String getIdentifier() {
+            return id;
+        }
+
+        @Override
+        public Kind getKind() {
+            return Kind.SYNTHETIC;
+        }
+
+        @Override
+        public Class<? extends Annotation> getScope() {
+            return Singleton.class;
+        }
+
+        @Override
+        public Set<Type> getTypes() {
+            return Set.of(type, Object.class);
+        }
+
+        @Override
+        public Class<?> getBeanClass() {
+            return type;
+        }
+
+        @Override
+        public Object create(CreationalContext<Object> creationalContext) {
+            return ArcRecorder.syntheticBeanProviders.get(id).apply(new Context(creationalContext));
+        }
+
+        @Override
+        public Object get(CreationalContext<Object> creationalContext) {
+            return Arc.container().getActiveContext(Singleton.class).get(this, creationalContext);
+        }
+    }
+
+    /** What a creation function may ask for: other beans, looked up in the container. */
+    record Context(CreationalContext<Object> creationalContext) implements SyntheticCreationalContext<Object> {
+
+        @Override
+        public Map<String, Object> getParams() {
+            return Collections.emptyMap();
+        }
+
+        @Override
+        public <R> R getInjectedReference(Class<R> requiredType, Annotation... qualifiers) {
+            return Arc.container().instance(requiredType, qualifiers).get();
+        }
+
+        @Override
+        public <R> R getInjectedReference(TypeLiteral<R> requiredType, Annotation... qualifiers) {
+            return Arc.container().<R> instance(requiredType, qualifiers).get();
+        }
+
+        @Override
+        public <R> InterceptionProxy<R> getInterceptionProxy() {
+            throw new UnsupportedOperationException();
+        }
+
+        @Override
+        public void push(Object incompleteInstance) {
+            creationalContext.push(incompleteInstance);
+        }
+
+        @Override
+        public void release() {
+            creationalContext.release();
+        }
+    }
+}

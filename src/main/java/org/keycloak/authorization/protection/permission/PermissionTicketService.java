@@ -1,0 +1,4 @@
+package org.keycloak.authorization.protection.permission;
+
+public class PermissionTicketService {
+}

@@ -1,0 +1,4 @@
+package org.keycloak.protocol.oidc.endpoints;
+
+public class UserInfoEndpoint {
+}

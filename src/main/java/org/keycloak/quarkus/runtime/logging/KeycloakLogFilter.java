@@ -1,0 +1,16 @@
+package org.keycloak.quarkus.runtime.logging;
+
+import java.util.logging.Filter;
+import java.util.logging.LogRecord;
+
+/**
+ * The log filter named "keycloak-filter", for handlers configured with {@code quarkus.log.*.filter=keycloak-filter}.
+ * Nothing in the server yet names a record to drop, so every record passes.
+ */
+public class KeycloakLogFilter implements Filter {
+
+    @Override
+    public boolean isLoggable(LogRecord record) {
+        return true;
+    }
+}

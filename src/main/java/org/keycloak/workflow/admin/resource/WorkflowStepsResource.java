@@ -1,0 +1,4 @@
+package org.keycloak.workflow.admin.resource;
+
+public class WorkflowStepsResource {
+}
