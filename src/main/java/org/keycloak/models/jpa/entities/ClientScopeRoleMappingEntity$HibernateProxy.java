@@ -28,35 +28,35 @@ public class ClientScopeRoleMappingEntity$HibernateProxy extends ClientScopeRole
    private static final Method getClientScopeMethod;
 
    protected Object clone() throws CloneNotSupportedException {
-      return ProxyConfiguration.InterceptorDispatcher.intercept(this, cloneMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return dispatch(this, cloneMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
    }
 
    public String toString() {
-      return (String)ProxyConfiguration.InterceptorDispatcher.intercept(this, toStringMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (String)dispatch(this, toStringMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
    }
 
    public ClientScopeEntity getClientScope() {
-      return (ClientScopeEntity)ProxyConfiguration.InterceptorDispatcher.intercept(this, getClientScopeMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (ClientScopeEntity)dispatch(this, getClientScopeMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
    }
 
    public void setClientScope(ClientScopeEntity clientScope) {
-      ProxyConfiguration.InterceptorDispatcher.intercept(this, setClientScopeMethod, new Object[]{clientScope}, (Object)null, this.$$_hibernate_interceptor);
+      dispatch(this, setClientScopeMethod, new Object[]{clientScope}, (Object)null, this.$$_hibernate_interceptor);
    }
 
    public RoleEntity getRole() {
-      return (RoleEntity)ProxyConfiguration.InterceptorDispatcher.intercept(this, getRoleMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (RoleEntity)dispatch(this, getRoleMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
    }
 
    public void setRole(RoleEntity role) {
-      ProxyConfiguration.InterceptorDispatcher.intercept(this, setRoleMethod, new Object[]{role}, (Object)null, this.$$_hibernate_interceptor);
+      dispatch(this, setRoleMethod, new Object[]{role}, (Object)null, this.$$_hibernate_interceptor);
    }
 
    public boolean equals(Object other) {
-      return (Boolean)ProxyConfiguration.InterceptorDispatcher.intercept(this, equalsMethod, new Object[]{other}, Boolean.valueOf(false), this.$$_hibernate_interceptor);
+      return (Boolean)dispatch(this, equalsMethod, new Object[]{other}, Boolean.valueOf(false), this.$$_hibernate_interceptor);
    }
 
    public int hashCode() {
-      return (Integer)ProxyConfiguration.InterceptorDispatcher.intercept(this, hashCodeMethod, new Object[0], Integer.valueOf(0), this.$$_hibernate_interceptor);
+      return (Integer)dispatch(this, hashCodeMethod, new Object[0], Integer.valueOf(0), this.$$_hibernate_interceptor);
    }
 
    public Object $$_hibernate_getEntityInstance() {
@@ -140,23 +140,23 @@ public class ClientScopeRoleMappingEntity$HibernateProxy extends ClientScopeRole
    }
 
    public ClientScopeEntity $$_hibernate_read_clientScope() {
-      return (ClientScopeEntity)ProxyConfiguration.InterceptorDispatcher.intercept(this, readClientScopeMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (ClientScopeEntity)dispatch(this, readClientScopeMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_clientScope(ClientScopeEntity clientScope) {
-      ProxyConfiguration.InterceptorDispatcher.intercept(this, writeClientScopeMethod, new Object[]{clientScope}, (Object)null, this.$$_hibernate_interceptor);
+      dispatch(this, writeClientScopeMethod, new Object[]{clientScope}, (Object)null, this.$$_hibernate_interceptor);
    }
 
    public RoleEntity $$_hibernate_read_role() {
-      return (RoleEntity)ProxyConfiguration.InterceptorDispatcher.intercept(this, readRoleMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (RoleEntity)dispatch(this, readRoleMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_role(RoleEntity role) {
-      ProxyConfiguration.InterceptorDispatcher.intercept(this, writeRoleMethod, new Object[]{role}, (Object)null, this.$$_hibernate_interceptor);
+      dispatch(this, writeRoleMethod, new Object[]{role}, (Object)null, this.$$_hibernate_interceptor);
    }
 
    public Object writeReplace() {
-      return ProxyConfiguration.InterceptorDispatcher.intercept(this, writeReplaceMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return dispatch(this, writeReplaceMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
    }
 
    static {
@@ -181,7 +181,7 @@ public class ClientScopeRoleMappingEntity$HibernateProxy extends ClientScopeRole
    }
 
    public LazyInitializer getHibernateLazyInitializer() {
-      return (LazyInitializer)ProxyConfiguration.InterceptorDispatcher.intercept(this, getHibernateLazyInitializerMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (LazyInitializer)dispatch(this, getHibernateLazyInitializerMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor interceptor) {
@@ -193,4 +193,13 @@ public class ClientScopeRoleMappingEntity$HibernateProxy extends ClientScopeRole
    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T)thrown;
    }
+
+    // InterceptorDispatcher.intercept declares Throwable: rethrow it unchanged, as the generated bytecode does
+    private static Object dispatch(Object self, java.lang.reflect.Method method, Object[] args, Object defaultValue, org.hibernate.proxy.ProxyConfiguration.Interceptor interceptor) {
+        try {
+            return org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher.intercept(self, method, args, defaultValue, interceptor);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
 }

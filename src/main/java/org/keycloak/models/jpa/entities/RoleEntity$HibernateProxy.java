@@ -126,122 +126,122 @@ public class RoleEntity$HibernateProxy
     protected Object clone()
         throws CloneNotSupportedException
     {
-        return InterceptorDispatcher.intercept(this, CLONE_699970813, new Object[0], null, this.$$_hibernate_interceptor);
+        return dispatch(this, CLONE_699970813, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     @Override
     public String toString() {
-        return (String) InterceptorDispatcher.intercept(this, TO_STRING_1133198374, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, TO_STRING_1133198374, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public String getId() {
-        return (String) InterceptorDispatcher.intercept(this, GET_ID_31554605, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, GET_ID_31554605, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void setId(String value) {
-        InterceptorDispatcher.intercept(this, SET_ID_1991850423, new Object[] {
+        dispatch(this, SET_ID_1991850423, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public String getRealmId() {
-        return (String) InterceptorDispatcher.intercept(this, GET_REALM_ID_1362261476, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, GET_REALM_ID_1362261476, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void setRealmId(String value) {
-        InterceptorDispatcher.intercept(this, SET_REALM_ID_7120921, new Object[] {
+        dispatch(this, SET_REALM_ID_7120921, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public List<RoleAttributeEntity> getAttributes() {
-        return (List) InterceptorDispatcher.intercept(this, GET_ATTRIBUTES_567530769, new Object[0], null, this.$$_hibernate_interceptor);
+        return (List) dispatch(this, GET_ATTRIBUTES_567530769, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void setAttributes(List<RoleAttributeEntity> attributes) {
-        InterceptorDispatcher.intercept(this, SET_ATTRIBUTES_252397747, new Object[] {
+        dispatch(this, SET_ATTRIBUTES_252397747, new Object[] {
             attributes
         }, null, this.$$_hibernate_interceptor);
     }
 
     public String getName() {
-        return (String) InterceptorDispatcher.intercept(this, GET_NAME_28101103, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, GET_NAME_28101103, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void setName(String value) {
-        InterceptorDispatcher.intercept(this, SET_NAME_2134626582, new Object[] {
+        dispatch(this, SET_NAME_2134626582, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public String getDescription() {
-        return (String) InterceptorDispatcher.intercept(this, GET_DESCRIPTION_133863784, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, GET_DESCRIPTION_133863784, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void setDescription(String value) {
-        InterceptorDispatcher.intercept(this, SET_DESCRIPTION_1258485094, new Object[] {
+        dispatch(this, SET_DESCRIPTION_1258485094, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public Set<RoleEntity> getCompositeRoles() {
-        return (Set) InterceptorDispatcher.intercept(this, GET_COMPOSITE_ROLES_492832836, new Object[0], null, this.$$_hibernate_interceptor);
+        return (Set) dispatch(this, GET_COMPOSITE_ROLES_492832836, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public Set<RoleEntity> getParentRoles() {
-        return (Set) InterceptorDispatcher.intercept(this, GET_PARENT_ROLES_492441359, new Object[0], null, this.$$_hibernate_interceptor);
+        return (Set) dispatch(this, GET_PARENT_ROLES_492441359, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void setParentRoles(Set<RoleEntity> parentRoles) {
-        InterceptorDispatcher.intercept(this, SET_PARENT_ROLES_30813239, new Object[] {
+        dispatch(this, SET_PARENT_ROLES_30813239, new Object[] {
             parentRoles
         }, null, this.$$_hibernate_interceptor);
     }
 
     public void setCompositeRoles(Set<RoleEntity> compositeRoles) {
-        InterceptorDispatcher.intercept(this, SET_COMPOSITE_ROLES_31013878, new Object[] {
+        dispatch(this, SET_COMPOSITE_ROLES_31013878, new Object[] {
             compositeRoles
         }, null, this.$$_hibernate_interceptor);
     }
 
     public boolean isClientRole() {
-        return (Boolean) InterceptorDispatcher.intercept(this, IS_CLIENT_ROLE_111245205, new Object[0], false, this.$$_hibernate_interceptor);
+        return (Boolean) dispatch(this, IS_CLIENT_ROLE_111245205, new Object[0], false, this.$$_hibernate_interceptor);
     }
 
     public void setClientRole(boolean clientRole) {
-        InterceptorDispatcher.intercept(this, SET_CLIENT_ROLE_1217216263, new Object[] {
+        dispatch(this, SET_CLIENT_ROLE_1217216263, new Object[] {
             clientRole
         }, null, this.$$_hibernate_interceptor);
     }
 
     public String getClientId() {
-        return (String) InterceptorDispatcher.intercept(this, GET_CLIENT_ID_28100955, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, GET_CLIENT_ID_28100955, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void setClientId(String value) {
-        InterceptorDispatcher.intercept(this, SET_CLIENT_ID_7218807, new Object[] {
+        dispatch(this, SET_CLIENT_ID_7218807, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public String getClientRealmConstraint() {
-        return (String) InterceptorDispatcher.intercept(this, GET_CLIENT_REALM_CONSTRAINT_48370819, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, GET_CLIENT_REALM_CONSTRAINT_48370819, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void setClientRealmConstraint(String value) {
-        InterceptorDispatcher.intercept(this, SET_CLIENT_REALM_CONSTRAINT_1104494294, new Object[] {
+        dispatch(this, SET_CLIENT_REALM_CONSTRAINT_1104494294, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     @Override
     public boolean equals(Object obj) {
-        return (Boolean) InterceptorDispatcher.intercept(this, EQUALS_430780147, new Object[] { obj }, false, this.$$_hibernate_interceptor);
+        return (Boolean) dispatch(this, EQUALS_430780147, new Object[] { obj }, false, this.$$_hibernate_interceptor);
     }
 
     @Override
     public int hashCode() {
-        return (Integer) InterceptorDispatcher.intercept(this, HASH_CODE_1974982329, new Object[0], 0, this.$$_hibernate_interceptor);
+        return (Integer) dispatch(this, HASH_CODE_1974982329, new Object[0], 0, this.$$_hibernate_interceptor);
     }
 
     @Override
@@ -365,111 +365,111 @@ public class RoleEntity$HibernateProxy
     }
 
     public String $$_hibernate_read_id() {
-        return (String) InterceptorDispatcher.intercept(this, HIBERNATE_READ_ID_1772944691, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, HIBERNATE_READ_ID_1772944691, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_id(String value) {
-        InterceptorDispatcher.intercept(this, HIBERNATE_WRITE_ID_1407320577, new Object[] {
+        dispatch(this, HIBERNATE_WRITE_ID_1407320577, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public String $$_hibernate_read_name() {
-        return (String) InterceptorDispatcher.intercept(this, HIBERNATE_READ_NAME_47923577, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, HIBERNATE_READ_NAME_47923577, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_name(String value) {
-        InterceptorDispatcher.intercept(this, HIBERNATE_WRITE_NAME_1313759092, new Object[] {
+        dispatch(this, HIBERNATE_WRITE_NAME_1313759092, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public String $$_hibernate_read_description() {
-        return (String) InterceptorDispatcher.intercept(this, HIBERNATE_READ_DESCRIPTION_2132503380, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, HIBERNATE_READ_DESCRIPTION_2132503380, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_description(String value) {
-        InterceptorDispatcher.intercept(this, HIBERNATE_WRITE_DESCRIPTION_1377913828, new Object[] {
+        dispatch(this, HIBERNATE_WRITE_DESCRIPTION_1377913828, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public String $$_hibernate_read_realmId() {
-        return (String) InterceptorDispatcher.intercept(this, HIBERNATE_READ_REALM_ID_1751273542, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, HIBERNATE_READ_REALM_ID_1751273542, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_realmId(String value) {
-        InterceptorDispatcher.intercept(this, HIBERNATE_WRITE_REALM_ID_2130095158, new Object[] {
+        dispatch(this, HIBERNATE_WRITE_REALM_ID_2130095158, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public boolean $$_hibernate_read_clientRole() {
-        return (Boolean) InterceptorDispatcher.intercept(this, HIBERNATE_READ_CLIENT_ROLE_912306623, new Object[0], false, this.$$_hibernate_interceptor);
+        return (Boolean) dispatch(this, HIBERNATE_READ_CLIENT_ROLE_912306623, new Object[0], false, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_clientRole(boolean value) {
-        InterceptorDispatcher.intercept(this, HIBERNATE_WRITE_CLIENT_ROLE_292105891, new Object[] {
+        dispatch(this, HIBERNATE_WRITE_CLIENT_ROLE_292105891, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public String $$_hibernate_read_clientId() {
-        return (String) InterceptorDispatcher.intercept(this, HIBERNATE_READ_CLIENT_ID_1599718996, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, HIBERNATE_READ_CLIENT_ID_1599718996, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_clientId(String value) {
-        InterceptorDispatcher.intercept(this, HIBERNATE_WRITE_CLIENT_ID_2038653315, new Object[] {
+        dispatch(this, HIBERNATE_WRITE_CLIENT_ID_2038653315, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public String $$_hibernate_read_clientRealmConstraint() {
-        return (String) InterceptorDispatcher.intercept(this, HIBERNATE_READ_CLIENT_REALM_CONSTRAINT_1378336296, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, HIBERNATE_READ_CLIENT_REALM_CONSTRAINT_1378336296, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_clientRealmConstraint(String value) {
-        InterceptorDispatcher.intercept(this, HIBERNATE_WRITE_CLIENT_REALM_CONSTRAINT_1863996788, new Object[] {
+        dispatch(this, HIBERNATE_WRITE_CLIENT_REALM_CONSTRAINT_1863996788, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public Set $$_hibernate_read_compositeRoles() {
-        return (Set) InterceptorDispatcher.intercept(this, HIBERNATE_READ_COMPOSITE_ROLES_1705243836, new Object[0], null, this.$$_hibernate_interceptor);
+        return (Set) dispatch(this, HIBERNATE_READ_COMPOSITE_ROLES_1705243836, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_compositeRoles(Set value) {
-        InterceptorDispatcher.intercept(this, HIBERNATE_WRITE_COMPOSITE_ROLES_1699879612, new Object[] {
+        dispatch(this, HIBERNATE_WRITE_COMPOSITE_ROLES_1699879612, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public Set $$_hibernate_read_parentRoles() {
-        return (Set) InterceptorDispatcher.intercept(this, HIBERNATE_READ_PARENT_ROLES_657122935, new Object[0], null, this.$$_hibernate_interceptor);
+        return (Set) dispatch(this, HIBERNATE_READ_PARENT_ROLES_657122935, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_parentRoles(Set value) {
-        InterceptorDispatcher.intercept(this, HIBERNATE_WRITE_PARENT_ROLES_1767779956, new Object[] {
+        dispatch(this, HIBERNATE_WRITE_PARENT_ROLES_1767779956, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public List $$_hibernate_read_attributes() {
-        return (List) InterceptorDispatcher.intercept(this, HIBERNATE_READ_ATTRIBUTES_13411655, new Object[0], null, this.$$_hibernate_interceptor);
+        return (List) dispatch(this, HIBERNATE_READ_ATTRIBUTES_13411655, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_attributes(List value) {
-        InterceptorDispatcher.intercept(this, HIBERNATE_WRITE_ATTRIBUTES_253765220, new Object[] {
+        dispatch(this, HIBERNATE_WRITE_ATTRIBUTES_253765220, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public Object writeReplace() {
-        return InterceptorDispatcher.intercept(this, WRITE_REPLACE_1919872124, new Object[0], null, this.$$_hibernate_interceptor);
+        return dispatch(this, WRITE_REPLACE_1919872124, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public LazyInitializer getHibernateLazyInitializer() {
-        return (LazyInitializer) InterceptorDispatcher.intercept(this, GET_HIBERNATE_LAZY_INITIALIZER_436162251, new Object[0], null, this.$$_hibernate_interceptor);
+        return (LazyInitializer) dispatch(this, GET_HIBERNATE_LAZY_INITIALIZER_436162251, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_set_interceptor(Interceptor interceptor) {
@@ -483,4 +483,13 @@ public class RoleEntity$HibernateProxy
         throw ((T) cause);
     }
 
+
+    // InterceptorDispatcher.intercept declares Throwable: rethrow it unchanged, as the generated bytecode does
+    private static Object dispatch(Object self, java.lang.reflect.Method method, Object[] args, Object defaultValue, org.hibernate.proxy.ProxyConfiguration.Interceptor interceptor) {
+        try {
+            return org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher.intercept(self, method, args, defaultValue, interceptor);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
 }

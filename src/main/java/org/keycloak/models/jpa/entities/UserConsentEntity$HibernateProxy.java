@@ -2,90 +2,90 @@ package org.keycloak.models.jpa.entities;
 
 public class UserConsentEntity$HibernateProxy extends org.keycloak.models.jpa.entities.UserConsentEntity implements org.hibernate.proxy.HibernateProxy, org.hibernate.proxy.ProxyConfiguration {
 
-    private org.hibernate.proxy.ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+    private org.hibernate.proxy.ProxyConfiguration.Interceptor $$_hibernate_interceptor;
 
     @Override
     protected Object clone() throws CloneNotSupportedException {
-        return org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodClone, new Object[0], null, $$_hibernate_interceptor);
+        return dispatch(this, methodClone, new Object[0], null, $$_hibernate_interceptor);
     }
 
     @Override
     public String toString() {
-        return (String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodToString, new Object[0], null, $$_hibernate_interceptor);
+        return (String) dispatch(this, methodToString, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public String getId() {
-        return (String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodGetId, new Object[0], null, $$_hibernate_interceptor);
+        return (String) dispatch(this, methodGetId, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setId(String id) {
-        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodSetId, new Object[] { id }, null, $$_hibernate_interceptor);
+        dispatch(this, methodSetId, new Object[] { id }, null, $$_hibernate_interceptor);
     }
 
     public org.keycloak.models.jpa.entities.UserEntity getUser() {
-        return (org.keycloak.models.jpa.entities.UserEntity) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodGetUser, new Object[0], null, $$_hibernate_interceptor);
+        return (org.keycloak.models.jpa.entities.UserEntity) dispatch(this, methodGetUser, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setUser(org.keycloak.models.jpa.entities.UserEntity user) {
-        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodSetUser, new Object[] { user }, null, $$_hibernate_interceptor);
+        dispatch(this, methodSetUser, new Object[] { user }, null, $$_hibernate_interceptor);
     }
 
     public java.util.Collection<org.keycloak.models.jpa.entities.UserConsentClientScopeEntity> getGrantedClientScopes() {
-        return (java.util.Collection) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodGetGrantedClientScopes, new Object[0], null, $$_hibernate_interceptor);
+        return (java.util.Collection) dispatch(this, methodGetGrantedClientScopes, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setGrantedClientScopes(java.util.Collection<org.keycloak.models.jpa.entities.UserConsentClientScopeEntity> grantedClientScopes) {
-        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodSetGrantedClientScopes, new Object[] { grantedClientScopes }, null, $$_hibernate_interceptor);
+        dispatch(this, methodSetGrantedClientScopes, new Object[] { grantedClientScopes }, null, $$_hibernate_interceptor);
     }
 
     public Long getCreatedDate() {
-        return (Long) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodGetCreatedDate, new Object[0], null, $$_hibernate_interceptor);
+        return (Long) dispatch(this, methodGetCreatedDate, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setCreatedDate(Long createdDate) {
-        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodSetCreatedDate, new Object[] { createdDate }, null, $$_hibernate_interceptor);
+        dispatch(this, methodSetCreatedDate, new Object[] { createdDate }, null, $$_hibernate_interceptor);
     }
 
     public Long getLastUpdatedDate() {
-        return (Long) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodGetLastUpdatedDate, new Object[0], null, $$_hibernate_interceptor);
+        return (Long) dispatch(this, methodGetLastUpdatedDate, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setLastUpdatedDate(Long lastUpdatedDate) {
-        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodSetLastUpdatedDate, new Object[] { lastUpdatedDate }, null, $$_hibernate_interceptor);
+        dispatch(this, methodSetLastUpdatedDate, new Object[] { lastUpdatedDate }, null, $$_hibernate_interceptor);
     }
 
     public String getClientId() {
-        return (String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodGetClientId, new Object[0], null, $$_hibernate_interceptor);
+        return (String) dispatch(this, methodGetClientId, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setClientId(String clientId) {
-        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodSetClientId, new Object[] { clientId }, null, $$_hibernate_interceptor);
+        dispatch(this, methodSetClientId, new Object[] { clientId }, null, $$_hibernate_interceptor);
     }
 
     public String getClientStorageProvider() {
-        return (String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodGetClientStorageProvider, new Object[0], null, $$_hibernate_interceptor);
+        return (String) dispatch(this, methodGetClientStorageProvider, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setClientStorageProvider(String clientStorageProvider) {
-        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodSetClientStorageProvider, new Object[] { clientStorageProvider }, null, $$_hibernate_interceptor);
+        dispatch(this, methodSetClientStorageProvider, new Object[] { clientStorageProvider }, null, $$_hibernate_interceptor);
     }
 
     public String getExternalClientId() {
-        return (String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodGetExternalClientId, new Object[0], null, $$_hibernate_interceptor);
+        return (String) dispatch(this, methodGetExternalClientId, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void setExternalClientId(String externalClientId) {
-        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodSetExternalClientId, new Object[] { externalClientId }, null, $$_hibernate_interceptor);
+        dispatch(this, methodSetExternalClientId, new Object[] { externalClientId }, null, $$_hibernate_interceptor);
     }
 
     @Override
     public boolean equals(Object obj) {
-        return ((Boolean) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodEquals, new Object[] { obj }, false, $$_hibernate_interceptor));
+        return ((Boolean) dispatch(this, methodEquals, new Object[] { obj }, false, $$_hibernate_interceptor));
     }
 
     @Override
     public int hashCode() {
-        return ((Integer) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodHashCode, new Object[0], 0, $$_hibernate_interceptor));
+        return ((Integer) dispatch(this, methodHashCode, new Object[0], 0, $$_hibernate_interceptor));
     }
 
     @Override
@@ -209,78 +209,78 @@ public class UserConsentEntity$HibernateProxy extends org.keycloak.models.jpa.en
     }
 
     public String $$_hibernate_read_id() {
-        return (String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodReadId, new Object[0], null, $$_hibernate_interceptor);
+        return (String) dispatch(this, methodReadId, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_id(String id) {
-        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodWriteId, new Object[] { id }, null, $$_hibernate_interceptor);
+        dispatch(this, methodWriteId, new Object[] { id }, null, $$_hibernate_interceptor);
     }
 
     public org.keycloak.models.jpa.entities.UserEntity $$_hibernate_read_user() {
-        return (org.keycloak.models.jpa.entities.UserEntity) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodReadUser, new Object[0], null, $$_hibernate_interceptor);
+        return (org.keycloak.models.jpa.entities.UserEntity) dispatch(this, methodReadUser, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_user(org.keycloak.models.jpa.entities.UserEntity user) {
-        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodWriteUser, new Object[] { user }, null, $$_hibernate_interceptor);
+        dispatch(this, methodWriteUser, new Object[] { user }, null, $$_hibernate_interceptor);
     }
 
     public String $$_hibernate_read_clientId() {
-        return (String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodReadClientId, new Object[0], null, $$_hibernate_interceptor);
+        return (String) dispatch(this, methodReadClientId, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_clientId(String clientId) {
-        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodWriteClientId, new Object[] { clientId }, null, $$_hibernate_interceptor);
+        dispatch(this, methodWriteClientId, new Object[] { clientId }, null, $$_hibernate_interceptor);
     }
 
     public String $$_hibernate_read_clientStorageProvider() {
-        return (String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodReadClientStorageProvider, new Object[0], null, $$_hibernate_interceptor);
+        return (String) dispatch(this, methodReadClientStorageProvider, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_clientStorageProvider(String clientStorageProvider) {
-        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodWriteClientStorageProvider, new Object[] { clientStorageProvider }, null, $$_hibernate_interceptor);
+        dispatch(this, methodWriteClientStorageProvider, new Object[] { clientStorageProvider }, null, $$_hibernate_interceptor);
     }
 
     public String $$_hibernate_read_externalClientId() {
-        return (String) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodReadExternalClientId, new Object[0], null, $$_hibernate_interceptor);
+        return (String) dispatch(this, methodReadExternalClientId, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_externalClientId(String externalClientId) {
-        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodWriteExternalClientId, new Object[] { externalClientId }, null, $$_hibernate_interceptor);
+        dispatch(this, methodWriteExternalClientId, new Object[] { externalClientId }, null, $$_hibernate_interceptor);
     }
 
     public java.util.Collection $$_hibernate_read_grantedClientScopes() {
-        return (java.util.Collection) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodReadGrantedClientScopes, new Object[0], null, $$_hibernate_interceptor);
+        return (java.util.Collection) dispatch(this, methodReadGrantedClientScopes, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_grantedClientScopes(java.util.Collection grantedClientScopes) {
-        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodWriteGrantedClientScopes, new Object[] { grantedClientScopes }, null, $$_hibernate_interceptor);
+        dispatch(this, methodWriteGrantedClientScopes, new Object[] { grantedClientScopes }, null, $$_hibernate_interceptor);
     }
 
     public Long $$_hibernate_read_createdDate() {
-        return (Long) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodReadCreatedDate, new Object[0], null, $$_hibernate_interceptor);
+        return (Long) dispatch(this, methodReadCreatedDate, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_createdDate(Long createdDate) {
-        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodWriteCreatedDate, new Object[] { createdDate }, null, $$_hibernate_interceptor);
+        dispatch(this, methodWriteCreatedDate, new Object[] { createdDate }, null, $$_hibernate_interceptor);
     }
 
     public Long $$_hibernate_read_lastUpdatedDate() {
-        return (Long) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodReadLastUpdatedDate, new Object[0], null, $$_hibernate_interceptor);
+        return (Long) dispatch(this, methodReadLastUpdatedDate, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_lastUpdatedDate(Long lastUpdatedDate) {
-        org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodWriteLastUpdatedDate, new Object[] { lastUpdatedDate }, null, $$_hibernate_interceptor);
+        dispatch(this, methodWriteLastUpdatedDate, new Object[] { lastUpdatedDate }, null, $$_hibernate_interceptor);
     }
 
     public Object writeReplace() {
-        return org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodWriteReplace, new Object[0], null, $$_hibernate_interceptor);
+        return dispatch(this, methodWriteReplace, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public org.hibernate.proxy.LazyInitializer getHibernateLazyInitializer() {
-        return ((org.hibernate.proxy.LazyInitializer) org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher.intercept(this, methodGetHibernateLazyInitializer, new Object[0], null, $$_hibernate_interceptor));
+        return ((org.hibernate.proxy.LazyInitializer) dispatch(this, methodGetHibernateLazyInitializer, new Object[0], null, $$_hibernate_interceptor));
     }
 
-    public void $$_hibernate_set_interceptor(org.hibernate.proxy.ProxyConfiguration$Interceptor interceptor) {
+    public void $$_hibernate_set_interceptor(org.hibernate.proxy.ProxyConfiguration.Interceptor interceptor) {
         $$_hibernate_interceptor = interceptor;
     }
 
@@ -377,4 +377,13 @@ public class UserConsentEntity$HibernateProxy extends org.keycloak.models.jpa.en
         throw (T) thrown;
     }
 
+
+    // InterceptorDispatcher.intercept declares Throwable: rethrow it unchanged, as the generated bytecode does
+    private static Object dispatch(Object self, java.lang.reflect.Method method, Object[] args, Object defaultValue, org.hibernate.proxy.ProxyConfiguration.Interceptor interceptor) {
+        try {
+            return org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher.intercept(self, method, args, defaultValue, interceptor);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
 }

@@ -9,59 +9,58 @@ import org.hibernate.engine.spi.PersistentAttributeInterceptor;
 import org.hibernate.proxy.HibernateProxy;
 import org.hibernate.proxy.LazyInitializer;
 import org.hibernate.proxy.ProxyConfiguration;
-import org.hibernate.proxy.ProxyConfiguration$Interceptor;
-import org.hibernate.proxy.ProxyConfiguration$InterceptorDispatcher;
+import org.hibernate.proxy.ProxyConfiguration.Interceptor;
+import org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher;
 
 public class UserRoleMappingEntity$HibernateProxy extends UserRoleMappingEntity implements
         HibernateProxy, ProxyConfiguration {
-    private ProxyConfiguration$Interceptor $$_hibernate_interceptor;
+    private ProxyConfiguration.Interceptor $$_hibernate_interceptor;
 
     @Override
     protected Object clone() throws CloneNotSupportedException {
-        return (Object) ProxyConfiguration$InterceptorDispatcher.intercept(
+        return (Object) dispatch(
                 this, cloneMethod, new Object[0], null,
                 $$_hibernate_interceptor);
     }
 
     @Override
     public String toString() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(
+        return (String) dispatch(
                 this, toStringMethod, new Object[0], null,
                 $$_hibernate_interceptor);
     }
 
     public UserEntity getUser() {
-        return (UserEntity) ProxyConfiguration$InterceptorDispatcher
-                .intercept(this, getUserMethod, new Object[0], null,
+        return (UserEntity) dispatch(this, getUserMethod, new Object[0], null,
                         $$_hibernate_interceptor);
     }
 
     public void setUser(UserEntity userEntity) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setUserMethod,
+        dispatch(this, setUserMethod,
                 new Object[] { userEntity }, null, $$_hibernate_interceptor);
     }
 
     public String getRoleId() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(
+        return (String) dispatch(
                 this, getRoleIdMethod, new Object[0], null,
                 $$_hibernate_interceptor);
     }
 
     public void setRoleId(String roleId) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, setRoleIdMethod,
+        dispatch(this, setRoleIdMethod,
                 new Object[] { roleId }, null, $$_hibernate_interceptor);
     }
 
     @Override
     public boolean equals(Object obj) {
-        return (Boolean) ProxyConfiguration$InterceptorDispatcher.intercept(
+        return (Boolean) dispatch(
                 this, equalsMethod, new Object[] { obj }, Boolean.valueOf(false),
                 $$_hibernate_interceptor);
     }
 
     @Override
     public int hashCode() {
-        return (Integer) ProxyConfiguration$InterceptorDispatcher.intercept(this,
+        return (Integer) dispatch(this,
                 hashCodeMethod, new Object[0], Integer.valueOf(0),
                 $$_hibernate_interceptor);
     }
@@ -167,39 +166,37 @@ public class UserRoleMappingEntity$HibernateProxy extends UserRoleMappingEntity 
     }
 
     public UserEntity $$_hibernate_read_user() {
-        return (UserEntity) ProxyConfiguration$InterceptorDispatcher
-                .intercept(this, readUserMethod, new Object[0], null,
+        return (UserEntity) dispatch(this, readUserMethod, new Object[0], null,
                         $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_user(UserEntity userEntity) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeUserMethod,
+        dispatch(this, writeUserMethod,
                 new Object[] { userEntity }, null, $$_hibernate_interceptor);
     }
 
     public String $$_hibernate_read_roleId() {
-        return (String) ProxyConfiguration$InterceptorDispatcher.intercept(this,
+        return (String) dispatch(this,
                 readRoleIdMethod, new Object[0], null, $$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_roleId(String roleId) {
-        ProxyConfiguration$InterceptorDispatcher.intercept(this, writeRoleIdMethod,
+        dispatch(this, writeRoleIdMethod,
                 new Object[] { roleId }, null, $$_hibernate_interceptor);
     }
 
     public Object writeReplace() {
-        return ProxyConfiguration$InterceptorDispatcher.intercept(this,
+        return dispatch(this,
                 writeReplaceMethod, new Object[0], null,
                 $$_hibernate_interceptor);
     }
 
     public LazyInitializer getHibernateLazyInitializer() {
-        return (LazyInitializer) ProxyConfiguration$InterceptorDispatcher
-                .intercept(this, getHibernateLazyInitializerMethod, new Object[0],
+        return (LazyInitializer) dispatch(this, getHibernateLazyInitializerMethod, new Object[0],
                         null, $$_hibernate_interceptor);
     }
 
-    public void $$_hibernate_set_interceptor(ProxyConfiguration$Interceptor interceptor) {
+    public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor interceptor) {
         this.$$_hibernate_interceptor = interceptor;
     }
 
@@ -242,5 +239,14 @@ public class UserRoleMappingEntity$HibernateProxy extends UserRoleMappingEntity 
     // Rethrows the given throwable unchanged, bypassing checked exception rules.
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // InterceptorDispatcher.intercept declares Throwable: rethrow it unchanged, as the generated bytecode does
+    private static Object dispatch(Object self, java.lang.reflect.Method method, Object[] args, Object defaultValue, org.hibernate.proxy.ProxyConfiguration.Interceptor interceptor) {
+        try {
+            return org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher.intercept(self, method, args, defaultValue, interceptor);
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
     }
 }
