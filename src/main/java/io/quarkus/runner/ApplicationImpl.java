@@ -28,6 +28,7 @@ public class ApplicationImpl extends Application {
             new BlockingOperationControlBuildStep$blockingOP558072755(),
             new JacksonProcessor$jacksonSupport1959914842(),
             new SyntheticBeansProcessor$initStatic1190120725(),
+            new SmallRyeContextPropagationProcessor$buildStatic1543212089(),
             new VertxProcessor$currentContextFactory412672913(),
             new ArcProcessor$initializeContainer1770303700(),
             new HibernateOrmProcessor$build1311493863(),

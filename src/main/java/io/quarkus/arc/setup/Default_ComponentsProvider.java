@@ -9,6 +9,7 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import jakarta.enterprise.context.BeforeDestroyed;
+import jakarta.enterprise.context.RequestScoped;
 import jakarta.enterprise.context.Destroyed;
 import jakarta.enterprise.context.Initialized;
 import jakarta.enterprise.context.spi.CreationalContext;
@@ -25,7 +26,11 @@ import io.quarkus.arc.CurrentContextFactory;
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.InterceptionProxy;
 import io.quarkus.arc.SyntheticCreationalContext;
+import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.runtime.ArcRecorder;
+import io.quarkus.vertx.http.runtime.CurrentVertxRequest;
+import io.vertx.ext.web.RoutingContext;
+import org.keycloak.quarkus.runtime.logging.KeycloakLogFilter;
 
 /**
  * The beans of the container: the synthetic beans whose creation functions {@code SyntheticBeansProcessor} registers
@@ -46,6 +51,8 @@ public class Default_ComponentsProvider implements ComponentsProvider {
     @Override
     public Components getComponents(CurrentContextFactory currentContextFactory) {
         List<InjectableBean<?>> beans = IDS.stream().map(SyntheticBean::new).collect(Collectors.toList());
+        beans.add(new CurrentVertxRequestBean());
+        beans.add(new ClassBean(KeycloakLogFilter.class));
         Set<String> qualifiers = Set.of(Default.class.getName(), Any.class.getName(), Named.class.getName(),
                 Initialized.class.getName(), BeforeDestroyed.class.getName(), Destroyed.class.getName());
         return new Components(beans, List.of(), List.of(), Set.of(), Map.of(), List::of, Map.of(), qualifiers, Map.of());
@@ -99,6 +106,109 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         @Override
         public Object get(CreationalContext<Object> creationalContext) {
             return Arc.container().getActiveContext(Singleton.class).get(this, creationalContext);
+        }
+    }
+
+    /** A singleton of a class of this server, made with its no-argument constructor. */
+    record ClassBean(Class<?> type) implements InjectableBean<Object> {
+
+        @Override
+        public String getIdentifier() {
+            return type.getName();
+        }
+
+        @Override
+        public Class<? extends Annotation> getScope() {
+            return Singleton.class;
+        }
+
+        @Override
+        public Set<Type> getTypes() {
+            return Set.of(type, Object.class);
+        }
+
+        @Override
+        public Class<?> getBeanClass() {
+            return type;
+        }
+
+        @Override
+        public Object create(CreationalContext<Object> creationalContext) {
+            try {
+                return type.getConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Cannot create " + type, e);
+            }
+        }
+
+        @Override
+        public Object get(CreationalContext<Object> creationalContext) {
+            return Arc.container().getActiveContext(Singleton.class).get(this, creationalContext);
+        }
+    }
+
+    /** The request's routing context, one for each request; its users hold a proxy to the current request's. */
+    static class CurrentVertxRequestBean implements InjectableBean<CurrentVertxRequest> {
+
+        private final CurrentVertxRequest proxy = new CurrentVertxRequest() {
+            @Override
+            public RoutingContext getCurrent() {
+                return current().getCurrent();
+            }
+
+            @Override
+            public CurrentVertxRequest setCurrent(RoutingContext routingContext) {
+                return current().setCurrent(routingContext);
+            }
+
+            @Override
+            public CurrentVertxRequest setCurrent(RoutingContext routingContext, Object otherHttpContextObject) {
+                return current().setCurrent(routingContext, otherHttpContextObject);
+            }
+
+            @Override
+            public Object getOtherHttpContextObject() {
+                return current().getOtherHttpContextObject();
+            }
+
+            @Override
+            public void setOtherHttpContextObject(Object otherHttpContextObject) {
+                current().setOtherHttpContextObject(otherHttpContextObject);
+            }
+        };
+
+        CurrentVertxRequest current() {
+            return Arc.container().getActiveContext(RequestScoped.class).get(this, new CreationalContextImpl<>(this));
+        }
+
+        @Override
+        public String getIdentifier() {
+            return CurrentVertxRequest.class.getName();
+        }
+
+        @Override
+        public Class<? extends Annotation> getScope() {
+            return RequestScoped.class;
+        }
+
+        @Override
+        public Set<Type> getTypes() {
+            return Set.of(CurrentVertxRequest.class, Object.class);
+        }
+
+        @Override
+        public Class<?> getBeanClass() {
+            return CurrentVertxRequest.class;
+        }
+
+        @Override
+        public CurrentVertxRequest create(CreationalContext<CurrentVertxRequest> creationalContext) {
+            return new CurrentVertxRequest();
+        }
+
+        @Override
+        public CurrentVertxRequest get(CreationalContext<CurrentVertxRequest> creationalContext) {
+            return proxy;
         }
     }
 

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "ADMIN_EVENT_ENTITY")
-public class AdminEventEntity {
+public final class AdminEventEntity {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "EVENT_ENTITY")
-public class EventEntity {
+public final class EventEntity {
 
     @Id
     @Column(name = "ID", length = 36)

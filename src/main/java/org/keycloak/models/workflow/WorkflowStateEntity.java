@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "WORKFLOW_STATE")
-public class WorkflowStateEntity {
+public final class WorkflowStateEntity {
 
     @Id
     @Column(name = "ID", length = 36)

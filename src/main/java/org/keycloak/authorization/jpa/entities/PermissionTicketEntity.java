@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "RESOURCE_SERVER_PERM_TICKET")
-public class PermissionTicketEntity {
+public final class PermissionTicketEntity {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "RESOURCE_SERVER_POLICY")
-public class PolicyEntity {
+public final class PolicyEntity {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "RESOURCE_ATTRIBUTE")
-public class ResourceAttributeEntity {
+public final class ResourceAttributeEntity {
 
     @Id
     @Column(name = "ID", length = 36)

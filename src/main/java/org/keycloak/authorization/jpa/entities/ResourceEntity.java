@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "RESOURCE_SERVER_RESOURCE")
-public class ResourceEntity {
+public final class ResourceEntity {
 
     @Id
     @Column(name = "ID", length = 36)

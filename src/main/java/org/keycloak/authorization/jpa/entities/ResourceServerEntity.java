@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "RESOURCE_SERVER")
-public class ResourceServerEntity {
+public final class ResourceServerEntity {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "RESOURCE_SERVER_SCOPE")
-public class ScopeEntity {
+public final class ScopeEntity {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "AUTHENTICATION_EXECUTION")
-public class AuthenticationExecutionEntity {
+public final class AuthenticationExecutionEntity {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "AUTHENTICATION_FLOW")
-public class AuthenticationFlowEntity {
+public final class AuthenticationFlowEntity {
 
     @Id
     @Column(name = "ID", length = 36)

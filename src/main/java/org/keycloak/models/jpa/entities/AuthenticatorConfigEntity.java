@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "AUTHENTICATOR_CONFIG")
-public class AuthenticatorConfigEntity {
+public final class AuthenticatorConfigEntity {
 
     @Id
     @Column(name = "ID", length = 36)

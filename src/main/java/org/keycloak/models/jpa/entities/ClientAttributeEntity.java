@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "CLIENT_ATTRIBUTE")
-public class ClientAttributeEntity {
+public final class ClientAttributeEntity {
 
     @Id
     @Column(name = "ID", length = 36)

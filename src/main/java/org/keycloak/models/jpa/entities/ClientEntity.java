@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "CLIENT")
-public class ClientEntity {
+public final class ClientEntity {
 
     @Id
     @Column(name = "ID", length = 36)

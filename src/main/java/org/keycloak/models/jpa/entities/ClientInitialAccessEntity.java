@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "CLIENT_INITIAL_ACCESS")
-public class ClientInitialAccessEntity {
+public final class ClientInitialAccessEntity {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "CLIENT_SCOPE_ATTRIBUTE")
-public class ClientScopeAttributeEntity {
+public final class ClientScopeAttributeEntity {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "CLIENT_SCOPE_CLIENT_MAPPING")
-public class ClientScopeClientMappingEntity {
+public final class ClientScopeClientMappingEntity {
 
     @Id
     @Column(name = "ID", length = 36)

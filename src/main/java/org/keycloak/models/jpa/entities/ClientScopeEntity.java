@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "CLIENT_SCOPE")
-public class ClientScopeEntity {
+public final class ClientScopeEntity {
 
     @Id
     @Column(name = "ID", length = 36)

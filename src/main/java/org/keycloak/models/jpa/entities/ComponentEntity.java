@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "COMPONENT")
-public class ComponentEntity {
+public final class ComponentEntity {
 
     @Id
     @Column(name = "ID", length = 36)

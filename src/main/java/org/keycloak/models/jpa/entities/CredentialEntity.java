@@ -11,7 +11,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "CREDENTIAL")
-public class CredentialEntity {
+public final class CredentialEntity {
 
     @Id
     @Column(name = "ID", length = 36)

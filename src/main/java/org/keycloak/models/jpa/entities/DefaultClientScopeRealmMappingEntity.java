@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "DEFAULT_CLIENT_SCOPE")
-public class DefaultClientScopeRealmMappingEntity {
+public final class DefaultClientScopeRealmMappingEntity {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "FEDERATED_IDENTITY")
-public class FederatedIdentityEntity {
+public final class FederatedIdentityEntity {
 
     @Id
     @Column(name = "ID", length = 36)

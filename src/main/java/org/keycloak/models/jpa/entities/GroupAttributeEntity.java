@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "GROUP_ATTRIBUTE")
-public class GroupAttributeEntity {
+public final class GroupAttributeEntity {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "KEYCLOAK_GROUP")
-public class GroupEntity {
+public final class GroupEntity {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "GROUP_ROLE_MAPPING")
-public class GroupRoleMappingEntity {
+public final class GroupRoleMappingEntity {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "IDENTITY_PROVIDER")
-public class IdentityProviderEntity {
+public final class IdentityProviderEntity {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "IDENTITY_PROVIDER_MAPPER")
-public class IdentityProviderMapperEntity {
+public final class IdentityProviderMapperEntity {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "MIGRATION_MODEL")
-public class MigrationModelEntity {
+public final class MigrationModelEntity {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "ORGANIZATION_DOMAIN")
-public class OrganizationDomainEntity {
+public final class OrganizationDomainEntity {
 
     @Id
     @Column(name = "ID", length = 36)

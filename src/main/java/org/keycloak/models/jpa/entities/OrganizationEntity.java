@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "ORGANIZATION")
-public class OrganizationEntity {
+public final class OrganizationEntity {
 
     @Id
     @Column(name = "ID", length = 36)

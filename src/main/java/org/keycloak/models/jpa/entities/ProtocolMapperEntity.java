@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "PROTOCOL_MAPPER")
-public class ProtocolMapperEntity {
+public final class ProtocolMapperEntity {
 
     @Id
     @Column(name = "ID", length = 36)

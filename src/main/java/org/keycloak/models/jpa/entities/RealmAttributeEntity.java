@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "REALM_ATTRIBUTE")
-public class RealmAttributeEntity {
+public final class RealmAttributeEntity {
 
     @Id
     @Column(name = "ID", length = 36)

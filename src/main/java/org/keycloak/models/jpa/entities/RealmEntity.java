@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "REALM")
-public class RealmEntity {
+public final class RealmEntity {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "REALM_LOCALIZATION_TEXTS")
-public class RealmLocalizationTextsEntity {
+public final class RealmLocalizationTextsEntity {
 
     @Id
     @Column(name = "ID", length = 36)

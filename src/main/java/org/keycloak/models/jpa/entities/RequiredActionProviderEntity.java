@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "REQUIRED_ACTION_PROVIDER")
-public class RequiredActionProviderEntity {
+public final class RequiredActionProviderEntity {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "REQUIRED_CREDENTIAL")
-public class RequiredCredentialEntity {
+public final class RequiredCredentialEntity {
 
     @Id
     @Column(name = "ID", length = 36)

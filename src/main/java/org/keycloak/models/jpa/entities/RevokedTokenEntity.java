@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "REVOKED_TOKEN")
-public class RevokedTokenEntity {
+public final class RevokedTokenEntity {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -10,7 +10,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "ROLE_ATTRIBUTE")
-public class RoleAttributeEntity {
+public final class RoleAttributeEntity {
 
     @Id
     @Column(name = "ID", length = 36)

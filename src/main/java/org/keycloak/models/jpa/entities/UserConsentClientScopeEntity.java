@@ -15,7 +15,7 @@ import jakarta.persistence.Table;
 @Entity
 @Table(name = "USER_CONSENT_CLIENT_SCOPE")
 @IdClass(UserConsentClientScopeEntity.Key.class)
-public class UserConsentClientScopeEntity {
+public final class UserConsentClientScopeEntity {
 
     @Id
     @ManyToOne(fetch = FetchType.LAZY)

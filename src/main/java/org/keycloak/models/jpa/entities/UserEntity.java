@@ -13,7 +13,7 @@ import jakarta.persistence.UniqueConstraint;
 
 @Entity
 @Table(name = "USER_ENTITY", uniqueConstraints = @UniqueConstraint(name = "UK_USER_REALM_USERNAME", columnNames = {"REALM_ID", "USERNAME"}))
-public class UserEntity {
+public final class UserEntity {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "USER_FEDERATION_MAPPER")
-public class UserFederationMapperEntity {
+public final class UserFederationMapperEntity {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "USER_FEDERATION_PROVIDER")
-public class UserFederationProviderEntity {
+public final class UserFederationProviderEntity {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "USER_GROUP_MEMBERSHIP")
-public class UserGroupMembershipEntity {
+public final class UserGroupMembershipEntity {
 
     @Id
     @Column(name = "ID", length = 36)

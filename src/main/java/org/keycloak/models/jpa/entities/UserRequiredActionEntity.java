@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "USER_REQUIRED_ACTION")
-public class UserRequiredActionEntity {
+public final class UserRequiredActionEntity {
 
     @Id
     @Column(name = "ID", length = 36)

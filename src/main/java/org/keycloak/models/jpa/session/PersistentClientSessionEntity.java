@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "PERSISTENT_CLIENT_SESSION")
-public class PersistentClientSessionEntity {
+public final class PersistentClientSessionEntity {
 
     @Id
     @Column(name = "ID", length = 36)

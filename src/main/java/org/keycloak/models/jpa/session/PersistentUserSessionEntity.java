@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "PERSISTENT_USER_SESSION")
-public class PersistentUserSessionEntity {
+public final class PersistentUserSessionEntity {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "BROKER_LINK")
-public class BrokerLinkEntity {
+public final class BrokerLinkEntity {
 
     @Id
     @Column(name = "ID", length = 36)

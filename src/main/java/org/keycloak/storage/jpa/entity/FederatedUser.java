@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "FEDERATED_USER")
-public class FederatedUser {
+public final class FederatedUser {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "FEDERATED_USER_ATTRIBUTE")
-public class FederatedUserAttributeEntity {
+public final class FederatedUserAttributeEntity {
 
     @Id
     @Column(name = "ID", length = 36)

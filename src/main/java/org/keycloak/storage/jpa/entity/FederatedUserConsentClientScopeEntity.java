@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "FEDERATED_USER_CONSENT_SCOPE")
-public class FederatedUserConsentClientScopeEntity {
+public final class FederatedUserConsentClientScopeEntity {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "FEDERATED_USER_CONSENT")
-public class FederatedUserConsentEntity {
+public final class FederatedUserConsentEntity {
 
     @Id
     @Column(name = "ID", length = 36)

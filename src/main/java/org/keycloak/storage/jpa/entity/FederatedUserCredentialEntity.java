@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "FEDERATED_USER_CREDENTIAL")
-public class FederatedUserCredentialEntity {
+public final class FederatedUserCredentialEntity {
 
     @Id
     @Column(name = "ID", length = 36)

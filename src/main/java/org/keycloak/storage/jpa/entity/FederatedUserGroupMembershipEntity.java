@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "FEDERATED_USER_GROUP")
-public class FederatedUserGroupMembershipEntity {
+public final class FederatedUserGroupMembershipEntity {
 
     @Id
     @Column(name = "ID", length = 36)

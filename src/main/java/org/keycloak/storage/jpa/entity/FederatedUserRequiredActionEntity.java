@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "FEDERATED_USER_REQUIRED_ACTION")
-public class FederatedUserRequiredActionEntity {
+public final class FederatedUserRequiredActionEntity {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "FEDERATED_USER_ROLE_MAPPING")
-public class FederatedUserRoleMappingEntity {
+public final class FederatedUserRoleMappingEntity {
 
     @Id
     @Column(name = "ID", length = 36)

@@ -7,7 +7,7 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "SERVER_CONFIG")
-public class ServerConfigEntity {
+public final class ServerConfigEntity {
 
     @Id
     @Column(name = "ID", length = 36)
