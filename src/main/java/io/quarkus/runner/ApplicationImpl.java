@@ -66,6 +66,9 @@ public class ApplicationImpl extends Application {
             new HibernateOrmCdiProcessor$generateJpaConfigBean663661228(),
             new HibernateOrmCdiProcessor$generateHibernateBeans1727568658(),
             new SyntheticBeansProcessor$initRuntime975230615(),
+            new KeycloakProcessor$updateDatabase428609617(),
+            new HibernateOrmProcessor$setupPersistenceProvider1931438407(),
+            new HibernateOrmProcessor$startPersistenceUnits529384382(),
             new ResteasyReactiveProcessor$runtimeConfiguration1367520872(),
             new ResteasyReactiveProcessor$configureHandlers184057458(),
             new VertxHttpProcessor$initializeRouter1170558285(),
@@ -98,6 +101,8 @@ public class ApplicationImpl extends Application {
                 .withMapping(io.quarkus.datasource.runtime.DataSourcesBuildTimeConfig.class, "quarkus.datasource")
                 .withMapping(io.quarkus.datasource.runtime.DataSourcesRuntimeConfig.class, "quarkus.datasource")
                 .withMapping(io.quarkus.agroal.runtime.DataSourcesJdbcRuntimeConfig.class, "quarkus.datasource")
+                .withMapping(io.quarkus.agroal.runtime.DataSourcesJdbcBuildTimeConfig.class, "quarkus.datasource")
+                .withMapping(io.quarkus.narayana.jta.runtime.TransactionManagerConfiguration.class, "quarkus.transaction-manager")
                 .withMapping(io.quarkus.hibernate.orm.runtime.HibernateOrmRuntimeConfig.class, "quarkus.hibernate-orm")
                 .withMapping(io.quarkus.logging.json.runtime.JsonLogConfig.class, "quarkus.log")
                 .withMapping(io.quarkus.runtime.logging.LogBuildTimeConfig.class, "quarkus.log")

@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import jakarta.enterprise.context.BeforeDestroyed;
@@ -30,6 +31,21 @@ import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.runtime.ArcRecorder;
 import io.quarkus.vertx.http.runtime.CurrentVertxRequest;
 import io.vertx.ext.web.RoutingContext;
+import io.quarkus.agroal.runtime.AgroalDataSourceSupport;
+import io.quarkus.agroal.runtime.AgroalOpenTelemetryWrapper;
+import io.quarkus.agroal.runtime.DataSources;
+import io.quarkus.agroal.runtime.JdbcDriver;
+import io.quarkus.agroal.runtime.DataSourcesJdbcBuildTimeConfig;
+import io.quarkus.agroal.runtime.DataSourcesJdbcRuntimeConfig;
+import io.agroal.api.AgroalPoolInterceptor;
+import io.quarkus.datasource.runtime.DataSourcesBuildTimeConfig;
+import io.quarkus.datasource.runtime.DataSourcesRuntimeConfig;
+import io.quarkus.narayana.jta.runtime.NarayanaJtaProducers;
+import io.quarkus.narayana.jta.runtime.TransactionManagerConfiguration;
+import io.smallrye.config.SmallRyeConfig;
+import jakarta.transaction.TransactionManager;
+import jakarta.transaction.TransactionSynchronizationRegistry;
+import org.eclipse.microprofile.config.ConfigProvider;
 import org.keycloak.quarkus.runtime.logging.KeycloakLogFilter;
 
 /**
@@ -52,9 +68,22 @@ public class Default_ComponentsProvider implements ComponentsProvider {
     public Components getComponents(CurrentContextFactory currentContextFactory) {
         List<InjectableBean<?>> beans = IDS.stream().map(SyntheticBean::new).collect(Collectors.toList());
         beans.add(new CurrentVertxRequestBean());
-        beans.add(new ClassBean(KeycloakLogFilter.class));
+        NarayanaJtaProducers transactions = new NarayanaJtaProducers();
+        beans.add(new Producer(KeycloakLogFilter.class, KeycloakLogFilter::new));
+        beans.add(new Producer(TransactionManager.class, transactions::transactionManager));
+        beans.add(new Producer(TransactionSynchronizationRegistry.class, transactions::transactionSynchronizationRegistry));
+        beans.add(new Producer(DataSources.class, () -> new DataSources(mapping(DataSourcesBuildTimeConfig.class),
+                mapping(DataSourcesRuntimeConfig.class), mapping(DataSourcesJdbcBuildTimeConfig.class),
+                mapping(DataSourcesJdbcRuntimeConfig.class), mapping(TransactionManagerConfiguration.class),
+                Arc.container().instance(TransactionManager.class).get(), transactions.xaResourceRecoveryRegistry(),
+                Arc.container().instance(TransactionSynchronizationRegistry.class).get(),
+                Arc.container().instance(AgroalDataSourceSupport.class).get(),
+                Arc.container().select(AgroalPoolInterceptor.class, Any.Literal.INSTANCE),
+                Arc.container().select(AgroalOpenTelemetryWrapper.class))));
         Set<String> qualifiers = Set.of(Default.class.getName(), Any.class.getName(), Named.class.getName(),
-                Initialized.class.getName(), BeforeDestroyed.class.getName(), Destroyed.class.getName());
+                Initialized.class.getName(), BeforeDestroyed.class.getName(), Destroyed.class.getName(),
+                JdbcDriver.class.getName(), "io.quarkus.hibernate.orm.PersistenceUnitExtension", "io.quarkus.hibernate.orm.PersistenceUnit",
+                "io.quarkus.hibernate.orm.JsonFormat", "io.quarkus.hibernate.orm.XmlFormat");
         return new Components(beans, List.of(), List.of(), Set.of(), Map.of(), List::of, Map.of(), qualifiers, Map.of());
     }
 
@@ -109,8 +138,12 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         }
     }
 
-    /** A singleton of a class of this server, made with its no-argument constructor. */
-    record ClassBean(Class<?> type) implements InjectableBean<Object> {
+    static <T> T mapping(Class<T> type) {
+        return ConfigProvider.getConfig().unwrap(SmallRyeConfig.class).getConfigMapping(type);
+    }
+
+    /** A singleton that the runtime asks for by its type, made by a producer. */
+    record Producer(Class<?> type, Supplier<?> producer) implements InjectableBean<Object> {
 
         @Override
         public String getIdentifier() {
@@ -134,11 +167,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
 
         @Override
         public Object create(CreationalContext<Object> creationalContext) {
-            try {
-                return type.getConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("Cannot create " + type, e);
-            }
+            return producer.get();
         }
 
         @Override

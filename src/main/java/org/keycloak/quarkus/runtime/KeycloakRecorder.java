@@ -1,11 +1,21 @@
 package org.keycloak.quarkus.runtime;
 
+import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import io.agroal.api.AgroalDataSource;
+import io.quarkus.arc.runtime.BeanContainer;
+import liquibase.Contexts;
+import liquibase.LabelExpression;
+import liquibase.Liquibase;
 import liquibase.Scope;
+import liquibase.database.Database;
+import liquibase.database.DatabaseFactory;
+import liquibase.database.jvm.JdbcConnection;
+import liquibase.resource.ClassLoaderResourceAccessor;
 import liquibase.servicelocator.ServiceLocator;
 import liquibase.servicelocator.StandardServiceLocator;
 
@@ -45,6 +55,16 @@ public class KeycloakRecorder {
             Scope.enter(Map.of(Scope.Attr.serviceLocator.name(), locator));
         } catch (Exception e) {
             throw new IllegalStateException("Cannot configure Liquibase", e);
+        }
+    }
+
+    /** Brings the datasource's database to the changelog, before the persistence unit starts over it. */
+    public void updateDatabase(BeanContainer beanContainer, String changelog) {
+        try (Connection connection = beanContainer.beanInstance(AgroalDataSource.class).getConnection()) {
+            Database database = DatabaseFactory.getInstance().findCorrectDatabaseImplementation(new JdbcConnection(connection));
+            new Liquibase(changelog, new ClassLoaderResourceAccessor(), database).update(new Contexts(), new LabelExpression());
+        } catch (Exception e) {
+            throw new IllegalStateException("Cannot update the database", e);
         }
     }
 }
