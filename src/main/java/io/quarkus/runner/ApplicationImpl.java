@@ -69,6 +69,7 @@ public class ApplicationImpl extends Application {
             new KeycloakProcessor$updateDatabase428609617(),
             new HibernateOrmProcessor$setupPersistenceProvider1931438407(),
             new HibernateOrmProcessor$startPersistenceUnits529384382(),
+            new KeycloakProcessor$createMasterRealm2060320932(),
             new ResteasyReactiveProcessor$runtimeConfiguration1367520872(),
             new ResteasyReactiveProcessor$configureHandlers184057458(),
             new VertxHttpProcessor$initializeRouter1170558285(),

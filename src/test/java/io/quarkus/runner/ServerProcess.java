@@ -16,9 +16,9 @@ import java.util.concurrent.TimeUnit;
 /** The server started as its start command does, in its own working directory, on a free port. */
 public class ServerProcess implements AutoCloseable {
 
-    final int port;
+    public final int port;
     final Process process;
-    final List<String> log = new CopyOnWriteArrayList<>();
+    public final List<String> log = new CopyOnWriteArrayList<>();
     final HttpClient client = HttpClient.newHttpClient();
 
     public ServerProcess(Path workDir) throws Exception {
@@ -39,7 +39,7 @@ public class ServerProcess implements AutoCloseable {
         reader.setDaemon(true);
         reader.start();
         long deadline = System.currentTimeMillis() + 120_000;
-        while (log.stream().noneMatch(l -> l.contains("started on port"))) {
+        while (log.stream().noneMatch(l -> l.contains("Security started on port"))) {
             if (!process.isAlive() || System.currentTimeMillis() > deadline) {
                 throw new IllegalStateException("The server did not start:\n" + String.join("\n", log));
             }

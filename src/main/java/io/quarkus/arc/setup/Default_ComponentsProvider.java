@@ -9,15 +9,10 @@ import java.util.Set;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
-import jakarta.enterprise.context.BeforeDestroyed;
 import jakarta.enterprise.context.RequestScoped;
-import jakarta.enterprise.context.Destroyed;
-import jakarta.enterprise.context.Initialized;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.Any;
-import jakarta.enterprise.inject.Default;
 import jakarta.enterprise.util.TypeLiteral;
-import jakarta.inject.Named;
 import jakarta.inject.Singleton;
 
 import io.quarkus.arc.Arc;
@@ -34,7 +29,6 @@ import io.vertx.ext.web.RoutingContext;
 import io.quarkus.agroal.runtime.AgroalDataSourceSupport;
 import io.quarkus.agroal.runtime.AgroalOpenTelemetryWrapper;
 import io.quarkus.agroal.runtime.DataSources;
-import io.quarkus.agroal.runtime.JdbcDriver;
 import io.quarkus.agroal.runtime.DataSourcesJdbcBuildTimeConfig;
 import io.quarkus.agroal.runtime.DataSourcesJdbcRuntimeConfig;
 import io.agroal.api.AgroalPoolInterceptor;
@@ -64,6 +58,15 @@ public class Default_ComponentsProvider implements ComponentsProvider {
             "io_quarkus_tls_TlsConfigurationRegistry_c3690e7f4866a79befda78c4c24a5b11fe6d5e3a",
             "io_vertx_core_Vertx_74affa450965de1cd6a7217ce7ce0dbad2c16185");
 
+    /** The qualifiers that the beans and the runtime's lookups use. */
+    static final Set<String> QUALIFIERS = Set.of("jakarta.enterprise.inject.Default", "jakarta.enterprise.inject.Any",
+            "jakarta.inject.Named", "jakarta.enterprise.context.Initialized", "jakarta.enterprise.context.BeforeDestroyed",
+            "jakarta.enterprise.context.Destroyed", "io.quarkus.agroal.runtime.JdbcDriver", "io.quarkus.agroal.DataSource",
+            "io.quarkus.hibernate.orm.PersistenceUnitExtension", "io.quarkus.hibernate.orm.PersistenceUnit",
+            "io.quarkus.hibernate.orm.JsonFormat", "io.quarkus.hibernate.orm.XmlFormat",
+            "org.eclipse.microprofile.health.Startup", "org.eclipse.microprofile.health.Readiness",
+            "org.eclipse.microprofile.health.Liveness", "io.smallrye.health.api.HealthGroup", "io.smallrye.health.api.Wellness");
+
     @Override
     public Components getComponents(CurrentContextFactory currentContextFactory) {
         List<InjectableBean<?>> beans = IDS.stream().map(SyntheticBean::new).collect(Collectors.toList());
@@ -80,11 +83,8 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 Arc.container().instance(AgroalDataSourceSupport.class).get(),
                 Arc.container().select(AgroalPoolInterceptor.class, Any.Literal.INSTANCE),
                 Arc.container().select(AgroalOpenTelemetryWrapper.class))));
-        Set<String> qualifiers = Set.of(Default.class.getName(), Any.class.getName(), Named.class.getName(),
-                Initialized.class.getName(), BeforeDestroyed.class.getName(), Destroyed.class.getName(),
-                JdbcDriver.class.getName(), "io.quarkus.hibernate.orm.PersistenceUnitExtension", "io.quarkus.hibernate.orm.PersistenceUnit",
-                "io.quarkus.hibernate.orm.JsonFormat", "io.quarkus.hibernate.orm.XmlFormat");
-        return new Components(beans, List.of(), List.of(), Set.of(), Map.of(), List::of, Map.of(), qualifiers, Map.of());
+
+        return new Components(beans, List.of(), List.of(), Set.of(), Map.of(), List::of, Map.of(), QUALIFIERS, Map.of());
     }
 
     static class SyntheticBean implements InjectableBean<Object> {

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import io.agroal.api.AgroalDataSource;
 import io.quarkus.arc.runtime.BeanContainer;
@@ -16,6 +17,9 @@ import liquibase.database.Database;
 import liquibase.database.DatabaseFactory;
 import liquibase.database.jvm.JdbcConnection;
 import liquibase.resource.ClassLoaderResourceAccessor;
+import org.hibernate.SessionFactory;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.services.resources.WelcomeResource;
 import liquibase.servicelocator.ServiceLocator;
 import liquibase.servicelocator.StandardServiceLocator;
 
@@ -66,5 +70,19 @@ public class KeycloakRecorder {
         } catch (Exception e) {
             throw new IllegalStateException("Cannot update the database", e);
         }
+    }
+
+    /** Creates the master realm at the first start. */
+    public void createMasterRealm(BeanContainer beanContainer) {
+        beanContainer.beanInstance(SessionFactory.class).inTransaction(session -> {
+            if (session.createSelectionQuery("from RealmEntity where name = :name", RealmEntity.class)
+                    .setParameter("name", WelcomeResource.MASTER_REALM).getResultList().isEmpty()) {
+                RealmEntity realm = new RealmEntity();
+                realm.setId(UUID.randomUUID().toString());
+                realm.setName(WelcomeResource.MASTER_REALM);
+                realm.setEnabled(true);
+                session.persist(realm);
+            }
+        });
     }
 }
