@@ -61,6 +61,7 @@ public class ApplicationImpl extends Application {
             new VertxHttpProcessor$cors1355075351(),
             new VertxHttpProcessor$bodyHandler1176441513(),
             new VertxHttpProcessor$preinitializeRouter1141331088(),
+            new NarayanaJtaProcessor$build884939928(),
             new AgroalProcessor$generateDataSourceBeans1367139110(),
             new DataSourcesExcludedFromHealthChecksProcessor$produceBean398086539(),
             new HibernateOrmCdiProcessor$generateJpaConfigBean663661228(),

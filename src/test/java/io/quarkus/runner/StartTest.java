@@ -25,6 +25,7 @@ class StartTest {
         }
         try (ServerProcess server = new ServerProcess(workDir)) {
             assertEquals(404, server.get("/no-such-page").statusCode());
+            assertTrue(server.get("/health/ready").body().contains("\"UP\""));
             for (String step : steps) {
                 assertTrue(server.log.stream().anyMatch(l -> l.contains("Ran " + step)), step);
             }

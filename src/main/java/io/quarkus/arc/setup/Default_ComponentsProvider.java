@@ -37,6 +37,7 @@ import io.quarkus.datasource.runtime.DataSourcesRuntimeConfig;
 import io.quarkus.narayana.jta.runtime.NarayanaJtaProducers;
 import io.quarkus.narayana.jta.runtime.TransactionManagerConfiguration;
 import io.smallrye.config.SmallRyeConfig;
+import io.smallrye.health.SmallRyeHealthReporter;
 import jakarta.transaction.TransactionManager;
 import jakarta.transaction.TransactionSynchronizationRegistry;
 import org.eclipse.microprofile.config.ConfigProvider;
@@ -51,12 +52,8 @@ public class Default_ComponentsProvider implements ComponentsProvider {
     static final List<String> IDS = List.of(
             "io_agroal_api_AgroalDataSource_d57ffeb117c7359a64b62bfcd1f45b8878f49680",
             "io_quarkus_agroal_runtime_AgroalDataSourceSupport_347068e313f91775d62fdb7a08244b466149d415",
-            "io_quarkus_datasource_runtime_DataSourceSupport_f2cd6de2f5ebdf7a97f46dda37f1938b9d43bde4",
             "io_quarkus_hibernate_orm_runtime_JPAConfig_752f2d4061a18272e1e881e14d5ca420bdef499f",
-            "org_hibernate_SessionFactory_24e15af8b58fb5f7f68ad26e401b537fb462c098",
-            "io_quarkus_jackson_runtime_JacksonSupport_56c398dc3fd5ab91aef6017dac718758e82b45da",
-            "io_quarkus_tls_TlsConfigurationRegistry_c3690e7f4866a79befda78c4c24a5b11fe6d5e3a",
-            "io_vertx_core_Vertx_74affa450965de1cd6a7217ce7ce0dbad2c16185");
+            "org_hibernate_SessionFactory_24e15af8b58fb5f7f68ad26e401b537fb462c098");
 
     /** The qualifiers that the beans and the runtime's lookups use. */
     static final Set<String> QUALIFIERS = Set.of("jakarta.enterprise.inject.Default", "jakarta.enterprise.inject.Any",
@@ -73,6 +70,11 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(new CurrentVertxRequestBean());
         NarayanaJtaProducers transactions = new NarayanaJtaProducers();
         beans.add(new Producer(KeycloakLogFilter.class, KeycloakLogFilter::new));
+        beans.add(new Producer(SmallRyeHealthReporter.class, () -> {
+            SmallRyeHealthReporter reporter = new SmallRyeHealthReporter();
+            reporter.postConstruct();
+            return reporter;
+        }));
         beans.add(new Producer(TransactionManager.class, transactions::transactionManager));
         beans.add(new Producer(TransactionSynchronizationRegistry.class, transactions::transactionSynchronizationRegistry));
         beans.add(new Producer(DataSources.class, () -> new DataSources(mapping(DataSourcesBuildTimeConfig.class),
