@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
@@ -44,8 +45,8 @@ import org.eclipse.microprofile.config.ConfigProvider;
 import org.keycloak.quarkus.runtime.logging.KeycloakLogFilter;
 
 /**
- * The beans of the container: the synthetic beans whose creation functions {@code SyntheticBeansProcessor} registers
- * under these ids, each a singleton of the type its id names.
+ * The beans of the container that the runtime asks for: the synthetic beans whose creation functions
+ * {@code SyntheticBeansProcessor} registers under these ids, and the few beans of the runtime's own classes.
  */
 public class Default_ComponentsProvider implements ComponentsProvider {
 
@@ -66,7 +67,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
 
     @Override
     public Components getComponents(CurrentContextFactory currentContextFactory) {
-        List<InjectableBean<?>> beans = IDS.stream().map(SyntheticBean::new).collect(Collectors.toList());
+        List<InjectableBean<?>> beans = IDS.stream().map(Default_ComponentsProvider::synthetic).collect(Collectors.toList());
         beans.add(new CurrentVertxRequestBean());
         NarayanaJtaProducers transactions = new NarayanaJtaProducers();
         beans.add(new Producer(KeycloakLogFilter.class, KeycloakLogFilter::new));
@@ -89,54 +90,15 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         return new Components(beans, List.of(), List.of(), Set.of(), Map.of(), List::of, Map.of(), QUALIFIERS, Map.of());
     }
 
-    static class SyntheticBean implements InjectableBean<Object> {
-
-        private final String id;
-        private final Class<?> type;
-
-        SyntheticBean(String id) {
-            this.id = id;
-            String typeName = id.substring(0, id.lastIndexOf('_')).replace('_', '.');
-            try {
-                this.type = Class.forName(typeName, false, Thread.currentThread().getContextClassLoader());
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException("No type for synthetic bean " + id, e);
-            }
-        }
-
-        @Override
-        public String getIdentifier() {
-            return id;
-        }
-
-        @Override
-        public Kind getKind() {
-            return Kind.SYNTHETIC;
-        }
-
-        @Override
-        public Class<? extends Annotation> getScope() {
-            return Singleton.class;
-        }
-
-        @Override
-        public Set<Type> getTypes() {
-            return Set.of(type, Object.class);
-        }
-
-        @Override
-        public Class<?> getBeanClass() {
-            return type;
-        }
-
-        @Override
-        public Object create(CreationalContext<Object> creationalContext) {
-            return ArcRecorder.syntheticBeanProviders.get(id).apply(new Context(creationalContext));
-        }
-
-        @Override
-        public Object get(CreationalContext<Object> creationalContext) {
-            return Arc.container().getActiveContext(Singleton.class).get(this, creationalContext);
+    /** The synthetic bean of this id: a singleton of the type its id names, made by the function registered for it. */
+    static Producer synthetic(String id) {
+        try {
+            Class<?> type = Class.forName(id.substring(0, id.lastIndexOf('_')).replace('_', '.'), false,
+                    Thread.currentThread().getContextClassLoader());
+            return new Producer(id, type, creationalContext -> ArcRecorder.syntheticBeanProviders.get(id)
+                    .apply(new Context(creationalContext)));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("No type for synthetic bean " + id, e);
         }
     }
 
@@ -145,11 +107,15 @@ public class Default_ComponentsProvider implements ComponentsProvider {
     }
 
     /** A singleton that the runtime asks for by its type, made by a producer. */
-    record Producer(Class<?> type, Supplier<?> producer) implements InjectableBean<Object> {
+    record Producer(String id, Class<?> type, Function<CreationalContext<Object>, Object> producer) implements InjectableBean<Object> {
+
+        Producer(Class<?> type, Supplier<?> producer) {
+            this(type.getName(), type, creationalContext -> producer.get());
+        }
 
         @Override
         public String getIdentifier() {
-            return type.getName();
+            return id;
         }
 
         @Override
@@ -169,7 +135,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
 
         @Override
         public Object create(CreationalContext<Object> creationalContext) {
-            return producer.get();
+            return producer.apply(creationalContext);
         }
 
         @Override
