@@ -58,8 +58,7 @@ public class WelcomeResource {
             return page(Response.Status.BAD_REQUEST, "Password and confirmation don't match.", null);
         }
         boolean created = sessionFactory().fromTransaction(session -> {
-            RealmEntity realm = session.createSelectionQuery("from RealmEntity where name = :name", RealmEntity.class)
-                    .setParameter("name", MASTER_REALM).getSingleResult();
+            RealmEntity realm = masterRealm(session);
             if (hasUser(session, realm)) {
                 return false;
             }
@@ -94,6 +93,11 @@ public class WelcomeResource {
         return Arc.container().instance(SessionFactory.class).get();
     }
 
+    static RealmEntity masterRealm(org.hibernate.Session session) {
+        return session.createSelectionQuery("from RealmEntity where name = :name", RealmEntity.class)
+                .setParameter("name", MASTER_REALM).getSingleResult();
+    }
+
     static boolean hasUser(org.hibernate.Session session, RealmEntity realm) {
         return session.createSelectionQuery("select count(*) from UserEntity where realmId = :realmId", Long.class)
                 .setParameter("realmId", realm.getId()).getSingleResult() > 0;
@@ -124,9 +128,7 @@ public class WelcomeResource {
     }
 
     Response page(Response.Status status, String error, String success) {
-        boolean adminExists = sessionFactory().fromTransaction(session -> hasUser(session,
-                session.createSelectionQuery("from RealmEntity where name = :name", RealmEntity.class)
-                        .setParameter("name", MASTER_REALM).getSingleResult()));
+        boolean adminExists = sessionFactory().fromTransaction(session -> hasUser(session, masterRealm(session)));
         StringBuilder html = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Welcome to Security</title>"
                 + "<link rel=\"stylesheet\" href=\"/welcome-content/welcome.css\"></head><body><main><h1>Welcome to Security</h1>");
         if (error != null) {
