@@ -1,6 +1,7 @@
 package io.quarkus.arc.setup;
 
 import java.lang.annotation.Annotation;
+import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.List;
@@ -15,6 +16,9 @@ import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.Any;
 import jakarta.enterprise.util.TypeLiteral;
 import jakarta.inject.Singleton;
+import jakarta.ws.rs.ext.Providers;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import io.quarkus.arc.Arc;
 import io.quarkus.arc.Components;
@@ -42,11 +46,16 @@ import io.smallrye.health.SmallRyeHealthReporter;
 import jakarta.transaction.TransactionManager;
 import jakarta.transaction.TransactionSynchronizationRegistry;
 import org.eclipse.microprofile.config.ConfigProvider;
+import org.jboss.resteasy.reactive.server.core.CurrentRequestManager;
 import org.keycloak.quarkus.runtime.logging.KeycloakLogFilter;
+import org.keycloak.util.JsonSerialization;
+import io.quarkus.resteasy.reactive.jackson.runtime.serialisers.FullyFeaturedServerJacksonMessageBodyReader;
+import io.quarkus.resteasy.reactive.jackson.runtime.serialisers.FullyFeaturedServerJacksonMessageBodyWriter;
 
 /**
  * The beans of the container that the runtime asks for: the synthetic beans whose creation functions
- * {@code SyntheticBeansProcessor} registers under these ids, and the few beans of the runtime's own classes.
+ * {@code SyntheticBeansProcessor} registers under these ids, and the few beans of the runtime's own classes, among
+ * them the JSON reader and writer of the REST bodies with the server's {@link ObjectMapper}.
  */
 public class Default_ComponentsProvider implements ComponentsProvider {
 
@@ -86,6 +95,14 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 Arc.container().instance(AgroalDataSourceSupport.class).get(),
                 Arc.container().select(AgroalPoolInterceptor.class, Any.Literal.INSTANCE),
                 Arc.container().select(AgroalOpenTelemetryWrapper.class))));
+
+        beans.add(new Producer(ObjectMapper.class, () -> JsonSerialization.mapper));
+        Providers providers = (Providers) Proxy.newProxyInstance(Providers.class.getClassLoader(), new Class<?>[] { Providers.class },
+                (proxy, method, arguments) -> method.invoke(CurrentRequestManager.get().getProviders(), arguments));
+        beans.add(new Producer(FullyFeaturedServerJacksonMessageBodyReader.class,
+                () -> new FullyFeaturedServerJacksonMessageBodyReader(Arc.container().select(ObjectMapper.class), providers)));
+        beans.add(new Producer(FullyFeaturedServerJacksonMessageBodyWriter.class,
+                () -> new FullyFeaturedServerJacksonMessageBodyWriter(Arc.container().select(ObjectMapper.class), providers)));
 
         return new Components(beans, List.of(), List.of(), Set.of(), Map.of(), List::of, Map.of(), QUALIFIERS, Map.of());
     }

@@ -31,10 +31,13 @@ import org.jboss.resteasy.reactive.server.core.parameters.converters.ListConvert
 import org.jboss.resteasy.reactive.server.core.parameters.converters.ParameterConverter;
 import org.jboss.resteasy.reactive.server.core.parameters.converters.ParameterConverterSupplier;
 import org.jboss.resteasy.reactive.server.core.parameters.converters.SetConverter;
+import org.jboss.resteasy.reactive.server.model.HandlerChainCustomizer;
 import org.jboss.resteasy.reactive.server.model.ServerMethodParameter;
 import org.jboss.resteasy.reactive.server.model.ServerResourceMethod;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.jboss.resteasy.reactive.server.spi.ServerRestHandler;
 import org.jboss.resteasy.reactive.spi.BeanFactory;
+import org.keycloak.models.KeycloakSession;
 
 public class ResteasyReactiveProcessor$setupDeployment1154590224 implements io.quarkus.runtime.StartupTask {
     @Override
@@ -126,6 +129,14 @@ public class ResteasyReactiveProcessor$setupDeployment1154590224 implements io.q
         Logger.getLogger(ResteasyReactiveProcessor$setupDeployment1154590224.class).infof("Serving %d of %d resource methods", served, invokers);
     }
 
+    /** Once a resource method returned, its request's transaction commits. */
+    static final HandlerChainCustomizer COMMIT = new HandlerChainCustomizer() {
+        @Override
+        public List<ServerRestHandler> handlers(Phase phase, ResourceClass resourceClass, ServerResourceMethod resourceMethod) {
+            return phase == Phase.AFTER_METHOD_INVOKE ? List.of(KeycloakSession::commit) : List.of();
+        }
+    };
+
     /**
      * The method that an invoker {@code X$quarkusrestinvoker$name_hash} serves: X's method of that name, or, where X has
      * several, the one whose parameter types the invoker's {@code PARAMETERS} names.
@@ -168,6 +179,9 @@ public class ResteasyReactiveProcessor$setupDeployment1154590224 implements io.q
                 .setReturnType(signature(javaMethod.getGenericReturnType())).setSimpleReturnType(javaMethod.getReturnType().getName())
                 .setParameters(parameters).setFormParamRequired(form).setBlocking(true);
         method.setActualDeclaringClassName(declaring.getName());
+        if (httpMethod != null) {
+            method.setHandlerChainCustomizers(List.of(COMMIT));
+        }
         return method;
     }
 

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import io.agroal.api.AgroalDataSource;
 import io.quarkus.arc.runtime.BeanContainer;
@@ -17,9 +16,9 @@ import liquibase.database.Database;
 import liquibase.database.DatabaseFactory;
 import liquibase.database.jvm.JdbcConnection;
 import liquibase.resource.ClassLoaderResourceAccessor;
-import org.hibernate.SessionFactory;
-import org.keycloak.models.jpa.entities.RealmEntity;
-import org.keycloak.services.resources.WelcomeResource;
+import org.keycloak.models.KeycloakSession;
+import org.keycloak.models.utils.KeycloakModelUtils;
+import org.keycloak.services.managers.RealmManager;
 import liquibase.servicelocator.ServiceLocator;
 import liquibase.servicelocator.StandardServiceLocator;
 
@@ -72,17 +71,9 @@ public class KeycloakRecorder {
         }
     }
 
-    /** Creates the master realm at the first start. */
+    /** Creates the master realm at the first start, with what every realm is made with. */
     public void createMasterRealm(BeanContainer beanContainer) {
-        beanContainer.beanInstance(SessionFactory.class).inTransaction(session -> {
-            if (session.createSelectionQuery("from RealmEntity where name = :name", RealmEntity.class)
-                    .setParameter("name", WelcomeResource.MASTER_REALM).getResultList().isEmpty()) {
-                RealmEntity realm = new RealmEntity();
-                realm.setId(UUID.randomUUID().toString());
-                realm.setName(WelcomeResource.MASTER_REALM);
-                realm.setEnabled(true);
-                session.persist(realm);
-            }
-        });
+        KeycloakSession.runJob(() -> KeycloakModelUtils.getRealmByName(RealmManager.MASTER_REALM) == null
+                ? RealmManager.createRealm(RealmManager.MASTER_REALM) : null);
     }
 }

@@ -1,4 +1,81 @@
 package org.keycloak.services.resources;
 
+import java.util.Map;
+
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.NotFoundException;
+import jakarta.ws.rs.OPTIONS;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.PathParam;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
+
+import org.keycloak.protocol.oidc.OIDCLoginProtocolService;
+import org.keycloak.protocol.oidc.OIDCWellKnownProvider;
+import org.keycloak.services.cors.Cors;
+import org.keycloak.services.managers.RealmManager;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** The public side of every realm, under {@code /realms/{realm}}. */
+@Path("/realms")
 public class RealmsResource {
+
+    @Path("{realm}")
+    public PublicRealmResource getRealmResource(@PathParam("realm") String name) {
+        return new PublicRealmResource(RealmManager.getRealm(name));
+    }
+
+    @Path("{realm}/protocol/{protocol}")
+    public Object getProtocol(@PathParam("realm") String name, @PathParam("protocol") String protocol) {
+        if (!"openid-connect".equals(protocol)) {
+            throw new NotFoundException();
+        }
+        return new OIDCLoginProtocolService(RealmManager.getRealm(name));
+    }
+
+    @GET
+    @Path("{realm}/.well-known/{alias}")
+    @Produces(MediaType.APPLICATION_JSON)
+    public Response getWellKnown(@PathParam("realm") String name, @PathParam("alias") String alias) {
+        if (!OIDCWellKnownProvider.OPENID_CONFIGURATION.equals(alias) && !OIDCWellKnownProvider.OAUTH2_AUTHORIZATION_SERVER.equals(alias)) {
+            throw new NotFoundException();
+        }
+        Map<String, Object> config = OIDCWellKnownProvider.getConfig(RealmManager.getRealm(name));
+        return Response.ok(config).header("Access-Control-Allow-Origin", "*").build();
+    }
+
+    @OPTIONS
+    @Path("{realm}/.well-known/{alias}")
+    public Response getVersionPreflight(@PathParam("realm") String name, @PathParam("alias") String alias) {
+        return Cors.preflight("GET", "OPTIONS");
+    }
+
+    public static class quarkusrestinvoker$getWellKnown_40c90070b9078d8ec7d4cdba336674427261e0f0 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmsResource) instance).getWellKnown((String) parameters[0], (String) parameters[1]);
+        }
+    }
+
+    public static class quarkusrestinvoker$getVersionPreflight_3a5dde8ae1cf218036267dae8609234ee097fd81 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmsResource) instance).getVersionPreflight((String) parameters[0], (String) parameters[1]);
+        }
+    }
+
+    public static class quarkusrestinvoker$getProtocol_7955f8d2d57f2d3a474c09170fde9345debcd37c implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmsResource) instance).getProtocol((String) parameters[0], (String) parameters[1]);
+        }
+    }
+
+    public static class quarkusrestinvoker$getRealmResource_fc760df644471555bf50eb7c8778dfa5735e9376 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmsResource) instance).getRealmResource((String) parameters[0]);
+        }
+    }
 }

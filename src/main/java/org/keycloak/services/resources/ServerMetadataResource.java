@@ -1,4 +1,49 @@
 package org.keycloak.services.resources;
 
+import java.util.Map;
+
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.OPTIONS;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.PathParam;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
+
+import org.keycloak.protocol.oidc.OIDCWellKnownProvider;
+import org.keycloak.services.cors.Cors;
+import org.keycloak.services.managers.RealmManager;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** The authorization server metadata at the well-known URI that RFC 8414 derives from the realm's issuer. */
+@Path("/.well-known")
 public class ServerMetadataResource {
+
+    @GET
+    @Path("oauth-authorization-server/realms/{realm}")
+    @Produces(MediaType.APPLICATION_JSON)
+    public Response getOAuth2AuthorizationServerWellKnown(@PathParam("realm") String name) {
+        Map<String, Object> config = OIDCWellKnownProvider.getConfig(RealmManager.getRealm(name));
+        return Response.ok(config).header("Access-Control-Allow-Origin", "*").build();
+    }
+
+    @OPTIONS
+    @Path("oauth-authorization-server/realms/{realm}")
+    public Response getOAuth2AuthorizationServerWellKnownVersionPreflight(@PathParam("realm") String name) {
+        return Cors.preflight("GET", "OPTIONS");
+    }
+
+    public static class quarkusrestinvoker$getOAuth2AuthorizationServerWellKnown_0b76e58464a4a8e571f28fc5279fe805f02a554f implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((ServerMetadataResource) instance).getOAuth2AuthorizationServerWellKnown((String) parameters[0]);
+        }
+    }
+
+    public static class quarkusrestinvoker$getOAuth2AuthorizationServerWellKnownVersionPreflight_eab8a9356f1af9d0c19b2a0f388d59c3941fcd40 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((ServerMetadataResource) instance).getOAuth2AuthorizationServerWellKnownVersionPreflight((String) parameters[0]);
+        }
+    }
 }

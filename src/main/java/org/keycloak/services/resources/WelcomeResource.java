@@ -30,7 +30,7 @@ import io.quarkus.arc.Arc;
 
 /**
  * The welcome page at the server's root: while the master realm has no user yet, it offers a form that creates the
- * first admin user.
+ * first admin user, who holds the master realm's {@code admin} role.
  */
 @Path("/")
 public class WelcomeResource {
@@ -68,6 +68,9 @@ public class WelcomeResource {
             user.setRealmId(realm.getId());
             user.setEnabled(true);
             user.setCreatedTimestamp(System.currentTimeMillis());
+            user.getRoleIds().addAll(session.createSelectionQuery("select id from RoleEntity where realmId = :realmId and clientRole = false"
+                    + " and name in ('admin', :defaultRoles)", String.class).setParameter("realmId", realm.getId())
+                    .setParameter("defaultRoles", "default-roles-" + MASTER_REALM).getResultList());
             session.persist(user);
             session.persist(passwordCredential(user, password));
             return true;
@@ -104,7 +107,7 @@ public class WelcomeResource {
     }
 
     /** The password as a salted PBKDF2-SHA256 hash: its clear text is never stored. */
-    static CredentialEntity passwordCredential(UserEntity user, String password) {
+    public static CredentialEntity passwordCredential(UserEntity user, String password) {
         byte[] salt = new byte[16];
         new SecureRandom().nextBytes(salt);
         CredentialEntity credential = new CredentialEntity();
@@ -118,7 +121,7 @@ public class WelcomeResource {
         return credential;
     }
 
-    static String hash(String password, byte[] salt, int iterations) {
+    public static String hash(String password, byte[] salt, int iterations) {
         try {
             KeySpec spec = new PBEKeySpec(password.toCharArray(), salt, iterations, 512);
             return Base64.getEncoder().encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded());

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -35,15 +36,16 @@ class DatabaseTest {
 
     @Test
     void schemaIsCreatedOnceAndDataSurvivesARestart() throws Exception {
+        long changeSets = Files.readString(Path.of("src/main/resources/META-INF/keycloak-changelog.xml")).split("<changeSet ").length - 1;
         try (ServerProcess server = new ServerProcess(workDir)) {
             assertTrue(server.log.stream().anyMatch(l -> l.contains("Running Changeset")));
         }
-        assertEquals(2, count(workDir, "select count(*) from DATABASECHANGELOG"));
+        assertEquals(changeSets, count(workDir, "select count(*) from DATABASECHANGELOG"));
         assertEquals(1, count(workDir, "select count(*) from REALM where NAME = 'master'"));
         try (ServerProcess server = new ServerProcess(workDir)) {
             assertFalse(server.log.stream().anyMatch(l -> l.contains("Running Changeset")));
         }
-        assertEquals(2, count(workDir, "select count(*) from DATABASECHANGELOG"));
+        assertEquals(changeSets, count(workDir, "select count(*) from DATABASECHANGELOG"));
         assertEquals(1, count(workDir, "select count(*) from REALM where NAME = 'master'"));
     }
 

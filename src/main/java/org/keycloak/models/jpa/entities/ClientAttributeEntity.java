@@ -3,21 +3,46 @@ package org.keycloak.models.jpa.entities;
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.Id;
+import jakarta.persistence.Lob;
 import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "CLIENT_ATTRIBUTE")
-public final class ClientAttributeEntity {
+public final class ClientAttributeEntity implements java.io.Serializable {
 
     @Id
-    @Column(name = "ID", length = 36)
-    private String id;
+    @Column(name = "CLIENT_ID", length = 36)
+    private String clientId;
 
-    public String getId() {
-        return id;
+    @Id
+    @Column(name = "NAME")
+    private String name;
+
+    @Lob
+    @Column(name = "ATTR_VALUE")
+    private String value;
+
+    public String getClientId() {
+        return clientId;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
     }
 }

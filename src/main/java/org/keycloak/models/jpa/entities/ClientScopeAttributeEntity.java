@@ -3,21 +3,46 @@ package org.keycloak.models.jpa.entities;
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.Id;
+import jakarta.persistence.Lob;
 import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "CLIENT_SCOPE_ATTRIBUTE")
-public final class ClientScopeAttributeEntity {
+public final class ClientScopeAttributeEntity implements java.io.Serializable {
 
     @Id
-    @Column(name = "ID", length = 36)
-    private String id;
+    @Column(name = "SCOPE_ID", length = 36)
+    private String scopeId;
 
-    public String getId() {
-        return id;
+    @Id
+    @Column(name = "NAME")
+    private String name;
+
+    @Lob
+    @Column(name = "ATTR_VALUE")
+    private String value;
+
+    public String getScopeId() {
+        return scopeId;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public void setScopeId(String scopeId) {
+        this.scopeId = scopeId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
     }
 }

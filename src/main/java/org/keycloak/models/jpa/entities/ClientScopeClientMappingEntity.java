@@ -7,17 +7,40 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "CLIENT_SCOPE_CLIENT_MAPPING")
-public final class ClientScopeClientMappingEntity {
+public final class ClientScopeClientMappingEntity implements java.io.Serializable {
 
     @Id
-    @Column(name = "ID", length = 36)
-    private String id;
+    @Column(name = "CLIENT_ID", length = 36)
+    private String clientId;
 
-    public String getId() {
-        return id;
+    @Id
+    @Column(name = "SCOPE_ID", length = 36)
+    private String scopeId;
+
+    @Column(name = "DEFAULT_SCOPE")
+    private boolean defaultScope;
+
+    public String getClientId() {
+        return clientId;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
+    }
+
+    public String getScopeId() {
+        return scopeId;
+    }
+
+    public void setScopeId(String scopeId) {
+        this.scopeId = scopeId;
+    }
+
+    public boolean isDefaultScope() {
+        return defaultScope;
+    }
+
+    public void setDefaultScope(boolean defaultScope) {
+        this.defaultScope = defaultScope;
     }
 }

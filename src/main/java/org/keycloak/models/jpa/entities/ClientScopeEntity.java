@@ -1,8 +1,16 @@
 package org.keycloak.models.jpa.entities;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import jakarta.persistence.CollectionTable;
 import jakarta.persistence.Column;
+import jakarta.persistence.ElementCollection;
 import jakarta.persistence.Entity;
 import jakarta.persistence.Id;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.Lob;
+import jakarta.persistence.MapKeyColumn;
 import jakarta.persistence.Table;
 
 @Entity
@@ -13,11 +21,59 @@ public final class ClientScopeEntity {
     @Column(name = "ID", length = 36)
     private String id;
 
+    @Column(name = "NAME")
+    private String name;
+
+    @Column(name = "REALM_ID", length = 36)
+    private String realmId;
+
+    @Column(name = "PROTOCOL")
+    private String protocol;
+
+    @ElementCollection
+    @CollectionTable(name = "CLIENT_SCOPE_ATTRIBUTE", joinColumns = @JoinColumn(name = "SCOPE_ID"))
+    @MapKeyColumn(name = "NAME")
+    @Lob
+    @Column(name = "ATTR_VALUE")
+    private Map<String, String> attributes = new HashMap<>();
+
     public String getId() {
         return id;
     }
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getRealmId() {
+        return realmId;
+    }
+
+    public void setRealmId(String realmId) {
+        this.realmId = realmId;
+    }
+
+    public String getProtocol() {
+        return protocol;
+    }
+
+    public void setProtocol(String protocol) {
+        this.protocol = protocol;
+    }
+
+    public Map<String, String> getAttributes() {
+        return attributes;
+    }
+
+    public void setAttributes(Map<String, String> attributes) {
+        this.attributes = attributes;
     }
 }

@@ -7,17 +7,40 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "DEFAULT_CLIENT_SCOPE")
-public final class DefaultClientScopeRealmMappingEntity {
+public final class DefaultClientScopeRealmMappingEntity implements java.io.Serializable {
 
     @Id
-    @Column(name = "ID", length = 36)
-    private String id;
+    @Column(name = "REALM_ID", length = 36)
+    private String realmId;
 
-    public String getId() {
-        return id;
+    @Id
+    @Column(name = "SCOPE_ID", length = 36)
+    private String scopeId;
+
+    @Column(name = "DEFAULT_SCOPE")
+    private boolean defaultScope;
+
+    public String getRealmId() {
+        return realmId;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public void setRealmId(String realmId) {
+        this.realmId = realmId;
+    }
+
+    public String getScopeId() {
+        return scopeId;
+    }
+
+    public void setScopeId(String scopeId) {
+        this.scopeId = scopeId;
+    }
+
+    public boolean isDefaultScope() {
+        return defaultScope;
+    }
+
+    public void setDefaultScope(boolean defaultScope) {
+        this.defaultScope = defaultScope;
     }
 }

@@ -3,21 +3,79 @@ package org.keycloak.models.jpa.entities;
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.Id;
+import jakarta.persistence.Lob;
 import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "FEDERATED_IDENTITY")
-public final class FederatedIdentityEntity {
+public final class FederatedIdentityEntity implements java.io.Serializable {
 
     @Id
-    @Column(name = "ID", length = 36)
-    private String id;
+    @Column(name = "IDENTITY_PROVIDER")
+    private String identityProvider;
 
-    public String getId() {
-        return id;
+    @Id
+    @Column(name = "USER_ID", length = 36)
+    private String userId;
+
+    @Column(name = "REALM_ID", length = 36)
+    private String realmId;
+
+    @Column(name = "FEDERATED_USER_ID")
+    private String federatedUserId;
+
+    @Column(name = "FEDERATED_USERNAME")
+    private String federatedUsername;
+
+    @Lob
+    @Column(name = "TOKEN")
+    private String token;
+
+    public String getIdentityProvider() {
+        return identityProvider;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public void setIdentityProvider(String identityProvider) {
+        this.identityProvider = identityProvider;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getRealmId() {
+        return realmId;
+    }
+
+    public void setRealmId(String realmId) {
+        this.realmId = realmId;
+    }
+
+    public String getFederatedUserId() {
+        return federatedUserId;
+    }
+
+    public void setFederatedUserId(String federatedUserId) {
+        this.federatedUserId = federatedUserId;
+    }
+
+    public String getFederatedUsername() {
+        return federatedUsername;
+    }
+
+    public void setFederatedUsername(String federatedUsername) {
+        this.federatedUsername = federatedUsername;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
     }
 }

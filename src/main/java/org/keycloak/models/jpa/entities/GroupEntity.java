@@ -1,8 +1,18 @@
 package org.keycloak.models.jpa.entities;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import jakarta.persistence.CascadeType;
+import jakarta.persistence.CollectionTable;
 import jakarta.persistence.Column;
+import jakarta.persistence.ElementCollection;
 import jakarta.persistence.Entity;
 import jakarta.persistence.Id;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.OneToMany;
 import jakarta.persistence.Table;
 
 @Entity
@@ -13,11 +23,68 @@ public final class GroupEntity {
     @Column(name = "ID", length = 36)
     private String id;
 
+    @Column(name = "NAME")
+    private String name;
+
+    @Column(name = "PARENT_GROUP", length = 36)
+    private String parentId;
+
+    @Column(name = "REALM_ID", length = 36)
+    private String realmId;
+
+    @OneToMany(mappedBy = "group", cascade = CascadeType.ALL, orphanRemoval = true)
+    private List<GroupAttributeEntity> attributes = new ArrayList<>();
+
+    @ElementCollection
+    @CollectionTable(name = "GROUP_ROLE_MAPPING", joinColumns = @JoinColumn(name = "GROUP_ID"))
+    @Column(name = "ROLE_ID")
+    private Set<String> roleIds = new HashSet<>();
+
     public String getId() {
         return id;
     }
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getParentId() {
+        return parentId;
+    }
+
+    public void setParentId(String parentId) {
+        this.parentId = parentId;
+    }
+
+    public String getRealmId() {
+        return realmId;
+    }
+
+    public void setRealmId(String realmId) {
+        this.realmId = realmId;
+    }
+
+    public List<GroupAttributeEntity> getAttributes() {
+        return attributes;
+    }
+
+    public void setAttributes(List<GroupAttributeEntity> attributes) {
+        this.attributes = attributes;
+    }
+
+    public Set<String> getRoleIds() {
+        return roleIds;
+    }
+
+    public void setRoleIds(Set<String> roleIds) {
+        this.roleIds = roleIds;
     }
 }

@@ -7,17 +7,29 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "GROUP_ROLE_MAPPING")
-public final class GroupRoleMappingEntity {
+public final class GroupRoleMappingEntity implements java.io.Serializable {
 
     @Id
-    @Column(name = "ID", length = 36)
-    private String id;
+    @Column(name = "GROUP_ID", length = 36)
+    private String groupId;
 
-    public String getId() {
-        return id;
+    @Id
+    @Column(name = "ROLE_ID", length = 36)
+    private String roleId;
+
+    public String getGroupId() {
+        return groupId;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public String getRoleId() {
+        return roleId;
+    }
+
+    public void setRoleId(String roleId) {
+        this.roleId = roleId;
     }
 }

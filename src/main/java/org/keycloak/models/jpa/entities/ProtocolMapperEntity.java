@@ -1,8 +1,16 @@
 package org.keycloak.models.jpa.entities;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import jakarta.persistence.CollectionTable;
 import jakarta.persistence.Column;
+import jakarta.persistence.ElementCollection;
 import jakarta.persistence.Entity;
 import jakarta.persistence.Id;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.Lob;
+import jakarta.persistence.MapKeyColumn;
 import jakarta.persistence.Table;
 
 @Entity
@@ -13,11 +21,81 @@ public final class ProtocolMapperEntity {
     @Column(name = "ID", length = 36)
     private String id;
 
+    @Column(name = "NAME")
+    private String name;
+
+    @Column(name = "PROTOCOL")
+    private String protocol;
+
+    @Column(name = "PROTOCOL_MAPPER_NAME")
+    private String protocolMapper;
+
+    @Column(name = "CLIENT_ID", length = 36)
+    private String clientId;
+
+    @Column(name = "CLIENT_SCOPE_ID", length = 36)
+    private String clientScopeId;
+
+    @ElementCollection
+    @CollectionTable(name = "PROTOCOL_MAPPER_CONFIG", joinColumns = @JoinColumn(name = "PROTOCOL_MAPPER_ID"))
+    @MapKeyColumn(name = "NAME")
+    @Lob
+    @Column(name = "CONFIG_VALUE")
+    private Map<String, String> config = new HashMap<>();
+
     public String getId() {
         return id;
     }
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getProtocol() {
+        return protocol;
+    }
+
+    public void setProtocol(String protocol) {
+        this.protocol = protocol;
+    }
+
+    public String getProtocolMapper() {
+        return protocolMapper;
+    }
+
+    public void setProtocolMapper(String protocolMapper) {
+        this.protocolMapper = protocolMapper;
+    }
+
+    public String getClientId() {
+        return clientId;
+    }
+
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
+    }
+
+    public String getClientScopeId() {
+        return clientScopeId;
+    }
+
+    public void setClientScopeId(String clientScopeId) {
+        this.clientScopeId = clientScopeId;
+    }
+
+    public Map<String, String> getConfig() {
+        return config;
+    }
+
+    public void setConfig(Map<String, String> config) {
+        this.config = config;
     }
 }

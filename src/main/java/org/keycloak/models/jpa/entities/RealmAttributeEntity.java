@@ -3,21 +3,46 @@ package org.keycloak.models.jpa.entities;
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.Id;
+import jakarta.persistence.Lob;
 import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "REALM_ATTRIBUTE")
-public final class RealmAttributeEntity {
+public final class RealmAttributeEntity implements java.io.Serializable {
 
     @Id
-    @Column(name = "ID", length = 36)
-    private String id;
+    @Column(name = "REALM_ID", length = 36)
+    private String realmId;
 
-    public String getId() {
-        return id;
+    @Id
+    @Column(name = "NAME")
+    private String name;
+
+    @Lob
+    @Column(name = "ATTR_VALUE")
+    private String value;
+
+    public String getRealmId() {
+        return realmId;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public void setRealmId(String realmId) {
+        this.realmId = realmId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
     }
 }

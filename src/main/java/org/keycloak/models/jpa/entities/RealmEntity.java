@@ -1,8 +1,16 @@
 package org.keycloak.models.jpa.entities;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import jakarta.persistence.CollectionTable;
 import jakarta.persistence.Column;
+import jakarta.persistence.ElementCollection;
 import jakarta.persistence.Entity;
 import jakarta.persistence.Id;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.Lob;
+import jakarta.persistence.MapKeyColumn;
 import jakarta.persistence.Table;
 
 @Entity
@@ -18,6 +26,13 @@ public final class RealmEntity {
 
     @Column(name = "ENABLED", nullable = false)
     private boolean enabled;
+
+    @ElementCollection
+    @CollectionTable(name = "REALM_ATTRIBUTE", joinColumns = @JoinColumn(name = "REALM_ID"))
+    @MapKeyColumn(name = "NAME")
+    @Lob
+    @Column(name = "ATTR_VALUE")
+    private Map<String, String> attributes = new HashMap<>();
 
     public String getId() {
         return id;
@@ -41,5 +56,13 @@ public final class RealmEntity {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    public Map<String, String> getAttributes() {
+        return attributes;
+    }
+
+    public void setAttributes(Map<String, String> attributes) {
+        this.attributes = attributes;
     }
 }

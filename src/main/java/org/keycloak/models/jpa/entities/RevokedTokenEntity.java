@@ -10,8 +10,11 @@ import jakarta.persistence.Table;
 public final class RevokedTokenEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
+    @Column(name = "ID")
     private String id;
+
+    @Column(name = "EXPIRE")
+    private long expire;
 
     public String getId() {
         return id;
@@ -19,5 +22,13 @@ public final class RevokedTokenEntity {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public long getExpire() {
+        return expire;
+    }
+
+    public void setExpire(long expire) {
+        this.expire = expire;
     }
 }

@@ -1,12 +1,18 @@
 package org.keycloak.models.jpa.entities;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
+import jakarta.persistence.CascadeType;
+import jakarta.persistence.CollectionTable;
 import jakarta.persistence.Column;
+import jakarta.persistence.ElementCollection;
 import jakarta.persistence.Entity;
 import jakarta.persistence.FetchType;
 import jakarta.persistence.Id;
+import jakarta.persistence.JoinColumn;
 import jakarta.persistence.OneToMany;
 import jakarta.persistence.Table;
 import jakarta.persistence.UniqueConstraint;
@@ -31,8 +37,47 @@ public final class UserEntity {
     @Column(name = "CREATED_TIMESTAMP")
     private Long createdTimestamp;
 
-    @OneToMany(mappedBy = "user", fetch = FetchType.LAZY)
+    @Column(name = "EMAIL")
+    private String email;
+
+    @Column(name = "EMAIL_VERIFIED")
+    private boolean emailVerified;
+
+    @Column(name = "FIRST_NAME")
+    private String firstName;
+
+    @Column(name = "LAST_NAME")
+    private String lastName;
+
+    @Column(name = "SERVICE_ACCOUNT_CLIENT_LINK", length = 36)
+    private String serviceAccountClientLink;
+
+    @Column(name = "FEDERATION_LINK")
+    private String federationLink;
+
+    @Column(name = "NOT_BEFORE")
+    private int notBefore;
+
+    @OneToMany(mappedBy = "user", fetch = FetchType.LAZY, cascade = CascadeType.ALL, orphanRemoval = true)
     private List<CredentialEntity> credentials = new ArrayList<>();
+
+    @OneToMany(mappedBy = "user", cascade = CascadeType.ALL, orphanRemoval = true)
+    private List<UserAttributeEntity> attributes = new ArrayList<>();
+
+    @ElementCollection
+    @CollectionTable(name = "USER_ROLE_MAPPING", joinColumns = @JoinColumn(name = "USER_ID"))
+    @Column(name = "ROLE_ID")
+    private Set<String> roleIds = new HashSet<>();
+
+    @ElementCollection
+    @CollectionTable(name = "USER_GROUP_MEMBERSHIP", joinColumns = @JoinColumn(name = "USER_ID"))
+    @Column(name = "GROUP_ID")
+    private Set<String> groupIds = new HashSet<>();
+
+    @ElementCollection
+    @CollectionTable(name = "USER_REQUIRED_ACTION", joinColumns = @JoinColumn(name = "USER_ID"))
+    @Column(name = "REQUIRED_ACTION")
+    private Set<String> requiredActions = new HashSet<>();
 
     public String getId() {
         return id;
@@ -74,11 +119,99 @@ public final class UserEntity {
         this.createdTimestamp = createdTimestamp;
     }
 
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public boolean isEmailVerified() {
+        return emailVerified;
+    }
+
+    public void setEmailVerified(boolean emailVerified) {
+        this.emailVerified = emailVerified;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    public String getServiceAccountClientLink() {
+        return serviceAccountClientLink;
+    }
+
+    public void setServiceAccountClientLink(String serviceAccountClientLink) {
+        this.serviceAccountClientLink = serviceAccountClientLink;
+    }
+
+    public String getFederationLink() {
+        return federationLink;
+    }
+
+    public void setFederationLink(String federationLink) {
+        this.federationLink = federationLink;
+    }
+
+    public int getNotBefore() {
+        return notBefore;
+    }
+
+    public void setNotBefore(int notBefore) {
+        this.notBefore = notBefore;
+    }
+
     public List<CredentialEntity> getCredentials() {
         return credentials;
     }
 
     public void setCredentials(List<CredentialEntity> credentials) {
         this.credentials = credentials;
+    }
+
+    public List<UserAttributeEntity> getAttributes() {
+        return attributes;
+    }
+
+    public void setAttributes(List<UserAttributeEntity> attributes) {
+        this.attributes = attributes;
+    }
+
+    public Set<String> getRoleIds() {
+        return roleIds;
+    }
+
+    public void setRoleIds(Set<String> roleIds) {
+        this.roleIds = roleIds;
+    }
+
+    public Set<String> getGroupIds() {
+        return groupIds;
+    }
+
+    public void setGroupIds(Set<String> groupIds) {
+        this.groupIds = groupIds;
+    }
+
+    public Set<String> getRequiredActions() {
+        return requiredActions;
+    }
+
+    public void setRequiredActions(Set<String> requiredActions) {
+        this.requiredActions = requiredActions;
     }
 }

@@ -7,17 +7,29 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "USER_GROUP_MEMBERSHIP")
-public final class UserGroupMembershipEntity {
+public final class UserGroupMembershipEntity implements java.io.Serializable {
 
     @Id
-    @Column(name = "ID", length = 36)
-    private String id;
+    @Column(name = "USER_ID", length = 36)
+    private String userId;
 
-    public String getId() {
-        return id;
+    @Id
+    @Column(name = "GROUP_ID", length = 36)
+    private String groupId;
+
+    public String getUserId() {
+        return userId;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
     }
 }

@@ -7,17 +7,29 @@ import jakarta.persistence.Table;
 
 @Entity
 @Table(name = "USER_REQUIRED_ACTION")
-public final class UserRequiredActionEntity {
+public final class UserRequiredActionEntity implements java.io.Serializable {
 
     @Id
-    @Column(name = "ID", length = 36)
-    private String id;
+    @Column(name = "USER_ID", length = 36)
+    private String userId;
 
-    public String getId() {
-        return id;
+    @Id
+    @Column(name = "REQUIRED_ACTION")
+    private String action;
+
+    public String getUserId() {
+        return userId;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
     }
 }

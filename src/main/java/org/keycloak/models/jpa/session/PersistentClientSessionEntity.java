@@ -3,6 +3,7 @@ package org.keycloak.models.jpa.session;
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.Id;
+import jakarta.persistence.Lob;
 import jakarta.persistence.Table;
 
 @Entity
@@ -13,11 +14,67 @@ public final class PersistentClientSessionEntity {
     @Column(name = "ID", length = 36)
     private String id;
 
+    @Column(name = "USER_SESSION_ID", length = 36)
+    private String userSessionId;
+
+    @Column(name = "CLIENT_ID", length = 36)
+    private String clientId;
+
+    @Column(name = "TIMESTAMP")
+    private int timestamp;
+
+    @Column(name = "OFFLINE")
+    private boolean offline;
+
+    @Lob
+    @Column(name = "DATA")
+    private String data;
+
     public String getId() {
         return id;
     }
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getUserSessionId() {
+        return userSessionId;
+    }
+
+    public void setUserSessionId(String userSessionId) {
+        this.userSessionId = userSessionId;
+    }
+
+    public String getClientId() {
+        return clientId;
+    }
+
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
+    }
+
+    public int getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(int timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public boolean isOffline() {
+        return offline;
+    }
+
+    public void setOffline(boolean offline) {
+        this.offline = offline;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
     }
 }

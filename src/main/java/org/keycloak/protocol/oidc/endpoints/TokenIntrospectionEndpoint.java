@@ -1,4 +1,59 @@
 package org.keycloak.protocol.oidc.endpoints;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import jakarta.ws.rs.Consumes;
+import jakarta.ws.rs.POST;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.MultivaluedMap;
+import jakarta.ws.rs.core.Response;
+
+import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.protocol.oidc.TokenManager;
+import org.keycloak.services.ErrorResponse;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** Token introspection (RFC 7662), for confidential clients. */
 public class TokenIntrospectionEndpoint {
+
+    final RealmEntity realm;
+
+    public TokenIntrospectionEndpoint(RealmEntity realm) {
+        this.realm = realm;
+    }
+
+    @POST
+    @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Object> introspect(MultivaluedMap<String, String> form) {
+        ClientEntity client = TokenManager.authenticateClient(realm, form);
+        if (client.isPublicClient()) {
+            throw ErrorResponse.oauth(Response.Status.FORBIDDEN, "invalid_request", "Client not allowed.");
+        }
+        if (form.getFirst("token") == null) {
+            throw ErrorResponse.oauth(Response.Status.BAD_REQUEST, "invalid_request", "Token not provided.");
+        }
+        Map<String, Object> claims = TokenManager.verify(realm, form.getFirst("token"), TokenManager.TOKEN_TYPE_BEARER,
+                TokenManager.TOKEN_TYPE_REFRESH, TokenManager.TOKEN_TYPE_OFFLINE, TokenManager.TOKEN_TYPE_ID);
+        if (claims == null) {
+            return Map.of("active", false);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>(claims);
+        answer.put("client_id", claims.get("azp"));
+        answer.put("username", claims.get("preferred_username"));
+        answer.put("token_type", claims.get("typ"));
+        answer.put("active", true);
+        return answer;
+    }
+
+    public static class quarkusrestinvoker$introspect_2620cd9ab98ea0e41614b830e6be876dae4c5912 implements EndpointInvoker {
+        @Override
+        @SuppressWarnings("unchecked")
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((TokenIntrospectionEndpoint) instance).introspect((MultivaluedMap<String, String>) parameters[0]);
+        }
+    }
 }

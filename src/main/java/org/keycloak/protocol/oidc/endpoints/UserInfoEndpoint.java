@@ -1,4 +1,84 @@
 package org.keycloak.protocol.oidc.endpoints;
 
+import static org.keycloak.models.KeycloakSession.em;
+
+import java.util.Map;
+
+import jakarta.ws.rs.FormParam;
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.HeaderParam;
+import jakarta.ws.rs.OPTIONS;
+import jakarta.ws.rs.POST;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.core.HttpHeaders;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
+
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.protocol.oidc.TokenManager;
+import org.keycloak.services.ErrorResponse;
+import org.keycloak.services.cors.Cors;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** UserInfo: the claims of the user of a good access token. */
 public class UserInfoEndpoint {
+
+    final RealmEntity realm;
+
+    public UserInfoEndpoint(RealmEntity realm) {
+        this.realm = realm;
+    }
+
+    @GET
+    @Produces(MediaType.APPLICATION_JSON)
+    public Response issueUserInfoGet(@HeaderParam(HttpHeaders.AUTHORIZATION) String authorization) {
+        return issueUserInfo(bearer(authorization));
+    }
+
+    @POST
+    @Produces(MediaType.APPLICATION_JSON)
+    public Response issueUserInfoPost(@HeaderParam(HttpHeaders.AUTHORIZATION) String authorization, @FormParam("access_token") String accessToken) {
+        return issueUserInfo(accessToken != null ? accessToken : bearer(authorization));
+    }
+
+    @OPTIONS
+    public Response issueUserInfoPreflight() {
+        return Cors.preflight("GET", "POST", "OPTIONS");
+    }
+
+    /** The token of an {@code Authorization: Bearer} header. */
+    public static String bearer(String authorization) {
+        return authorization != null && authorization.regionMatches(true, 0, "Bearer ", 0, 7) ? authorization.substring(7).trim() : null;
+    }
+
+    Response issueUserInfo(String token) {
+        Map<String, Object> claims = TokenManager.verify(realm, token, TokenManager.TOKEN_TYPE_BEARER);
+        if (claims == null) {
+            throw ErrorResponse.oauth(Response.Status.UNAUTHORIZED, "invalid_token", "Token verification failed");
+        }
+        return Response.ok(TokenManager.userClaims(em().find(UserEntity.class, claims.get("sub"))))
+                .header("Access-Control-Allow-Origin", "*").build();
+    }
+
+    public static class quarkusrestinvoker$issueUserInfoPost_90b18c79167f23e84ce4b177dcb0c34131a7b027 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((UserInfoEndpoint) instance).issueUserInfoPost((String) parameters[0], (String) parameters[1]);
+        }
+    }
+
+    public static class quarkusrestinvoker$issueUserInfoGet_361b97a7d4023e6ab20a040be6491783be70b05a implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((UserInfoEndpoint) instance).issueUserInfoGet((String) parameters[0]);
+        }
+    }
+
+    public static class quarkusrestinvoker$issueUserInfoPreflight_ea4ab9d06064e63ca1634df8b1aa41accdfdfe47 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((UserInfoEndpoint) instance).issueUserInfoPreflight();
+        }
+    }
 }

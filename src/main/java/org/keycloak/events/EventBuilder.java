@@ -1,0 +1,37 @@
+package org.keycloak.events;
+
+import static org.keycloak.models.KeycloakSession.em;
+
+import java.util.Map;
+
+import org.keycloak.events.jpa.EventEntity;
+import org.keycloak.models.KeycloakSession;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.utils.KeycloakModelUtils;
+import org.keycloak.util.JsonSerialization;
+
+/** Keeps a user event of the realm, when the realm keeps events. */
+public final class EventBuilder {
+
+    private EventBuilder() {
+    }
+
+    public static void event(RealmEntity realm, String type, String clientId, String userId, String sessionId, String error,
+            Map<String, String> details) {
+        if (!KeycloakModelUtils.isTrue(realm.getAttributes(), "eventsEnabled")) {
+            return;
+        }
+        EventEntity event = new EventEntity();
+        event.setId(KeycloakSession.generateId());
+        event.setTime(System.currentTimeMillis());
+        event.setType(error == null ? type : type + "_ERROR");
+        event.setRealmId(realm.getId());
+        event.setClientId(clientId);
+        event.setUserId(userId);
+        event.setSessionId(sessionId);
+        event.setIpAddress(KeycloakSession.remoteAddress());
+        event.setError(error);
+        event.setDetailsJson(details == null ? null : JsonSerialization.writeValueAsString(details));
+        em().persist(event);
+    }
+}

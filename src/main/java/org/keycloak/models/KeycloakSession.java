@@ -1,0 +1,133 @@
+package org.keycloak.models;
+
+import java.util.List;
+import java.util.UUID;
+import java.util.function.Supplier;
+
+import org.hibernate.Session;
+import org.hibernate.SessionFactory;
+import org.hibernate.query.SelectionQuery;
+import org.jboss.resteasy.reactive.server.core.CurrentRequestManager;
+import org.jboss.resteasy.reactive.server.core.ResteasyReactiveRequestContext;
+
+import io.quarkus.arc.Arc;
+import io.vertx.core.http.HttpServerRequest;
+
+/**
+ * The unit of work of the server: one persistence session and its transaction for each request (or each job outside
+ * a request), opened when first asked for, committed when the resource method returns, rolled back otherwise.
+ */
+public final class KeycloakSession {
+
+    static final String PROPERTY = KeycloakSession.class.getName();
+    static final ThreadLocal<Session> JOB = new ThreadLocal<>();
+
+    private KeycloakSession() {
+    }
+
+    /** The persistence session of the current request or job, in its transaction. */
+    public static Session em() {
+        Session job = JOB.get();
+        if (job != null) {
+            return job;
+        }
+        ResteasyReactiveRequestContext request = request();
+        Session session = (Session) request.getProperty(PROPERTY);
+        if (session == null) {
+            Session opened = Arc.container().instance(SessionFactory.class).get().openSession();
+            opened.beginTransaction();
+            request.setProperty(PROPERTY, opened);
+            request.registerCompletionCallback(failure -> close(opened));
+            session = opened;
+        }
+        return session;
+    }
+
+    /** Commits the request's transaction, if it opened one: the deployment calls it once the resource method returned. */
+    public static void commit(ResteasyReactiveRequestContext request) {
+        Session session = (Session) request.getProperty(PROPERTY);
+        if (session != null && session.getTransaction().isActive()) {
+            session.getTransaction().commit();
+        }
+    }
+
+    /** Runs a job outside a request in a transaction of its own. */
+    public static <T> T runJob(Supplier<T> job) {
+        Session session = Arc.container().instance(SessionFactory.class).get().openSession();
+        JOB.set(session);
+        try {
+            session.beginTransaction();
+            T result = job.get();
+            session.getTransaction().commit();
+            return result;
+        } finally {
+            JOB.remove();
+            close(session);
+        }
+    }
+
+    static void close(Session session) {
+        if (session.getTransaction().isActive()) {
+            session.getTransaction().rollback();
+        }
+        session.close();
+    }
+
+    public static ResteasyReactiveRequestContext request() {
+        return CurrentRequestManager.get();
+    }
+
+    public static String header(String name) {
+        return request().serverRequest().getRequestHeader(name);
+    }
+
+    public static String remoteAddress() {
+        return request().serverRequest().unwrap(HttpServerRequest.class).remoteAddress().host();
+    }
+
+    /** The server's own URL as the request reached it, without a trailing slash. */
+    public static String baseUri() {
+        String base = request().getUriInfo().getBaseUri().toString();
+        return base.endsWith("/") ? base.substring(0, base.length() - 1) : base;
+    }
+
+    /** The results of a query whose parameters are {@code ?1}, {@code ?2}, … in order. */
+    public static <T> List<T> list(Class<T> type, String query, Object... parameters) {
+        return query(type, query, parameters).getResultList();
+    }
+
+    /** The first result of a query, or null. */
+    public static <T> T first(Class<T> type, String query, Object... parameters) {
+        return query(type, query, parameters).setMaxResults(1).getResultList().stream().findFirst().orElse(null);
+    }
+
+    public static <T> SelectionQuery<T> query(Class<T> type, String query, Object... parameters) {
+        SelectionQuery<T> selection = em().createSelectionQuery(query, type);
+        for (int i = 0; i < parameters.length; i++) {
+            selection.setParameter(i + 1, parameters[i]);
+        }
+        return selection;
+    }
+
+    public static long count(String query, Object... parameters) {
+        return query(Long.class, query, parameters).getSingleResult();
+    }
+
+    /** Runs an update or delete statement whose parameters are {@code ?1}, {@code ?2}, … in order. */
+    public static int execute(String statement, Object... parameters) {
+        var mutation = em().createMutationQuery(statement);
+        for (int i = 0; i < parameters.length; i++) {
+            mutation.setParameter(i + 1, parameters[i]);
+        }
+        return mutation.executeUpdate();
+    }
+
+    public static String generateId() {
+        return UUID.randomUUID().toString();
+    }
+
+    /** The time in seconds, as tokens and sessions count it. */
+    public static int currentTime() {
+        return (int) (System.currentTimeMillis() / 1000);
+    }
+}

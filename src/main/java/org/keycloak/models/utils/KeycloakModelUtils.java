@@ -1,0 +1,115 @@
+package org.keycloak.models.utils;
+
+import static org.keycloak.models.KeycloakSession.first;
+import static org.keycloak.models.KeycloakSession.list;
+
+import java.util.ArrayDeque;
+import java.util.Collection;
+import java.util.Deque;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import org.keycloak.models.KeycloakSession;
+import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.entities.GroupEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.RoleEntity;
+import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.util.JsonSerialization;
+
+/** Lookups and settings of the model that every part shares. */
+public final class KeycloakModelUtils {
+
+    private KeycloakModelUtils() {
+    }
+
+    public static RealmEntity getRealmByName(String name) {
+        return first(RealmEntity.class, "from RealmEntity where name = ?1", name);
+    }
+
+    public static ClientEntity getClientByClientId(RealmEntity realm, String clientId) {
+        return first(ClientEntity.class, "from ClientEntity where realmId = ?1 and clientId = ?2", realm.getId(), clientId);
+    }
+
+    public static UserEntity getUserByUsername(RealmEntity realm, String username) {
+        return username == null ? null : first(UserEntity.class, "from UserEntity where realmId = ?1 and username = ?2",
+                realm.getId(), username.toLowerCase());
+    }
+
+    public static UserEntity getUserByUsernameOrEmail(RealmEntity realm, String name) {
+        UserEntity user = getUserByUsername(realm, name);
+        return user != null || name == null ? user
+                : first(UserEntity.class, "from UserEntity where realmId = ?1 and lower(email) = ?2", realm.getId(), name.toLowerCase());
+    }
+
+    public static RoleEntity getRealmRole(RealmEntity realm, String name) {
+        return first(RoleEntity.class, "from RoleEntity where realmId = ?1 and clientRole = false and name = ?2", realm.getId(), name);
+    }
+
+    public static RoleEntity getClientRole(ClientEntity client, String name) {
+        return first(RoleEntity.class, "from RoleEntity where clientId = ?1 and name = ?2", client.getId(), name);
+    }
+
+    /** The roles a user holds: directly, through its groups and their parents, and through composites. */
+    public static Set<RoleEntity> getEffectiveRoles(UserEntity user) {
+        Set<String> roleIds = new LinkedHashSet<>(user.getRoleIds());
+        for (String groupId : user.getGroupIds()) {
+            for (GroupEntity group = KeycloakSession.em().find(GroupEntity.class, groupId); group != null;
+                    group = group.getParentId() == null ? null : KeycloakSession.em().find(GroupEntity.class, group.getParentId())) {
+                roleIds.addAll(group.getRoleIds());
+            }
+        }
+        return expandComposites(roleIds.isEmpty() ? List.of() : list(RoleEntity.class, "from RoleEntity where id in ?1", roleIds));
+    }
+
+    public static Set<RoleEntity> expandComposites(Collection<RoleEntity> roles) {
+        Set<RoleEntity> expanded = new LinkedHashSet<>();
+        Deque<RoleEntity> pending = new ArrayDeque<>(roles);
+        while (!pending.isEmpty()) {
+            RoleEntity role = pending.pop();
+            if (expanded.add(role)) {
+                pending.addAll(role.getCompositeRoles());
+            }
+        }
+        return expanded;
+    }
+
+    /** A setting kept as an attribute, in JSON. */
+    public static JsonNode getAttribute(Map<String, String> attributes, String name) {
+        String value = attributes.get(name);
+        return value == null ? null : JsonSerialization.readTree(value);
+    }
+
+    public static String getString(Map<String, String> attributes, String name) {
+        JsonNode value = getAttribute(attributes, name);
+        return value == null || value.isNull() ? null : value.asText();
+    }
+
+    public static int getInt(Map<String, String> attributes, String name, int defaultValue) {
+        JsonNode value = getAttribute(attributes, name);
+        return value == null || value.isNull() ? defaultValue : value.asInt();
+    }
+
+    public static boolean isTrue(Map<String, String> attributes, String name) {
+        JsonNode value = getAttribute(attributes, name);
+        return value != null && value.asBoolean();
+    }
+
+    public static List<String> getList(Map<String, String> attributes, String name) {
+        JsonNode value = getAttribute(attributes, name);
+        return value == null ? List.of() : JsonSerialization.mapper.convertValue(value,
+                JsonSerialization.mapper.getTypeFactory().constructCollectionType(List.class, String.class));
+    }
+
+    public static void setAttribute(Map<String, String> attributes, String name, Object value) {
+        if (value == null) {
+            attributes.remove(name);
+        } else {
+            attributes.put(name, JsonSerialization.writeValueAsString(value));
+        }
+    }
+}

@@ -1,0 +1,391 @@
+package org.keycloak.protocol.oidc;
+
+import static org.keycloak.models.KeycloakSession.currentTime;
+import static org.keycloak.models.KeycloakSession.em;
+import static org.keycloak.models.KeycloakSession.execute;
+import static org.keycloak.models.KeycloakSession.first;
+import static org.keycloak.models.KeycloakSession.generateId;
+import static org.keycloak.models.KeycloakSession.list;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.KeyPair;
+import java.security.MessageDigest;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.interfaces.RSAPrivateCrtKey;
+import java.security.interfaces.RSAPublicKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.RSAPublicKeySpec;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import jakarta.ws.rs.core.MultivaluedMap;
+import jakarta.ws.rs.core.Response.Status;
+
+import org.keycloak.models.KeycloakSession;
+import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.entities.ComponentConfigEntity;
+import org.keycloak.models.jpa.entities.ComponentEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.RevokedTokenEntity;
+import org.keycloak.models.jpa.entities.RoleEntity;
+import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.models.jpa.session.PersistentClientSessionEntity;
+import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
+import org.keycloak.models.utils.KeycloakModelUtils;
+import org.keycloak.representations.AccessTokenResponse;
+import org.keycloak.services.ErrorResponse;
+import org.keycloak.services.managers.RealmManager;
+import org.keycloak.util.JsonSerialization;
+
+/**
+ * The tokens of a realm: RS256 JSON Web Tokens signed with the realm's active key, the user and client sessions they
+ * stand for, and the checks that a token presented back is still good.
+ */
+public final class TokenManager {
+
+    public static final String TOKEN_TYPE_BEARER = "Bearer", TOKEN_TYPE_REFRESH = "Refresh", TOKEN_TYPE_OFFLINE = "Offline",
+            TOKEN_TYPE_ID = "ID";
+
+    /** A key of the realm, with the id that tokens name it by. */
+    public record RealmKey(String kid, KeyPair keyPair, int priority, boolean active) {
+    }
+
+    static final Map<String, KeyPair> PARSED_KEYS = new ConcurrentHashMap<>();
+    static final Base64.Encoder BASE64URL = Base64.getUrlEncoder().withoutPadding();
+
+    private TokenManager() {
+    }
+
+    public static String issuer(RealmEntity realm) {
+        return KeycloakSession.baseUri() + "/realms/" + realm.getName();
+    }
+
+    /** The realm's enabled RSA keys, the active one of highest priority first. */
+    public static List<RealmKey> keys(RealmEntity realm) {
+        List<RealmKey> keys = new ArrayList<>();
+        for (ComponentEntity component : list(ComponentEntity.class, "from ComponentEntity where realmId = ?1 and providerType = ?2",
+                realm.getId(), RealmManager.KEY_PROVIDER_TYPE)) {
+            Map<String, String> config = new HashMap<>();
+            for (ComponentConfigEntity entry : component.getConfig()) {
+                config.put(entry.getName(), entry.getValue());
+            }
+            if (config.get("privateKey") != null && !"false".equals(config.get("enabled"))) {
+                KeyPair keyPair = PARSED_KEYS.computeIfAbsent(config.get("privateKey"), TokenManager::parsePrivateKey);
+                keys.add(new RealmKey(kid(keyPair.getPublic()), keyPair, Integer.parseInt(config.getOrDefault("priority", "0")),
+                        !"false".equals(config.get("active"))));
+            }
+        }
+        keys.sort(Comparator.comparing(RealmKey::active).thenComparing(RealmKey::priority).reversed());
+        return keys;
+    }
+
+    static KeyPair parsePrivateKey(String encoded) {
+        try {
+            KeyFactory factory = KeyFactory.getInstance("RSA");
+            RSAPrivateCrtKey privateKey = (RSAPrivateCrtKey) factory.generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(encoded)));
+            PublicKey publicKey = factory.generatePublic(new RSAPublicKeySpec(privateKey.getModulus(), privateKey.getPublicExponent()));
+            return new KeyPair(publicKey, privateKey);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException("Cannot read a realm key", e);
+        }
+    }
+
+    public static String kid(PublicKey key) {
+        return BASE64URL.encodeToString(sha256(key.getEncoded()));
+    }
+
+    static byte[] sha256(byte[] data) {
+        try {
+            return MessageDigest.getInstance("SHA-256").digest(data);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The key as a JSON Web Key (RFC 7517). */
+    public static Map<String, Object> jwk(RealmKey key) {
+        RSAPublicKey publicKey = (RSAPublicKey) key.keyPair().getPublic();
+        Map<String, Object> jwk = new LinkedHashMap<>();
+        jwk.put("kid", key.kid());
+        jwk.put("kty", "RSA");
+        jwk.put("alg", "RS256");
+        jwk.put("use", "sig");
+        jwk.put("n", BASE64URL.encodeToString(unsigned(publicKey.getModulus())));
+        jwk.put("e", BASE64URL.encodeToString(unsigned(publicKey.getPublicExponent())));
+        return jwk;
+    }
+
+    static byte[] unsigned(BigInteger value) {
+        byte[] bytes = value.toByteArray();
+        return bytes[0] == 0 ? Arrays.copyOfRange(bytes, 1, bytes.length) : bytes;
+    }
+
+    /** The claims, signed with the realm's active key as a compact JWS. */
+    public static String sign(RealmEntity realm, Map<String, Object> claims) {
+        RealmKey key = keys(realm).get(0);
+        String header = BASE64URL.encodeToString(JsonSerialization.writeValueAsString(
+                Map.of("alg", "RS256", "typ", "JWT", "kid", key.kid())).getBytes(StandardCharsets.UTF_8));
+        String content = header + "." + BASE64URL.encodeToString(JsonSerialization.writeValueAsString(claims).getBytes(StandardCharsets.UTF_8));
+        try {
+            Signature signature = Signature.getInstance("SHA256withRSA");
+            signature.initSign(key.keyPair().getPrivate());
+            signature.update(content.getBytes(StandardCharsets.US_ASCII));
+            return content + "." + BASE64URL.encodeToString(signature.sign());
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The claims of a token this realm signed and issued, expired or not; null if it is not one. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> verifySignature(RealmEntity realm, String token) {
+        String[] parts = token == null ? new String[0] : token.split("\\.");
+        if (parts.length != 3) {
+            return null;
+        }
+        try {
+            Map<String, Object> header = JsonSerialization.mapper.readValue(Base64.getUrlDecoder().decode(parts[0]), Map.class);
+            for (RealmKey key : keys(realm)) {
+                if (key.kid().equals(header.get("kid")) && "RS256".equals(header.get("alg"))) {
+                    Signature signature = Signature.getInstance("SHA256withRSA");
+                    signature.initVerify(key.keyPair().getPublic());
+                    signature.update((parts[0] + "." + parts[1]).getBytes(StandardCharsets.US_ASCII));
+                    if (signature.verify(Base64.getUrlDecoder().decode(parts[2]))) {
+                        Map<String, Object> claims = JsonSerialization.mapper.readValue(Base64.getUrlDecoder().decode(parts[1]), Map.class);
+                        return issuer(realm).equals(claims.get("iss")) ? claims : null;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            return null;
+        }
+        return null;
+    }
+
+    /**
+     * The claims of a token of this type that is still good: signed by the realm, not expired nor revoked, its user
+     * enabled and its session alive. Null otherwise.
+     */
+    public static Map<String, Object> verify(RealmEntity realm, String token, String... types) {
+        Map<String, Object> claims = verifySignature(realm, token);
+        if (claims == null || !Arrays.asList(types).contains(claims.get("typ")) || number(claims, "exp") < currentTime()
+                || (claims.get("jti") != null && em().find(RevokedTokenEntity.class, claims.get("jti")) != null)) {
+            return null;
+        }
+        UserEntity user = claims.get("sub") == null ? null : em().find(UserEntity.class, claims.get("sub"));
+        if (user == null || !user.isEnabled() || number(claims, "iat") < Math.max(user.getNotBefore(),
+                KeycloakModelUtils.getInt(realm.getAttributes(), "notBefore", 0))) {
+            return null;
+        }
+        return claims.get("sid") == null || userSession(realm, (String) claims.get("sid")) != null ? claims : null;
+    }
+
+    static long number(Map<String, Object> claims, String name) {
+        return claims.get(name) instanceof Number n ? n.longValue() : 0;
+    }
+
+    /** The client that authenticates the request (client_secret_basic or client_secret_post), or 401 invalid_client. */
+    public static ClientEntity authenticateClient(RealmEntity realm, MultivaluedMap<String, String> form) {
+        String clientId = form.getFirst("client_id");
+        String secret = form.getFirst("client_secret");
+        String authorization = KeycloakSession.header("Authorization");
+        if (authorization != null && authorization.regionMatches(true, 0, "Basic ", 0, 6)) {
+            String[] credentials = new String(Base64.getDecoder().decode(authorization.substring(6).trim()), StandardCharsets.UTF_8).split(":", 2);
+            clientId = java.net.URLDecoder.decode(credentials[0], StandardCharsets.UTF_8);
+            secret = credentials.length > 1 ? java.net.URLDecoder.decode(credentials[1], StandardCharsets.UTF_8) : null;
+        }
+        if (clientId == null) {
+            throw ErrorResponse.oauth(Status.UNAUTHORIZED, "invalid_client", "Missing client_id parameter");
+        }
+        ClientEntity client = KeycloakModelUtils.getClientByClientId(realm, clientId);
+        if (client == null || !client.isEnabled()) {
+            throw ErrorResponse.oauth(Status.UNAUTHORIZED, "invalid_client", "Invalid client or Invalid client credentials");
+        }
+        if (!client.isPublicClient() && (secret == null || client.getSecret() == null
+                || !MessageDigest.isEqual(secret.getBytes(StandardCharsets.UTF_8), client.getSecret().getBytes(StandardCharsets.UTF_8)))) {
+            throw ErrorResponse.oauth(Status.UNAUTHORIZED, "invalid_client", "Invalid client or Invalid client credentials");
+        }
+        return client;
+    }
+
+    public static PersistentUserSessionEntity createUserSession(RealmEntity realm, UserEntity user, String authMethod, boolean offline) {
+        PersistentUserSessionEntity session = new PersistentUserSessionEntity();
+        session.setId(generateId());
+        session.setRealmId(realm.getId());
+        session.setUserId(user.getId());
+        session.setCreatedOn(currentTime());
+        session.setLastSessionRefresh(currentTime());
+        session.setOffline(offline);
+        session.setData(JsonSerialization.writeValueAsString(Map.of("authMethod", authMethod, "ipAddress", KeycloakSession.remoteAddress(),
+                "loginUsername", user.getUsername())));
+        em().persist(session);
+        return session;
+    }
+
+    /** The client's session in the user session, made if the client has none yet; its notes are kept as JSON. */
+    public static PersistentClientSessionEntity clientSession(PersistentUserSessionEntity userSession, ClientEntity client,
+            Map<String, Object> notes) {
+        PersistentClientSessionEntity session = first(PersistentClientSessionEntity.class,
+                "from PersistentClientSessionEntity where userSessionId = ?1 and clientId = ?2", userSession.getId(), client.getId());
+        if (session == null) {
+            session = new PersistentClientSessionEntity();
+            session.setId(generateId());
+            session.setUserSessionId(userSession.getId());
+            session.setClientId(client.getId());
+            session.setOffline(userSession.isOffline());
+            em().persist(session);
+        }
+        session.setTimestamp(currentTime());
+        session.setData(JsonSerialization.writeValueAsString(notes));
+        return session;
+    }
+
+    /** The user session of this id if it has not expired: idle or past its lifespan. */
+    public static PersistentUserSessionEntity userSession(RealmEntity realm, String id) {
+        PersistentUserSessionEntity session = id == null ? null : em().find(PersistentUserSessionEntity.class, id);
+        if (session == null || !session.getRealmId().equals(realm.getId())) {
+            return null;
+        }
+        int now = currentTime();
+        Map<String, String> settings = realm.getAttributes();
+        boolean alive = session.isOffline()
+                ? now <= session.getLastSessionRefresh() + KeycloakModelUtils.getInt(settings, "offlineSessionIdleTimeout", 2592000)
+                : now <= session.getLastSessionRefresh() + KeycloakModelUtils.getInt(settings, "ssoSessionIdleTimeout", 1800)
+                        && now <= session.getCreatedOn() + KeycloakModelUtils.getInt(settings, "ssoSessionMaxLifespan", 36000);
+        return alive ? session : null;
+    }
+
+    /** Ends a user session and its clients' sessions. */
+    public static void removeUserSession(PersistentUserSessionEntity session) {
+        execute("delete from PersistentClientSessionEntity where userSessionId = ?1", session.getId());
+        em().remove(session);
+    }
+
+    /** The claims of the user that tokens and userinfo carry. */
+    public static Map<String, Object> userClaims(UserEntity user) {
+        Map<String, Object> claims = new LinkedHashMap<>();
+        claims.put("sub", user.getId());
+        claims.put("email_verified", user.isEmailVerified());
+        String name = ((user.getFirstName() == null ? "" : user.getFirstName()) + " " + (user.getLastName() == null ? "" : user.getLastName())).trim();
+        if (!name.isEmpty()) {
+            claims.put("name", name);
+        }
+        claims.put("preferred_username", user.getUsername());
+        claims.put("given_name", user.getFirstName());
+        claims.put("family_name", user.getLastName());
+        claims.put("email", user.getEmail());
+        claims.values().removeIf(java.util.Objects::isNull);
+        return claims;
+    }
+
+    /** The user's roles that the client may see in its tokens: all with full scope, else those of its scope. */
+    public static Set<RoleEntity> rolesInScope(ClientEntity client, UserEntity user) {
+        Set<RoleEntity> roles = KeycloakModelUtils.getEffectiveRoles(user);
+        if (!KeycloakModelUtils.isTrue(client.getAttributes(), "fullScopeAllowed")) {
+            Set<RoleEntity> scope = client.getScopeMappings().isEmpty() ? Set.of()
+                    : KeycloakModelUtils.expandComposites(list(RoleEntity.class, "from RoleEntity where id in ?1", client.getScopeMappings()));
+            roles.removeIf(role -> !scope.contains(role) && !client.getId().equals(role.getClientId()));
+        }
+        return roles;
+    }
+
+    /** The tokens for a client of a user session: access, refresh and, when the scope asks for openid, ID token. */
+    public static AccessTokenResponse respond(RealmEntity realm, ClientEntity client, UserEntity user,
+            PersistentUserSessionEntity userSession, String requestedScope, String nonce) {
+        int now = currentTime();
+        Set<String> scopes = new LinkedHashSet<>();
+        if (requestedScope != null) {
+            scopes.addAll(Arrays.asList(requestedScope.trim().split("\\s+")));
+        }
+        scopes.remove("");
+        scopes.addAll(List.of("profile", "email"));
+        String scope = String.join(" ", scopes);
+
+        Map<String, Object> access = new LinkedHashMap<>();
+        access.put("exp", now + KeycloakModelUtils.getInt(realm.getAttributes(), "accessTokenLifespan", 300));
+        access.put("iat", now);
+        access.put("jti", generateId());
+        access.put("iss", issuer(realm));
+        List<String> realmRoles = new ArrayList<>();
+        Map<String, Map<String, List<String>>> clientRoles = new LinkedHashMap<>();
+        for (RoleEntity role : rolesInScope(client, user)) {
+            if (role.isClientRole()) {
+                ClientEntity owner = em().find(ClientEntity.class, role.getClientId());
+                clientRoles.computeIfAbsent(owner.getClientId(), c -> Map.of("roles", new ArrayList<>())).get("roles").add(role.getName());
+            } else {
+                realmRoles.add(role.getName());
+            }
+        }
+        Set<String> audience = new LinkedHashSet<>(clientRoles.keySet());
+        audience.add(client.getClientId());
+        access.put("aud", new ArrayList<>(audience));
+        access.putAll(userClaims(user));
+        access.put("typ", TOKEN_TYPE_BEARER);
+        access.put("azp", client.getClientId());
+        access.put("sid", userSession.getId());
+        access.put("session_state", userSession.getId());
+        access.put("realm_access", Map.of("roles", realmRoles));
+        access.put("resource_access", clientRoles);
+        access.put("scope", scope);
+        AccessTokenResponse response = new AccessTokenResponse();
+        response.access_token = sign(realm, access);
+        response.expires_in = (int) access.get("exp") - now;
+        response.token_type = TOKEN_TYPE_BEARER;
+        response.session_state = userSession.getId();
+        response.scope = scope;
+        response.notBeforePolicy = KeycloakModelUtils.getInt(realm.getAttributes(), "notBefore", 0);
+
+        Map<String, String> settings = realm.getAttributes();
+        int refreshExpires = userSession.isOffline()
+                ? now + KeycloakModelUtils.getInt(settings, "offlineSessionIdleTimeout", 2592000)
+                : Math.min(now + KeycloakModelUtils.getInt(settings, "ssoSessionIdleTimeout", 1800),
+                        userSession.getCreatedOn() + KeycloakModelUtils.getInt(settings, "ssoSessionMaxLifespan", 36000));
+        Map<String, Object> refresh = new LinkedHashMap<>();
+        refresh.put("exp", refreshExpires);
+        refresh.put("iat", now);
+        refresh.put("jti", generateId());
+        refresh.put("iss", issuer(realm));
+        refresh.put("aud", issuer(realm));
+        refresh.put("sub", user.getId());
+        refresh.put("typ", userSession.isOffline() ? TOKEN_TYPE_OFFLINE : TOKEN_TYPE_REFRESH);
+        refresh.put("azp", client.getClientId());
+        refresh.put("sid", userSession.getId());
+        refresh.put("scope", scope);
+        response.refresh_token = sign(realm, refresh);
+        response.refresh_expires_in = userSession.isOffline() ? 0 : refreshExpires - now;
+
+        if (scopes.contains("openid")) {
+            Map<String, Object> id = new LinkedHashMap<>();
+            id.put("exp", access.get("exp"));
+            id.put("iat", now);
+            id.put("auth_time", userSession.getCreatedOn());
+            id.put("jti", generateId());
+            id.put("iss", issuer(realm));
+            id.put("aud", client.getClientId());
+            id.putAll(userClaims(user));
+            id.put("typ", TOKEN_TYPE_ID);
+            id.put("azp", client.getClientId());
+            if (nonce != null) {
+                id.put("nonce", nonce);
+            }
+            id.put("sid", userSession.getId());
+            byte[] hash = sha256(response.access_token.getBytes(StandardCharsets.US_ASCII));
+            id.put("at_hash", BASE64URL.encodeToString(Arrays.copyOf(hash, hash.length / 2)));
+            response.id_token = sign(realm, id);
+        }
+        return response;
+    }
+}

@@ -1,0 +1,18 @@
+package org.keycloak.representations;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/** The token endpoint's answer (RFC 6749, section 5.1, and OpenID Connect's {@code id_token}). */
+public class AccessTokenResponse {
+
+    public String access_token;
+    public long expires_in;
+    public long refresh_expires_in;
+    public String refresh_token;
+    public String token_type;
+    public String id_token;
+    @JsonProperty("not-before-policy")
+    public int notBeforePolicy;
+    public String session_state;
+    public String scope;
+}

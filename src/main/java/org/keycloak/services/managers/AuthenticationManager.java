@@ -1,0 +1,69 @@
+package org.keycloak.services.managers;
+
+import java.security.MessageDigest;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import java.util.Map;
+
+import jakarta.ws.rs.core.Cookie;
+import jakarta.ws.rs.core.NewCookie;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import org.keycloak.models.KeycloakSession;
+import org.keycloak.models.jpa.entities.CredentialEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
+import org.keycloak.protocol.oidc.TokenManager;
+import org.keycloak.services.resources.WelcomeResource;
+import org.keycloak.util.JsonSerialization;
+
+/**
+ * Checks who a user is: the password against its stored hash; and the browser's sign-in, a cookie holding the user
+ * session's id signed by the realm.
+ */
+public final class AuthenticationManager {
+
+    public static final String KEYCLOAK_IDENTITY_COOKIE = "KEYCLOAK_IDENTITY";
+
+    private AuthenticationManager() {
+    }
+
+    /** Whether the password is the user's: hashed with the stored salt and iterations, compared in constant time. */
+    public static boolean validPassword(UserEntity user, String password) {
+        if (password == null) {
+            return false;
+        }
+        for (CredentialEntity credential : user.getCredentials()) {
+            if ("password".equals(credential.getType())) {
+                JsonNode secret = JsonSerialization.readTree(credential.getSecretData());
+                int iterations = JsonSerialization.readTree(credential.getCredentialData()).path("hashIterations").asInt();
+                String hash = WelcomeResource.hash(password, Base64.getDecoder().decode(secret.path("salt").asText()), iterations);
+                return MessageDigest.isEqual(hash.getBytes(StandardCharsets.UTF_8),
+                        secret.path("value").asText().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return false;
+    }
+
+    /** The user session the browser signed in to, if it is still alive. */
+    public static PersistentUserSessionEntity browserSession(RealmEntity realm) {
+        Cookie cookie = KeycloakSession.request().getHttpHeaders().getCookies().get(KEYCLOAK_IDENTITY_COOKIE);
+        Map<String, Object> claims = cookie == null ? null : TokenManager.verifySignature(realm, cookie.getValue());
+        return claims == null || !"Serialized-ID".equals(claims.get("typ")) ? null : TokenManager.userSession(realm, (String) claims.get("sid"));
+    }
+
+    /** The cookie that signs the browser in to the user session, or, without one, that signs it out. */
+    public static NewCookie identityCookie(RealmEntity realm, PersistentUserSessionEntity session) {
+        NewCookie.Builder cookie = new NewCookie.Builder(KEYCLOAK_IDENTITY_COOKIE).path("/realms/" + realm.getName() + "/").httpOnly(true)
+                .sameSite(NewCookie.SameSite.LAX);
+        if (session == null) {
+            return cookie.value("").maxAge(0).expiry(new java.util.Date(0)).build();
+        }
+        Map<String, Object> claims = Map.of("typ", "Serialized-ID", "iss", TokenManager.issuer(realm), "sub", session.getUserId(),
+                "sid", session.getId(), "iat", KeycloakSession.currentTime());
+        return cookie.value(TokenManager.sign(realm, claims)).build();
+    }
+}
