@@ -43,8 +43,24 @@ public final class KeycloakSession {
         return session;
     }
 
+    /** Has the request run this once its resource method returned, before its transaction commits. */
+    @SuppressWarnings("unchecked")
+    public static void beforeCommit(Runnable task) {
+        List<Runnable> tasks = (List<Runnable>) request().getProperty(PROPERTY + ".beforeCommit");
+        if (tasks == null) {
+            request().setProperty(PROPERTY + ".beforeCommit", tasks = new java.util.ArrayList<>());
+        }
+        tasks.add(task);
+    }
+
     /** Commits the request's transaction, if it opened one: the deployment calls it once the resource method returned. */
+    @SuppressWarnings("unchecked")
     public static void commit(ResteasyReactiveRequestContext request) {
+        List<Runnable> tasks = (List<Runnable>) request.getProperty(PROPERTY + ".beforeCommit");
+        if (tasks != null) {
+            request.removeProperty(PROPERTY + ".beforeCommit");
+            tasks.forEach(Runnable::run);
+        }
         Session session = (Session) request.getProperty(PROPERTY);
         if (session != null && session.getTransaction().isActive()) {
             session.getTransaction().commit();

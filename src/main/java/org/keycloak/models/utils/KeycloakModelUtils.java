@@ -24,6 +24,12 @@ import org.keycloak.util.JsonSerialization;
 /** Lookups and settings of the model that every part shares. */
 public final class KeycloakModelUtils {
 
+    /** The realm attribute that holds the id of the realm's default role, which every new user is given. */
+    public static final String DEFAULT_ROLE = "_defaultRole";
+
+    /** The realm attribute that lists the ids of the groups every new user joins. */
+    public static final String DEFAULT_GROUPS = "_defaultGroups";
+
     private KeycloakModelUtils() {
     }
 
@@ -52,6 +58,31 @@ public final class KeycloakModelUtils {
 
     public static RoleEntity getClientRole(ClientEntity client, String name) {
         return first(RoleEntity.class, "from RoleEntity where clientId = ?1 and name = ?2", client.getId(), name);
+    }
+
+    /** A group by its path, {@code /parent/child}. */
+    public static GroupEntity getGroupByPath(RealmEntity realm, String path) {
+        GroupEntity group = null;
+        for (String name : path.replaceAll("^/+|/+$", "").split("/")) {
+            group = group == null
+                    ? first(GroupEntity.class, "from GroupEntity where realmId = ?1 and parentId is null and name = ?2", realm.getId(), name)
+                    : first(GroupEntity.class, "from GroupEntity where parentId = ?1 and name = ?2", group.getId(), name);
+            if (group == null) {
+                return null;
+            }
+        }
+        return group;
+    }
+
+    /** A new client secret: 32 random letters and digits. */
+    public static String generateSecret() {
+        String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+        java.security.SecureRandom random = new java.security.SecureRandom();
+        StringBuilder secret = new StringBuilder();
+        for (int i = 0; i < 32; i++) {
+            secret.append(alphabet.charAt(random.nextInt(alphabet.length())));
+        }
+        return secret.toString();
     }
 
     /** The roles a user holds: directly, through its groups and their parents, and through composites. */

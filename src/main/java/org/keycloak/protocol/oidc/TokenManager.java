@@ -36,6 +36,7 @@ import jakarta.ws.rs.core.Response.Status;
 
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.entities.ClientScopeEntity;
 import org.keycloak.models.jpa.entities.ComponentConfigEntity;
 import org.keycloak.models.jpa.entities.ComponentEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
@@ -302,17 +303,34 @@ public final class TokenManager {
         return roles;
     }
 
+    /**
+     * The scope of the client's tokens: openid when asked for, the client's default client scopes, and those of its
+     * optional ones that are asked for; of these, the ones that show in the token's scope.
+     */
+    public static String tokenScope(ClientEntity client, String requestedScope) {
+        List<String> requested = requestedScope == null ? List.of() : Arrays.asList(requestedScope.trim().split("\\s+"));
+        Set<String> scopes = new LinkedHashSet<>();
+        if (requested.contains("openid")) {
+            scopes.add("openid");
+        }
+        for (ClientScopeEntity clientScope : list(ClientScopeEntity.class, "select s from ClientScopeEntity s, ClientScopeClientMappingEntity m"
+                + " where m.scopeId = s.id and m.clientId = ?1 order by s.name", client.getId())) {
+            Map<?, ?> attributes = JsonSerialization.readValue(clientScope.getAttributes().getOrDefault("attributes", "{}"), Map.class);
+            boolean assigned = list(Boolean.class, "select defaultScope from ClientScopeClientMappingEntity where clientId = ?1 and scopeId = ?2",
+                    client.getId(), clientScope.getId()).get(0) || requested.contains(clientScope.getName());
+            if (assigned && !"false".equals(attributes.get("include.in.token.scope"))) {
+                scopes.add(clientScope.getName());
+            }
+        }
+        return String.join(" ", scopes);
+    }
+
     /** The tokens for a client of a user session: access, refresh and, when the scope asks for openid, ID token. */
     public static AccessTokenResponse respond(RealmEntity realm, ClientEntity client, UserEntity user,
             PersistentUserSessionEntity userSession, String requestedScope, String nonce) {
         int now = currentTime();
-        Set<String> scopes = new LinkedHashSet<>();
-        if (requestedScope != null) {
-            scopes.addAll(Arrays.asList(requestedScope.trim().split("\\s+")));
-        }
-        scopes.remove("");
-        scopes.addAll(List.of("profile", "email"));
-        String scope = String.join(" ", scopes);
+        String scope = tokenScope(client, requestedScope);
+        Set<String> scopes = Set.of(scope.split(" "));
 
         Map<String, Object> access = new LinkedHashMap<>();
         access.put("exp", now + KeycloakModelUtils.getInt(realm.getAttributes(), "accessTokenLifespan", 300));

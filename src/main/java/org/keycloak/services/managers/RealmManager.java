@@ -7,13 +7,20 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 
 import jakarta.ws.rs.core.Response;
 
+import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.entities.ClientScopeClientMappingEntity;
+import org.keycloak.models.jpa.entities.ClientScopeEntity;
 import org.keycloak.models.jpa.entities.ComponentConfigEntity;
 import org.keycloak.models.jpa.entities.ComponentEntity;
+import org.keycloak.models.jpa.entities.DefaultClientScopeRealmMappingEntity;
+import org.keycloak.models.jpa.entities.GroupEntity;
+import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.RoleEntity;
 import org.keycloak.models.utils.KeycloakModelUtils;
@@ -32,7 +39,115 @@ public final class RealmManager {
             "accessCodeLifespanLogin", 1800, "actionTokenGeneratedByUserLifespan", 300, "sslRequired", "external",
             "defaultSignatureAlgorithm", "RS256");
 
+    /** The client scopes every realm starts with: true for the realm's default ones, false for its optional ones. */
+    static final Map<String, Boolean> DEFAULT_CLIENT_SCOPES = Map.of("profile", true, "email", true, "roles", true,
+            "web-origins", true, "basic", true, "offline_access", false, "address", false, "phone", false);
+
     private RealmManager() {
+    }
+
+    /** Gives the client the realm's default and optional client scopes. */
+    public static void addDefaultClientScopes(RealmEntity realm, ClientEntity client) {
+        for (DefaultClientScopeRealmMappingEntity mapping : KeycloakSession.list(DefaultClientScopeRealmMappingEntity.class,
+                "from DefaultClientScopeRealmMappingEntity where realmId = ?1", realm.getId())) {
+            addClientScope(client, em().find(ClientScopeEntity.class, mapping.getScopeId()), mapping.isDefaultScope());
+        }
+    }
+
+    public static void addClientScope(ClientEntity client, ClientScopeEntity scope, boolean defaultScope) {
+        ClientScopeClientMappingEntity mapping = new ClientScopeClientMappingEntity();
+        mapping.setClientId(client.getId());
+        mapping.setScopeId(scope.getId());
+        mapping.setDefaultScope(defaultScope);
+        em().merge(mapping);
+    }
+
+    /** Removes a user and what is the user's: credentials, attributes, mappings, consents, links and sessions. */
+    static final List<String> USER = List.of("delete from CREDENTIAL where USER_ID in (%s)", "delete from USER_ATTRIBUTE where USER_ID in (%s)",
+            "delete from USER_ROLE_MAPPING where USER_ID in (%s)", "delete from USER_GROUP_MEMBERSHIP where USER_ID in (%s)",
+            "delete from USER_REQUIRED_ACTION where USER_ID in (%s)",
+            "delete from USER_CONSENT_CLIENT_SCOPE where USER_CONSENT_ID in (select ID from USER_CONSENT where USER_ID in (%s))",
+            "delete from USER_CONSENT where USER_ID in (%s)", "delete from FEDERATED_IDENTITY where USER_ID in (%s)",
+            "delete from PERSISTENT_CLIENT_SESSION where USER_SESSION_ID in (select ID from PERSISTENT_USER_SESSION where USER_ID in (%s))",
+            "delete from PERSISTENT_USER_SESSION where USER_ID in (%s)", "delete from USER_ENTITY where ID in (%s)");
+
+    static final List<String> ROLE = List.of("delete from COMPOSITE_ROLE where COMPOSITE in (%s) or CHILD_ROLE in (%s)",
+            "delete from ROLE_ATTRIBUTE where ROLE_ID in (%s)", "delete from USER_ROLE_MAPPING where ROLE_ID in (%s)",
+            "delete from GROUP_ROLE_MAPPING where ROLE_ID in (%s)", "delete from SCOPE_MAPPING where ROLE_ID in (%s)",
+            "delete from CLIENT_SCOPE_ROLE_MAPPING where ROLE_ID in (%s)", "delete from KEYCLOAK_ROLE where ID in (%s)");
+
+    static final List<String> GROUP = List.of("delete from GROUP_ATTRIBUTE where GROUP_ID in (%s)",
+            "delete from GROUP_ROLE_MAPPING where GROUP_ID in (%s)", "delete from USER_GROUP_MEMBERSHIP where GROUP_ID in (%s)",
+            "delete from KEYCLOAK_GROUP where ID in (%s)");
+
+    static final List<String> MAPPERS = List.of(
+            "delete from PROTOCOL_MAPPER_CONFIG where PROTOCOL_MAPPER_ID in (select ID from PROTOCOL_MAPPER where %s)",
+            "delete from PROTOCOL_MAPPER where %s");
+
+    static final List<String> CLIENT_SCOPE = concat(List.of("delete from CLIENT_SCOPE_ATTRIBUTE where SCOPE_ID in (%s)",
+            "delete from CLIENT_SCOPE_ROLE_MAPPING where SCOPE_ID in (%s)", "delete from CLIENT_SCOPE_CLIENT_MAPPING where SCOPE_ID in (%s)",
+            "delete from DEFAULT_CLIENT_SCOPE where SCOPE_ID in (%s)"), over(MAPPERS, "CLIENT_SCOPE_ID in (%s)"),
+            List.of("delete from CLIENT_SCOPE where ID in (%s)"));
+
+    static final List<String> CLIENT = concat(List.of("delete from CLIENT_ATTRIBUTE where CLIENT_ID in (%s)",
+            "delete from SCOPE_MAPPING where CLIENT_ID in (%s)", "delete from CLIENT_SCOPE_CLIENT_MAPPING where CLIENT_ID in (%s)",
+            "delete from PERSISTENT_CLIENT_SESSION where CLIENT_ID in (%s)"), over(MAPPERS, "CLIENT_ID in (%s)"),
+            over(ROLE, "select ID from KEYCLOAK_ROLE where CLIENT_ID in (%s)"),
+            over(USER, "select ID from USER_ENTITY where SERVICE_ACCOUNT_CLIENT_LINK in (%s)"), List.of("delete from CLIENT where ID in (%s)"));
+
+    static final List<String> REALM = concat(over(USER, "select ID from USER_ENTITY where REALM_ID = ?1"),
+            over(ROLE, "select ID from KEYCLOAK_ROLE where REALM_ID = ?1"), over(GROUP, "select ID from KEYCLOAK_GROUP where REALM_ID = ?1"),
+            over(CLIENT, "select ID from CLIENT where REALM_ID = ?1"), over(CLIENT_SCOPE, "select ID from CLIENT_SCOPE where REALM_ID = ?1"),
+            List.of("delete from COMPONENT_CONFIG where COMPONENT_ID in (select ID from COMPONENT where REALM_ID = ?1)",
+                    "delete from COMPONENT where REALM_ID = ?1", "delete from PERSISTENT_USER_SESSION where REALM_ID = ?1",
+                    "delete from EVENT_ENTITY where REALM_ID = ?1", "delete from ADMIN_EVENT_ENTITY where REALM_ID = ?1",
+                    "delete from REALM_ATTRIBUTE where REALM_ID = ?1", "delete from REALM where ID = ?1"));
+
+    static List<String> over(List<String> statements, String ids) {
+        return statements.stream().map(statement -> statement.replace("%s", ids)).toList();
+    }
+
+    @SafeVarargs
+    static List<String> concat(List<String>... lists) {
+        return java.util.Arrays.stream(lists).flatMap(List::stream).toList();
+    }
+
+    /** Runs the removal statements for the entity of this id, which the persistence session then forgets. */
+    static void remove(Object entity, List<String> statements, String id) {
+        em().flush();
+        for (String statement : over(statements, "?1")) {
+            em().createNativeMutationQuery(statement).setParameter(1, id).executeUpdate();
+        }
+        em().detach(entity);
+    }
+
+    public static void removeUser(UserEntity user) {
+        remove(user, USER, user.getId());
+    }
+
+    public static void removeRole(RoleEntity role) {
+        remove(role, ROLE, role.getId());
+    }
+
+    public static void removeClient(ClientEntity client) {
+        remove(client, CLIENT, client.getId());
+    }
+
+    public static void removeClientScope(ClientScopeEntity scope) {
+        remove(scope, CLIENT_SCOPE, scope.getId());
+    }
+
+    /** Removes a group with its subgroups. */
+    public static void removeGroup(GroupEntity group) {
+        for (GroupEntity child : KeycloakSession.list(GroupEntity.class, "from GroupEntity where parentId = ?1", group.getId())) {
+            removeGroup(child);
+        }
+        remove(group, GROUP, group.getId());
+    }
+
+    /** Removes a realm with all it holds. */
+    public static void removeRealm(RealmEntity realm) {
+        remove(realm, REALM, realm.getId());
     }
 
     /** The realm of this name, or 404. */
@@ -55,12 +170,28 @@ public final class RealmManager {
         RoleEntity defaultRoles = createRole(realm, null, "default-roles-" + name);
         defaultRoles.getCompositeRoles().add(createRole(realm, null, "offline_access"));
         defaultRoles.getCompositeRoles().add(createRole(realm, null, "uma_authorization"));
-        KeycloakModelUtils.setAttribute(realm.getAttributes(), "defaultRole", defaultRoles.getId());
+        KeycloakModelUtils.setAttribute(realm.getAttributes(), KeycloakModelUtils.DEFAULT_ROLE, defaultRoles.getId());
         if (MASTER_REALM.equals(name)) {
             createRole(realm, null, "admin");
             createRole(realm, null, "create-realm");
         }
+        DEFAULT_CLIENT_SCOPES.forEach((scopeName, defaultScope) -> {
+            ClientScopeEntity scope = new ClientScopeEntity();
+            scope.setId(generateId());
+            scope.setName(scopeName);
+            scope.setRealmId(realm.getId());
+            scope.setProtocol("openid-connect");
+            KeycloakModelUtils.setAttribute(scope.getAttributes(), "attributes", Map.of("include.in.token.scope",
+                    String.valueOf(!List.of("roles", "web-origins", "basic").contains(scopeName))));
+            em().persist(scope);
+            DefaultClientScopeRealmMappingEntity mapping = new DefaultClientScopeRealmMappingEntity();
+            mapping.setRealmId(realm.getId());
+            mapping.setScopeId(scope.getId());
+            mapping.setDefaultScope(defaultScope);
+            em().persist(mapping);
+        });
         ClientEntity adminCli = createClient(realm, ADMIN_CLI_CLIENT_ID, true);
+        addDefaultClientScopes(realm, adminCli);
         KeycloakModelUtils.setAttribute(adminCli.getAttributes(), "directAccessGrantsEnabled", true);
         KeycloakModelUtils.setAttribute(adminCli.getAttributes(), "standardFlowEnabled", false);
         return realm;

@@ -27,6 +27,12 @@ public final class CredentialEntity {
     @Column(name = "CREATED_DATE")
     private Long createdDate;
 
+    @Column(name = "USER_LABEL")
+    private String userLabel;
+
+    @Column(name = "PRIORITY")
+    private int priority;
+
     @Lob
     @Column(name = "SECRET_DATA")
     private String secretData;
@@ -65,6 +71,22 @@ public final class CredentialEntity {
 
     public void setCreatedDate(Long createdDate) {
         this.createdDate = createdDate;
+    }
+
+    public String getUserLabel() {
+        return userLabel;
+    }
+
+    public void setUserLabel(String userLabel) {
+        this.userLabel = userLabel;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
     }
 
     public String getSecretData() {

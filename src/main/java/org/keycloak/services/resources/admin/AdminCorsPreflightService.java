@@ -1,4 +1,25 @@
 package org.keycloak.services.resources.admin;
 
+import jakarta.ws.rs.OPTIONS;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.core.Response;
+
+import org.keycloak.services.cors.Cors;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** The CORS preflights of the admin API, which need no token. */
 public class AdminCorsPreflightService {
+
+    @OPTIONS
+    @Path("{any:.*}")
+    public Response preflight() {
+        return Cors.preflight("GET", "PUT", "POST", "DELETE");
+    }
+
+    public static class quarkusrestinvoker$preflight_71fd327789ef988864853c604d15b1146539f226 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((AdminCorsPreflightService) instance).preflight();
+        }
+    }
 }

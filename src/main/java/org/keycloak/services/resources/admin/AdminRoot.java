@@ -1,4 +1,70 @@
 package org.keycloak.services.resources.admin;
 
+import java.net.URI;
+
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.OPTIONS;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.core.Response;
+
+import org.keycloak.models.KeycloakSession;
+import org.keycloak.services.cors.Cors;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** The admin API's root, {@code /admin}: the console's redirect, and the realms for an authenticated caller. */
+@Path("/admin")
 public class AdminRoot {
+
+    @GET
+    public Response masterRealmAdminConsoleRedirect() {
+        return Response.status(Response.Status.FOUND).location(URI.create(KeycloakSession.baseUri() + "/admin/master/console/")).build();
+    }
+
+    @GET
+    @Path("index.html")
+    public Response masterRealmAdminConsoleRedirectHtml() {
+        return masterRealmAdminConsoleRedirect();
+    }
+
+    @OPTIONS
+    @Path("{any:.*}")
+    public Response preFlight() {
+        return Cors.preflight("GET", "PUT", "POST", "DELETE");
+    }
+
+    @Path("realms")
+    public Object getRealmsAdmin() {
+        if ("OPTIONS".equals(KeycloakSession.request().getMethod())) {
+            return new AdminCorsPreflightService();
+        }
+        return new RealmsAdminResourcePreflight(AdminAuth.authenticate());
+    }
+
+    public static class quarkusrestinvoker$masterRealmAdminConsoleRedirect_7aebce14cfbe5874817d4b9a7e111efdaf56702f implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((AdminRoot) instance).masterRealmAdminConsoleRedirect();
+        }
+    }
+
+    public static class quarkusrestinvoker$masterRealmAdminConsoleRedirectHtml_fbca627b2be5775fd6587fabbb17be7cd9116ba6 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((AdminRoot) instance).masterRealmAdminConsoleRedirectHtml();
+        }
+    }
+
+    public static class quarkusrestinvoker$preFlight_689a6895ae9cba2b20ff25c649d879e0651822a8 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((AdminRoot) instance).preFlight();
+        }
+    }
+
+    public static class quarkusrestinvoker$getRealmsAdmin_e9e564a2c5fdea05832c9c2326104217661e6d1c implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((AdminRoot) instance).getRealmsAdmin();
+        }
+    }
 }

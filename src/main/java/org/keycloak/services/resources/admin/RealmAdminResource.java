@@ -1,4 +1,857 @@
 package org.keycloak.services.resources.admin;
 
+import static org.keycloak.models.KeycloakSession.em;
+import static org.keycloak.models.KeycloakSession.execute;
+import static org.keycloak.models.KeycloakSession.list;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+import java.util.function.Function;
+
+import jakarta.mail.MessagingException;
+import jakarta.ws.rs.Consumes;
+import jakarta.ws.rs.DELETE;
+import jakarta.ws.rs.DefaultValue;
+import jakarta.ws.rs.FormParam;
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.POST;
+import jakarta.ws.rs.PUT;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.PathParam;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.QueryParam;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
+
+import org.hibernate.query.SelectionQuery;
+import org.keycloak.email.DefaultEmailSenderProvider;
+import org.keycloak.events.jpa.AdminEventEntity;
+import org.keycloak.events.jpa.EventEntity;
+import org.keycloak.models.KeycloakSession;
+import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.entities.ClientScopeEntity;
+import org.keycloak.models.jpa.entities.DefaultClientScopeRealmMappingEntity;
+import org.keycloak.models.jpa.entities.GroupEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.RoleEntity;
+import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
+import org.keycloak.models.utils.KeycloakModelUtils;
+import org.keycloak.models.utils.ModelToRepresentation;
+import org.keycloak.models.utils.RepresentationToModel;
+import org.keycloak.protocol.oidc.TokenManager;
+import org.keycloak.representations.idm.AdminEventRepresentation;
+import org.keycloak.representations.idm.AuthDetailsRepresentation;
+import org.keycloak.representations.idm.ClientRepresentation;
+import org.keycloak.representations.idm.ClientScopeRepresentation;
+import org.keycloak.representations.idm.EventRepresentation;
+import org.keycloak.representations.idm.GroupRepresentation;
+import org.keycloak.representations.idm.ManagementPermissionReference;
+import org.keycloak.representations.idm.PartialImportRepresentation;
+import org.keycloak.representations.idm.RealmEventsConfigRepresentation;
+import org.keycloak.representations.idm.RealmRepresentation;
+import org.keycloak.representations.idm.RoleRepresentation;
+import org.keycloak.representations.idm.RolesRepresentation;
+import org.keycloak.services.ErrorResponse;
+import org.keycloak.services.managers.RealmManager;
+import org.keycloak.util.JsonSerialization;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** A realm of the admin API, {@code /admin/realms/{realm}}: its settings, events, sessions, defaults and imports. */
 public class RealmAdminResource {
+
+    final AdminAuth auth;
+    final RealmEntity realm;
+
+    public RealmAdminResource(AdminAuth auth, RealmEntity realm) {
+        this.auth = auth;
+        this.realm = realm;
+    }
+
+    @GET
+    @Produces(MediaType.APPLICATION_JSON)
+    public RealmRepresentation getRealm() {
+        return ModelToRepresentation.toRepresentation(realm);
+    }
+
+    @PUT
+    @Consumes(MediaType.APPLICATION_JSON)
+    public Response updateRealm(RealmRepresentation rep) {
+        RepresentationToModel.updateRealm(realm, rep);
+        return Response.noContent().build();
+    }
+
+    @DELETE
+    public Response deleteRealm() {
+        if (RealmManager.MASTER_REALM.equals(realm.getName())) {
+            throw ErrorResponse.error("Can't delete master realm", Response.Status.BAD_REQUEST);
+        }
+        RealmManager.removeRealm(realm);
+        return Response.noContent().build();
+    }
+
+    @GET
+    @Path("events/config")
+    @Produces(MediaType.APPLICATION_JSON)
+    public RealmEventsConfigRepresentation getRealmEventsConfig() {
+        RealmEventsConfigRepresentation config = ModelToRepresentation.fromAttributes(realm.getAttributes(), RealmEventsConfigRepresentation.class);
+        config.eventsEnabled = Boolean.TRUE.equals(config.eventsEnabled);
+        config.adminEventsEnabled = Boolean.TRUE.equals(config.adminEventsEnabled);
+        config.adminEventsDetailsEnabled = Boolean.TRUE.equals(config.adminEventsDetailsEnabled);
+        config.eventsListeners = config.eventsListeners == null ? List.of("jboss-logging") : config.eventsListeners;
+        return config;
+    }
+
+    @PUT
+    @Path("events/config")
+    @Consumes(MediaType.APPLICATION_JSON)
+    public Response updateRealmEventsConfig(RealmEventsConfigRepresentation rep) {
+        RepresentationToModel.toAttributes(JsonSerialization.mapper.convertValue(rep, Map.class), realm.getAttributes());
+        return Response.noContent().build();
+    }
+
+    /** The realm's user events, newest first, filtered as asked. */
+    @GET
+    @Path("events")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<EventRepresentation> getEvents(@QueryParam("type") List<String> types, @QueryParam("client") String client,
+            @QueryParam("user") String user, @QueryParam("dateFrom") String dateFrom, @QueryParam("dateTo") String dateTo,
+            @QueryParam("ipAddress") String ipAddress, @QueryParam("first") Integer first, @QueryParam("max") Integer max,
+            @QueryParam("direction") String direction) {
+        StringBuilder query = new StringBuilder("from EventEntity where realmId = ?1");
+        List<Object> parameters = new ArrayList<>(List.of(realm.getId()));
+        filter(query, parameters, "type in", types.isEmpty() ? null : types);
+        filter(query, parameters, "clientId =", client);
+        filter(query, parameters, "userId =", user);
+        filter(query, parameters, "ipAddress =", ipAddress);
+        filter(query, parameters, "time >=", dateFrom == null ? null : millis(dateFrom, false));
+        filter(query, parameters, "time <=", dateTo == null ? null : millis(dateTo, true));
+        return page(EventEntity.class, query, parameters, direction, first, max).stream().map(e -> {
+            EventRepresentation rep = new EventRepresentation();
+            rep.id = e.getId();
+            rep.time = e.getTime();
+            rep.type = e.getType();
+            rep.realmId = realm.getId();
+            rep.clientId = e.getClientId();
+            rep.userId = e.getUserId();
+            rep.sessionId = e.getSessionId();
+            rep.ipAddress = e.getIpAddress();
+            rep.error = e.getError();
+            rep.details = JsonSerialization.readValue(e.getDetailsJson(), Map.class);
+            return rep;
+        }).toList();
+    }
+
+    /** The realm's admin events, newest first, filtered as asked. */
+    @GET
+    @Path("admin-events")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<AdminEventRepresentation> getEvents(@QueryParam("operationTypes") List<String> operationTypes,
+            @QueryParam("authRealm") String authRealm, @QueryParam("authClient") String authClient, @QueryParam("authUser") String authUser,
+            @QueryParam("authIpAddress") String authIpAddress, @QueryParam("resourcePath") String resourcePath,
+            @QueryParam("resourceTypes") List<String> resourceTypes, @QueryParam("dateFrom") String dateFrom, @QueryParam("dateTo") String dateTo,
+            @QueryParam("first") Integer first, @QueryParam("max") Integer max, @QueryParam("direction") String direction) {
+        StringBuilder query = new StringBuilder("from AdminEventEntity where realmId = ?1");
+        List<Object> parameters = new ArrayList<>(List.of(realm.getId()));
+        filter(query, parameters, "operationType in", operationTypes.isEmpty() ? null : operationTypes);
+        filter(query, parameters, "resourceType in", resourceTypes.isEmpty() ? null : resourceTypes);
+        filter(query, parameters, "authRealmId =", authRealm);
+        filter(query, parameters, "authClientId =", authClient);
+        filter(query, parameters, "authUserId =", authUser);
+        filter(query, parameters, "ipAddress =", authIpAddress);
+        filter(query, parameters, "resourcePath like", resourcePath == null ? null : resourcePath.replace('*', '%'));
+        filter(query, parameters, "time >=", dateFrom == null ? null : millis(dateFrom, false));
+        filter(query, parameters, "time <=", dateTo == null ? null : millis(dateTo, true));
+        return page(AdminEventEntity.class, query, parameters, direction, first, max).stream().map(e -> {
+            AdminEventRepresentation rep = new AdminEventRepresentation();
+            rep.id = e.getId();
+            rep.time = e.getTime();
+            rep.realmId = realm.getId();
+            rep.authDetails = new AuthDetailsRepresentation();
+            rep.authDetails.realmId = e.getAuthRealmId();
+            rep.authDetails.clientId = e.getAuthClientId();
+            rep.authDetails.userId = e.getAuthUserId();
+            rep.authDetails.ipAddress = e.getIpAddress();
+            rep.operationType = e.getOperationType();
+            rep.resourceType = e.getResourceType();
+            rep.resourcePath = e.getResourcePath();
+            rep.representation = e.getRepresentation();
+            rep.error = e.getError();
+            return rep;
+        }).toList();
+    }
+
+    static void filter(StringBuilder query, List<Object> parameters, String condition, Object value) {
+        if (value != null) {
+            parameters.add(value);
+            query.append(" and ").append(condition).append(" ?").append(parameters.size());
+        }
+    }
+
+    /** A date (yyyy-MM-dd, from its start or to its end) or a time in milliseconds. */
+    static long millis(String date, boolean end) {
+        if (date.matches("\\d+")) {
+            return Long.parseLong(date);
+        }
+        long start = java.time.LocalDate.parse(date).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+        return end ? start + 86_399_999 : start;
+    }
+
+    static <T> List<T> page(Class<T> type, StringBuilder query, List<Object> parameters, String direction, Integer first, Integer max) {
+        query.append(" order by time ").append("asc".equalsIgnoreCase(direction) ? "asc" : "desc");
+        SelectionQuery<T> selection = KeycloakSession.query(type, query.toString(), parameters.toArray());
+        return selection.setFirstResult(first == null ? 0 : first).setMaxResults(max == null ? 100 : max).getResultList();
+    }
+
+    @DELETE
+    @Path("events")
+    public Response clearEvents() {
+        execute("delete from EventEntity where realmId = ?1", realm.getId());
+        return Response.noContent().build();
+    }
+
+    @DELETE
+    @Path("admin-events")
+    public Response clearAdminEvents() {
+        execute("delete from AdminEventEntity where realmId = ?1", realm.getId());
+        return Response.noContent().build();
+    }
+
+    /** For each client with sessions: how many are active and how many offline. */
+    @GET
+    @Path("client-session-stats")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<Map<String, String>> getClientSessionStats() {
+        List<Map<String, String>> stats = new ArrayList<>();
+        for (ClientEntity client : list(ClientEntity.class, "from ClientEntity where realmId = ?1 order by clientId", realm.getId())) {
+            long active = KeycloakSession.count("select count(*) from PersistentClientSessionEntity where clientId = ?1 and offline = false", client.getId());
+            long offline = KeycloakSession.count("select count(*) from PersistentClientSessionEntity where clientId = ?1 and offline = true", client.getId());
+            if (active + offline > 0) {
+                stats.add(Map.of("id", client.getId(), "clientId", client.getClientId(), "active", String.valueOf(active), "offline", String.valueOf(offline)));
+            }
+        }
+        return stats;
+    }
+
+    /** Signs every user of the realm out: all their sessions end. */
+    @POST
+    @Path("logout-all")
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, List<String>> logoutAll() {
+        execute("delete from PersistentClientSessionEntity where userSessionId in (select id from PersistentUserSessionEntity where realmId = ?1)",
+                realm.getId());
+        execute("delete from PersistentUserSessionEntity where realmId = ?1", realm.getId());
+        return Map.of("successRequests", List.of(), "failedRequests", List.of());
+    }
+
+    @DELETE
+    @Path("sessions/{session}")
+    public Response deleteSession(@PathParam("session") String sessionId, @DefaultValue("false") @QueryParam("isOffline") boolean offline) {
+        PersistentUserSessionEntity session = em().find(PersistentUserSessionEntity.class, sessionId);
+        if (session == null || !session.getRealmId().equals(realm.getId()) || session.isOffline() != offline) {
+            throw ErrorResponse.notFound("Sesssion not found");
+        }
+        TokenManager.removeUserSession(session);
+        return Response.noContent().build();
+    }
+
+    /** Tokens issued before now are no longer good: the realm's not-before is now. */
+    @POST
+    @Path("push-revocation")
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, List<String>> pushRevocation() {
+        KeycloakModelUtils.setAttribute(realm.getAttributes(), "notBefore", KeycloakSession.currentTime());
+        return Map.of("successRequests", List.of(), "failedRequests", List.of());
+    }
+
+    /** Sends a test e-mail with these SMTP settings to the calling admin. */
+    @POST
+    @Path("testSMTPConnection")
+    @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
+    public Response testSMTPConnection(@FormParam("config") String config) {
+        return testSMTPConnection(JsonSerialization.readValue(config, Map.class));
+    }
+
+    @POST
+    @Path("testSMTPConnection")
+    @Consumes(MediaType.APPLICATION_JSON)
+    public Response testSMTPConnection(Map<String, String> settings) {
+        if (auth.user().getEmail() == null) {
+            throw ErrorResponse.error("Logged in user does not have an e-mail.", Response.Status.BAD_REQUEST);
+        }
+        try {
+            DefaultEmailSenderProvider.send(settings, auth.user().getEmail(), "[KEYCLOAK] - SMTP test message",
+                    "This is a test message");
+        } catch (MessagingException e) {
+            throw ErrorResponse.error("Failed to send email: " + e.getMessage(), Response.Status.INTERNAL_SERVER_ERROR);
+        }
+        return Response.noContent().build();
+    }
+
+    @GET
+    @Path("default-default-client-scopes")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<ClientScopeRepresentation> getDefaultDefaultClientScopes() {
+        return defaultClientScopes(true);
+    }
+
+    @GET
+    @Path("default-optional-client-scopes")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<ClientScopeRepresentation> getDefaultOptionalClientScopes() {
+        return defaultClientScopes(false);
+    }
+
+    List<ClientScopeRepresentation> defaultClientScopes(boolean defaultScope) {
+        return list(ClientScopeEntity.class, "select s from ClientScopeEntity s, DefaultClientScopeRealmMappingEntity m where m.scopeId = s.id"
+                + " and m.realmId = ?1 and m.defaultScope = ?2 order by s.name", realm.getId(), defaultScope).stream().map(s -> {
+                    ClientScopeRepresentation rep = new ClientScopeRepresentation();
+                    rep.id = s.getId();
+                    rep.name = s.getName();
+                    return rep;
+                }).toList();
+    }
+
+    @PUT
+    @Path("default-default-client-scopes/{clientScopeId}")
+    public Response addDefaultDefaultClientScope(@PathParam("clientScopeId") String clientScopeId) {
+        return addDefaultClientScope(clientScopeId, true);
+    }
+
+    @PUT
+    @Path("default-optional-client-scopes/{clientScopeId}")
+    public Response addDefaultOptionalClientScope(@PathParam("clientScopeId") String clientScopeId) {
+        return addDefaultClientScope(clientScopeId, false);
+    }
+
+    Response addDefaultClientScope(String clientScopeId, boolean defaultScope) {
+        ClientScopeEntity scope = em().find(ClientScopeEntity.class, clientScopeId);
+        if (scope == null || !scope.getRealmId().equals(realm.getId())) {
+            throw ErrorResponse.notFound("Client scope not found");
+        }
+        DefaultClientScopeRealmMappingEntity mapping = new DefaultClientScopeRealmMappingEntity();
+        mapping.setRealmId(realm.getId());
+        mapping.setScopeId(scope.getId());
+        mapping.setDefaultScope(defaultScope);
+        em().merge(mapping);
+        return Response.noContent().build();
+    }
+
+    @DELETE
+    @Path("default-default-client-scopes/{clientScopeId}")
+    public Response removeDefaultDefaultClientScope(@PathParam("clientScopeId") String clientScopeId) {
+        return removeDefaultClientScope(clientScopeId);
+    }
+
+    @DELETE
+    @Path("default-optional-client-scopes/{clientScopeId}")
+    public Response removeDefaultOptionalClientScope(@PathParam("clientScopeId") String clientScopeId) {
+        return removeDefaultClientScope(clientScopeId);
+    }
+
+    Response removeDefaultClientScope(String clientScopeId) {
+        if (execute("delete from DefaultClientScopeRealmMappingEntity where realmId = ?1 and scopeId = ?2", realm.getId(), clientScopeId) == 0) {
+            throw ErrorResponse.notFound("Client scope not found");
+        }
+        return Response.noContent().build();
+    }
+
+    @GET
+    @Path("default-groups")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<GroupRepresentation> getDefaultGroups() {
+        return KeycloakModelUtils.getList(realm.getAttributes(), KeycloakModelUtils.DEFAULT_GROUPS).stream()
+                .map(id -> em().find(GroupEntity.class, id)).filter(java.util.Objects::nonNull)
+                .map(group -> ModelToRepresentation.toRepresentation(group, false)).toList();
+    }
+
+    @PUT
+    @Path("default-groups/{groupId}")
+    public Response addDefaultGroup(@PathParam("groupId") String groupId) {
+        GroupEntity group = em().find(GroupEntity.class, groupId);
+        if (group == null || !group.getRealmId().equals(realm.getId())) {
+            throw ErrorResponse.notFound("Group not found");
+        }
+        List<String> groups = new ArrayList<>(KeycloakModelUtils.getList(realm.getAttributes(), KeycloakModelUtils.DEFAULT_GROUPS));
+        if (!groups.contains(groupId)) {
+            groups.add(groupId);
+        }
+        KeycloakModelUtils.setAttribute(realm.getAttributes(), KeycloakModelUtils.DEFAULT_GROUPS, groups);
+        return Response.noContent().build();
+    }
+
+    @DELETE
+    @Path("default-groups/{groupId}")
+    public Response removeDefaultGroup(@PathParam("groupId") String groupId) {
+        List<String> groups = new ArrayList<>(KeycloakModelUtils.getList(realm.getAttributes(), KeycloakModelUtils.DEFAULT_GROUPS));
+        if (!groups.remove(groupId)) {
+            throw ErrorResponse.notFound("Group not found");
+        }
+        KeycloakModelUtils.setAttribute(realm.getAttributes(), KeycloakModelUtils.DEFAULT_GROUPS, groups);
+        return Response.noContent().build();
+    }
+
+    @GET
+    @Path("group-by-path/{path: .*}")
+    @Produces(MediaType.APPLICATION_JSON)
+    public GroupRepresentation getGroupByPath(@PathParam("path") String path) {
+        GroupEntity group = KeycloakModelUtils.getGroupByPath(realm, path);
+        if (group == null) {
+            throw ErrorResponse.notFound("Group path does not exist");
+        }
+        return ModelToRepresentation.toRepresentation(group, true);
+    }
+
+    @GET
+    @Path("users-management-permissions")
+    @Produces(MediaType.APPLICATION_JSON)
+    public ManagementPermissionReference getUserMgmtPermissions() {
+        ManagementPermissionReference reference = new ManagementPermissionReference();
+        reference.enabled = KeycloakModelUtils.isTrue(realm.getAttributes(), "_usersManagementPermissions");
+        return reference;
+    }
+
+    @PUT
+    @Path("users-management-permissions")
+    @Consumes(MediaType.APPLICATION_JSON)
+    @Produces(MediaType.APPLICATION_JSON)
+    public ManagementPermissionReference setUsersManagementPermissionsEnabled(ManagementPermissionReference reference) {
+        KeycloakModelUtils.setAttribute(realm.getAttributes(), "_usersManagementPermissions", reference.enabled);
+        return getUserMgmtPermissions();
+    }
+
+    @GET
+    @Path("credential-registrators")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<String> getCredentialRegistrators() {
+        return List.of("CONFIGURE_TOTP", "UPDATE_PASSWORD");
+    }
+
+    /** A client from its OpenID Connect client metadata (RFC 7591) or its client representation, in JSON. */
+    @POST
+    @Path("client-description-converter")
+    @Consumes({ MediaType.APPLICATION_JSON, MediaType.TEXT_PLAIN })
+    @Produces(MediaType.APPLICATION_JSON)
+    public ClientRepresentation convertClientDescription(String description) {
+        Map<?, ?> metadata = JsonSerialization.readValue(description, Map.class);
+        if (metadata.containsKey("clientId")) {
+            return JsonSerialization.readValue(description, ClientRepresentation.class);
+        }
+        ClientRepresentation client = new ClientRepresentation();
+        client.clientId = (String) (metadata.get("client_id") != null ? metadata.get("client_id") : metadata.get("client_name"));
+        client.protocol = "openid-connect";
+        client.other.put("name", metadata.get("client_name"));
+        client.other.put("redirectUris", metadata.get("redirect_uris"));
+        client.publicClient = "none".equals(metadata.get("token_endpoint_auth_method"));
+        client.other.values().removeIf(java.util.Objects::isNull);
+        return client;
+    }
+
+    /** The realm's clients, groups and roles, as a realm representation without secrets. */
+    @POST
+    @Path("partial-export")
+    @Produces(MediaType.APPLICATION_JSON)
+    public RealmRepresentation partialExport(@QueryParam("exportGroupsAndRoles") boolean groupsAndRoles, @QueryParam("exportClients") boolean clients) {
+        RealmRepresentation rep = ModelToRepresentation.toRepresentation(realm);
+        if (clients) {
+            rep.clients = list(ClientEntity.class, "from ClientEntity where realmId = ?1 order by clientId", realm.getId()).stream().map(c -> {
+                ClientRepresentation client = ModelToRepresentation.toRepresentation(c);
+                client.secret = client.secret == null ? null : "**********";
+                return client;
+            }).toList();
+        }
+        if (groupsAndRoles) {
+            rep.groups = list(GroupEntity.class, "from GroupEntity where realmId = ?1 and parentId is null order by name", realm.getId())
+                    .stream().map(this::groupTree).toList();
+            rep.roles = new RolesRepresentation();
+            rep.roles.realm = new ArrayList<>();
+            rep.roles.client = new LinkedHashMap<>();
+            for (RoleEntity role : list(RoleEntity.class, "from RoleEntity where realmId = ?1 order by name", realm.getId())) {
+                RoleRepresentation roleRep = ModelToRepresentation.toRepresentation(role);
+                if (role.isClientRole()) {
+                    rep.roles.client.computeIfAbsent(em().find(ClientEntity.class, role.getClientId()).getClientId(), c -> new ArrayList<>()).add(roleRep);
+                } else {
+                    rep.roles.realm.add(roleRep);
+                }
+            }
+        }
+        return rep;
+    }
+
+    GroupRepresentation groupTree(GroupEntity group) {
+        GroupRepresentation rep = ModelToRepresentation.toRepresentation(group, true);
+        rep.subGroups = list(GroupEntity.class, "from GroupEntity where parentId = ?1 order by name", group.getId()).stream().map(this::groupTree).toList();
+        return rep;
+    }
+
+    /** Brings users, clients, groups and roles into the realm; one that exists fails the import, is skipped or is overwritten. */
+    @POST
+    @Path("partialImport")
+    @Consumes(MediaType.APPLICATION_JSON)
+    @Produces(MediaType.APPLICATION_JSON)
+    public Map<String, Object> partialImport(PartialImportRepresentation rep) {
+        List<Map<String, String>> results = new ArrayList<>();
+        String policy = rep.ifResourceExists == null ? "FAIL" : rep.ifResourceExists;
+        if (rep.roles != null && rep.roles.realm != null) {
+            rep.roles.realm.forEach(role -> importOne(results, policy, "REALM_ROLE", role.name, KeycloakModelUtils.getRealmRole(realm, role.name),
+                    RealmManager::removeRole, r -> RepresentationToModel.createRole(realm, null, role).getId()));
+        }
+        if (rep.clients != null) {
+            rep.clients.forEach(client -> importOne(results, policy, "CLIENT", client.clientId, KeycloakModelUtils.getClientByClientId(realm, client.clientId),
+                    RealmManager::removeClient, c -> RepresentationToModel.createClient(realm, client).getId()));
+        }
+        if (rep.roles != null && rep.roles.client != null) {
+            rep.roles.client.forEach((clientId, roles) -> {
+                ClientEntity client = RepresentationToModel.existing(KeycloakModelUtils.getClientByClientId(realm, clientId), "Client not found");
+                roles.forEach(role -> importOne(results, policy, "CLIENT_ROLE", role.name, KeycloakModelUtils.getClientRole(client, role.name),
+                        RealmManager::removeRole, r -> RepresentationToModel.createRole(realm, client, role).getId()));
+            });
+        }
+        if (rep.groups != null) {
+            rep.groups.forEach(group -> importOne(results, policy, "GROUP", group.name, KeycloakModelUtils.getGroupByPath(realm, "/" + group.name),
+                    RealmManager::removeGroup, g -> RepresentationToModel.createGroup(realm, null, group).getId()));
+        }
+        if (rep.users != null) {
+            rep.users.forEach(user -> importOne(results, policy, "USER", user.username, KeycloakModelUtils.getUserByUsername(realm, user.username),
+                    RealmManager::removeUser, u -> RepresentationToModel.createUser(realm, user).getId()));
+        }
+        Map<String, Object> summary = new LinkedHashMap<>();
+        for (String action : List.of("OVERWRITTEN", "ADDED", "SKIPPED")) {
+            summary.put(action.toLowerCase(), results.stream().filter(r -> r.get("action").equals(action)).count());
+        }
+        summary.put("results", results);
+        return summary;
+    }
+
+    <T> void importOne(List<Map<String, String>> results, String policy, String type, String name, T existing, Consumer<T> remove,
+            Function<Object, String> create) {
+        String action = "ADDED";
+        if (existing != null) {
+            if ("SKIP".equals(policy)) {
+                results.add(Map.of("action", "SKIPPED", "resourceType", type, "resourceName", name));
+                return;
+            }
+            if (!"OVERWRITE".equals(policy)) {
+                throw ErrorResponse.exists(type.charAt(0) + type.substring(1).toLowerCase().replace('_', ' ') + " '" + name + "' already exists");
+            }
+            remove.accept(existing);
+            action = "OVERWRITTEN";
+        }
+        results.add(Map.of("action", action, "resourceType", type, "resourceName", name, "id", create.apply(null)));
+    }
+
+    @Path("users")
+    public UsersResource users() {
+        return new UsersResource(auth, realm);
+    }
+
+    @Path("clients")
+    public ClientsResource getClients() {
+        return new ClientsResource(auth, realm);
+    }
+
+    @Path("roles")
+    public RoleContainerResource getRoleContainerResource() {
+        return new RoleContainerResource(auth, realm, null);
+    }
+
+    @Path("roles-by-id")
+    public RoleByIdResource rolesById() {
+        return new RoleByIdResource(auth, realm);
+    }
+
+    @Path("groups")
+    public GroupsResource getGroups() {
+        return new GroupsResource(auth, realm);
+    }
+
+    @Path("client-scopes")
+    public ClientScopesResource getClientScopes() {
+        return new ClientScopesResource(auth, realm);
+    }
+
+    @Path("client-templates")
+    public ClientScopesResource getClientTemplates() {
+        return getClientScopes();
+    }
+
+    public static class quarkusrestinvoker$convertClientDescription_a049c0e725b6a3ba0416e4c10774038d0789b9a9 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).convertClientDescription((String) parameters[0]);
+        }
+    }
+
+    public static class quarkusrestinvoker$logoutAll_1cda8f028cb25e443e5fefb771fcccf6195843eb implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).logoutAll();
+        }
+    }
+
+    public static class quarkusrestinvoker$partialExport_f25a580505abae6dcbaf353f082ef6a2e069b1d2 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).partialExport((boolean) parameters[0], (boolean) parameters[1]);
+        }
+    }
+
+    public static class quarkusrestinvoker$partialImport_306ec9c64c3f4046458d9b2d9df956a7c1e1f7a9 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).partialImport((PartialImportRepresentation) parameters[0]);
+        }
+    }
+
+    public static class quarkusrestinvoker$pushRevocation_7d7f88002b0935f011d815f0939b3451b6d021d4 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).pushRevocation();
+        }
+    }
+
+    public static class quarkusrestinvoker$testSMTPConnection_642b10b790fbe6c69b98bc6ba93f9ec95861f5dc implements EndpointInvoker {
+        public static final Class<?>[] PARAMETERS = { String.class };
+
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).testSMTPConnection((String) parameters[0]);
+        }
+    }
+
+    public static class quarkusrestinvoker$testSMTPConnection_978c03204c6731c669c59b7354b55fec7ce5ca91 implements EndpointInvoker {
+        public static final Class<?>[] PARAMETERS = { Map.class };
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).testSMTPConnection((Map<String, String>) parameters[0]);
+        }
+    }
+
+    public static class quarkusrestinvoker$getClientSessionStats_214c8530102253c040c91a1a95bb4ca1cfb0c0b3 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).getClientSessionStats();
+        }
+    }
+
+    public static class quarkusrestinvoker$getCredentialRegistrators_be4afbd9caa03439e058f87173fe016295a5559b implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).getCredentialRegistrators();
+        }
+    }
+
+    public static class quarkusrestinvoker$getDefaultDefaultClientScopes_9add3a2b498c6399064fe6ed18f0fa62d402134f implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).getDefaultDefaultClientScopes();
+        }
+    }
+
+    public static class quarkusrestinvoker$getDefaultGroups_79c62c6df3d9ca113bd29fc92d19ad4ca32a5186 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).getDefaultGroups();
+        }
+    }
+
+    public static class quarkusrestinvoker$getDefaultOptionalClientScopes_a21399a7f10158bed9adeb9232b73cc39b8636fa implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).getDefaultOptionalClientScopes();
+        }
+    }
+
+    public static class quarkusrestinvoker$getEvents_8188a99078cc0a34e4d9df04d34cd318fc076bca implements EndpointInvoker {
+        public static final Class<?>[] PARAMETERS = { List.class, String.class, String.class, String.class, String.class, String.class, Integer.class, Integer.class, String.class };
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).getEvents((List<String>) parameters[0], (String) parameters[1], (String) parameters[2], (String) parameters[3], (String) parameters[4], (String) parameters[5], (Integer) parameters[6], (Integer) parameters[7], (String) parameters[8]);
+        }
+    }
+
+    public static class quarkusrestinvoker$getEvents_371e31e579349dad94fedd89268b773e5e638c21 implements EndpointInvoker {
+        public static final Class<?>[] PARAMETERS = { List.class, String.class, String.class, String.class, String.class, String.class, List.class, String.class, String.class, Integer.class, Integer.class, String.class };
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).getEvents((List<String>) parameters[0], (String) parameters[1], (String) parameters[2], (String) parameters[3], (String) parameters[4], (String) parameters[5], (List<String>) parameters[6], (String) parameters[7], (String) parameters[8], (Integer) parameters[9], (Integer) parameters[10], (String) parameters[11]);
+        }
+    }
+
+    public static class quarkusrestinvoker$getGroupByPath_e0fba2d0b74c74150e01d6d5500a6758b6880424 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).getGroupByPath((String) parameters[0]);
+        }
+    }
+
+    public static class quarkusrestinvoker$getRealm_d56ac6406e00fb7eecb8864975031e1267dd5a6f implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).getRealm();
+        }
+    }
+
+    public static class quarkusrestinvoker$getRealmEventsConfig_7e3577c00a30ab6cb0bd7405de38cd93b6dc777e implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).getRealmEventsConfig();
+        }
+    }
+
+    public static class quarkusrestinvoker$getUserMgmtPermissions_ed2b332ed46db8694ace2ecc22449db7557e5b63 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).getUserMgmtPermissions();
+        }
+    }
+
+    public static class quarkusrestinvoker$clearAdminEvents_349d02802e79445401448860be5f5e5442ae0dce implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).clearAdminEvents();
+        }
+    }
+
+    public static class quarkusrestinvoker$clearEvents_1ded88f14888d6b2d66a9b0e72c612591ec6c496 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).clearEvents();
+        }
+    }
+
+    public static class quarkusrestinvoker$deleteRealm_b77a2ab5b922cfe955b15a076ab917e04c17b4f1 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).deleteRealm();
+        }
+    }
+
+    public static class quarkusrestinvoker$deleteSession_4c7531ae0eca0c7b4e00592abbecb60016fbb305 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).deleteSession((String) parameters[0], (boolean) parameters[1]);
+        }
+    }
+
+    public static class quarkusrestinvoker$removeDefaultDefaultClientScope_e6d587394a4b0cf92e747ccac81de7a768056d6e implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).removeDefaultDefaultClientScope((String) parameters[0]);
+        }
+    }
+
+    public static class quarkusrestinvoker$removeDefaultGroup_eb4a926e65852a0202ca834e3c49b9014e7ca448 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).removeDefaultGroup((String) parameters[0]);
+        }
+    }
+
+    public static class quarkusrestinvoker$removeDefaultOptionalClientScope_e10c398309680d4f0759000198649d45dad300ed implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).removeDefaultOptionalClientScope((String) parameters[0]);
+        }
+    }
+
+    public static class quarkusrestinvoker$addDefaultDefaultClientScope_a8aaf1388fe9eb2eb25dc9b9cf5276c4f01edf3d implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).addDefaultDefaultClientScope((String) parameters[0]);
+        }
+    }
+
+    public static class quarkusrestinvoker$addDefaultGroup_dac22437ea1ca5e1dea2a793393273f13055b0a3 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).addDefaultGroup((String) parameters[0]);
+        }
+    }
+
+    public static class quarkusrestinvoker$addDefaultOptionalClientScope_1be03cfe8b6c163af549066218ade0924c1c09fb implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).addDefaultOptionalClientScope((String) parameters[0]);
+        }
+    }
+
+    public static class quarkusrestinvoker$setUsersManagementPermissionsEnabled_2dd2dbe2b061d76da64ee7d1e5819f4ca63ff2b2 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).setUsersManagementPermissionsEnabled((ManagementPermissionReference) parameters[0]);
+        }
+    }
+
+    public static class quarkusrestinvoker$updateRealm_d86d1f4d71b6764444fb78d4ff635eb2879125e7 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).updateRealm((RealmRepresentation) parameters[0]);
+        }
+    }
+
+    public static class quarkusrestinvoker$updateRealmEventsConfig_4a11c5580ff16d4e11d78b83e2ed6afecd6276c3 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).updateRealmEventsConfig((RealmEventsConfigRepresentation) parameters[0]);
+        }
+    }
+
+    public static class quarkusrestinvoker$getClientScopes_c573952c241f3a2293cf8f171ba2af7319df9f39 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).getClientScopes();
+        }
+    }
+
+    public static class quarkusrestinvoker$getClientTemplates_043f0a077602ee12e545575e71f7fce256117c6b implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).getClientTemplates();
+        }
+    }
+
+    public static class quarkusrestinvoker$getClients_741f8c0feb310f639de78c6a193d7173cbe8dae9 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).getClients();
+        }
+    }
+
+    public static class quarkusrestinvoker$getGroups_db4ce98ce43686bf1d78128e022b465259f83f72 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).getGroups();
+        }
+    }
+
+    public static class quarkusrestinvoker$getRoleContainerResource_6f6249cdd7b4e0325681c7020f43b7d182cebfd6 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).getRoleContainerResource();
+        }
+    }
+
+    public static class quarkusrestinvoker$rolesById_e9edfb1c313d9a3f13cbf32a88691a0774aa01e5 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).rolesById();
+        }
+    }
+
+    public static class quarkusrestinvoker$users_71dddca0398187202e21fca5cc8a50166ef1fbdf implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmAdminResource) instance).users();
+        }
+    }
 }

@@ -1,4 +1,29 @@
 package org.keycloak.services.resources.admin;
 
-public class RealmsAdminResourcePreflight {
+import jakarta.ws.rs.OPTIONS;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.core.Response;
+
+import org.keycloak.services.cors.Cors;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** The realms of the admin API, with the CORS preflight of every path under them. */
+public class RealmsAdminResourcePreflight extends RealmsAdminResource {
+
+    public RealmsAdminResourcePreflight(AdminAuth auth) {
+        super(auth);
+    }
+
+    @OPTIONS
+    @Path("{any:.*}")
+    public Response preFlight() {
+        return Cors.preflight("GET", "PUT", "POST", "DELETE");
+    }
+
+    public static class quarkusrestinvoker$preFlight_14f616db3a6d8a44c3a808fad153b10fa49f4ad2 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmsAdminResourcePreflight) instance).preFlight();
+        }
+    }
 }

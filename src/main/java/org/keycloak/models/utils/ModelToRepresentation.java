@@ -1,0 +1,206 @@
+package org.keycloak.models.utils;
+
+import static org.keycloak.models.KeycloakSession.count;
+import static org.keycloak.models.KeycloakSession.em;
+import static org.keycloak.models.KeycloakSession.list;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.entities.ClientScopeEntity;
+import org.keycloak.models.jpa.entities.GroupAttributeEntity;
+import org.keycloak.models.jpa.entities.GroupEntity;
+import org.keycloak.models.jpa.entities.ProtocolMapperEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.RoleAttributeEntity;
+import org.keycloak.models.jpa.entities.RoleEntity;
+import org.keycloak.models.jpa.entities.UserAttributeEntity;
+import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.representations.idm.ClientRepresentation;
+import org.keycloak.representations.idm.ClientScopeRepresentation;
+import org.keycloak.representations.idm.GroupRepresentation;
+import org.keycloak.representations.idm.MappingsRepresentation;
+import org.keycloak.representations.idm.ProtocolMapperRepresentation;
+import org.keycloak.representations.idm.RealmRepresentation;
+import org.keycloak.representations.idm.RoleRepresentation;
+import org.keycloak.representations.idm.UserRepresentation;
+import org.keycloak.util.JsonSerialization;
+
+/** The entities as the REST API shows them; settings kept as attributes come back as the properties they were. */
+public final class ModelToRepresentation {
+
+    private ModelToRepresentation() {
+    }
+
+    /** A representation made of the attributes, each a property in JSON; those whose name starts with _ are the server's own. */
+    public static <T> T fromAttributes(Map<String, String> attributes, Class<T> type) {
+        ObjectNode node = JsonSerialization.mapper.createObjectNode();
+        attributes.forEach((name, value) -> {
+            if (!name.startsWith("_")) {
+                node.set(name, JsonSerialization.readTree(value));
+            }
+        });
+        return JsonSerialization.mapper.convertValue(node, type);
+    }
+
+    public static RealmRepresentation toRepresentation(RealmEntity realm) {
+        RealmRepresentation rep = fromAttributes(realm.getAttributes(), RealmRepresentation.class);
+        rep.id = realm.getId();
+        rep.realm = realm.getName();
+        rep.enabled = realm.isEnabled();
+        String defaultRole = KeycloakModelUtils.getString(realm.getAttributes(), KeycloakModelUtils.DEFAULT_ROLE);
+        rep.defaultRole = defaultRole == null ? null : toRepresentation(em().find(RoleEntity.class, defaultRole));
+        return rep;
+    }
+
+    public static UserRepresentation toRepresentation(UserEntity user) {
+        UserRepresentation rep = new UserRepresentation();
+        rep.id = user.getId();
+        rep.username = user.getUsername();
+        rep.enabled = user.isEnabled();
+        rep.email = user.getEmail();
+        rep.emailVerified = user.isEmailVerified();
+        rep.firstName = user.getFirstName();
+        rep.lastName = user.getLastName();
+        rep.createdTimestamp = user.getCreatedTimestamp();
+        rep.federationLink = user.getFederationLink();
+        rep.notBefore = user.getNotBefore();
+        rep.totp = false;
+        rep.requiredActions = new ArrayList<>(user.getRequiredActions());
+        Map<String, List<String>> attributes = new LinkedHashMap<>();
+        for (UserAttributeEntity attribute : user.getAttributes()) {
+            attributes.computeIfAbsent(attribute.getName(), n -> new ArrayList<>()).add(attribute.getValue());
+        }
+        rep.attributes = attributes.isEmpty() ? null : attributes;
+        if (user.getServiceAccountClientLink() != null) {
+            rep.serviceAccountClientId = em().find(ClientEntity.class, user.getServiceAccountClientLink()).getClientId();
+        }
+        rep.access = Map.of("manageGroupMembership", true, "view", true, "mapRoles", true, "impersonate", true, "manage", true);
+        return rep;
+    }
+
+    public static RoleRepresentation toRepresentation(RoleEntity role) {
+        RoleRepresentation rep = new RoleRepresentation();
+        rep.id = role.getId();
+        rep.name = role.getName();
+        rep.description = role.getDescription();
+        rep.composite = !role.getCompositeRoles().isEmpty();
+        rep.clientRole = role.isClientRole();
+        rep.containerId = role.isClientRole() ? role.getClientId() : role.getRealmId();
+        Map<String, List<String>> attributes = new LinkedHashMap<>();
+        for (RoleAttributeEntity attribute : role.getAttributes()) {
+            attributes.computeIfAbsent(attribute.getName(), n -> new ArrayList<>()).add(attribute.getValue());
+        }
+        rep.attributes = attributes;
+        return rep;
+    }
+
+    public static ClientRepresentation toRepresentation(ClientEntity client) {
+        ClientRepresentation rep = fromAttributes(client.getAttributes(), ClientRepresentation.class);
+        rep.id = client.getId();
+        rep.clientId = client.getClientId();
+        rep.enabled = client.isEnabled();
+        rep.publicClient = client.isPublicClient();
+        rep.secret = client.isPublicClient() ? null : client.getSecret();
+        rep.protocol = client.getProtocol();
+        rep.protocolMappers = list(ProtocolMapperEntity.class, "from ProtocolMapperEntity where clientId = ?1", client.getId())
+                .stream().map(ModelToRepresentation::toRepresentation).toList();
+        rep.defaultClientScopes = clientScopeNames(client, true);
+        rep.optionalClientScopes = clientScopeNames(client, false);
+        return rep;
+    }
+
+    public static List<String> clientScopeNames(ClientEntity client, boolean defaultScope) {
+        return list(String.class, "select s.name from ClientScopeEntity s, ClientScopeClientMappingEntity m where m.scopeId = s.id"
+                + " and m.clientId = ?1 and m.defaultScope = ?2 order by s.name", client.getId(), defaultScope);
+    }
+
+    public static ClientScopeRepresentation toRepresentation(ClientScopeEntity scope) {
+        ClientScopeRepresentation rep = fromAttributes(scope.getAttributes(), ClientScopeRepresentation.class);
+        rep.id = scope.getId();
+        rep.name = scope.getName();
+        rep.protocol = scope.getProtocol();
+        rep.protocolMappers = list(ProtocolMapperEntity.class, "from ProtocolMapperEntity where clientScopeId = ?1", scope.getId())
+                .stream().map(ModelToRepresentation::toRepresentation).toList();
+        return rep;
+    }
+
+    public static ProtocolMapperRepresentation toRepresentation(ProtocolMapperEntity mapper) {
+        ProtocolMapperRepresentation rep = new ProtocolMapperRepresentation();
+        rep.id = mapper.getId();
+        rep.name = mapper.getName();
+        rep.protocol = mapper.getProtocol();
+        rep.protocolMapper = mapper.getProtocolMapper();
+        rep.config = new LinkedHashMap<>(mapper.getConfig());
+        return rep;
+    }
+
+    public static String groupPath(GroupEntity group) {
+        String path = "/" + group.getName();
+        for (String parent = group.getParentId(); parent != null; ) {
+            GroupEntity parentGroup = em().find(GroupEntity.class, parent);
+            path = "/" + parentGroup.getName() + path;
+            parent = parentGroup.getParentId();
+        }
+        return path;
+    }
+
+    /** A group; in full with its role mappings. */
+    public static GroupRepresentation toRepresentation(GroupEntity group, boolean full) {
+        GroupRepresentation rep = new GroupRepresentation();
+        rep.id = group.getId();
+        rep.name = group.getName();
+        rep.path = groupPath(group);
+        rep.parentId = group.getParentId();
+        rep.subGroupCount = count("select count(*) from GroupEntity where parentId = ?1", group.getId());
+        rep.subGroups = new ArrayList<>();
+        Map<String, List<String>> attributes = new LinkedHashMap<>();
+        for (GroupAttributeEntity attribute : group.getAttributes()) {
+            attributes.computeIfAbsent(attribute.getName(), n -> new ArrayList<>()).add(attribute.getValue());
+        }
+        rep.attributes = attributes;
+        if (full) {
+            MappingsRepresentation mappings = toMappings(group.getRoleIds().isEmpty() ? List.of()
+                    : list(RoleEntity.class, "from RoleEntity where id in ?1", group.getRoleIds()));
+            rep.realmRoles = mappings.realmMappings == null ? List.of() : mappings.realmMappings.stream().map(r -> r.name).toList();
+            rep.clientRoles = new LinkedHashMap<>();
+            if (mappings.clientMappings != null) {
+                mappings.clientMappings.forEach((clientId, m) -> rep.clientRoles.put(clientId, m.mappings.stream().map(r -> r.name).toList()));
+            }
+        }
+        rep.access = Map.of("view", true, "viewMembers", true, "manageMembers", true, "manage", true, "manageMembership", true);
+        return rep;
+    }
+
+    /** Roles as the role-mappings views show them: realm roles, and client roles under their client's id. */
+    public static MappingsRepresentation toMappings(Iterable<RoleEntity> roles) {
+        MappingsRepresentation mappings = new MappingsRepresentation();
+        for (RoleEntity role : roles) {
+            if (role.isClientRole()) {
+                ClientEntity client = em().find(ClientEntity.class, role.getClientId());
+                if (mappings.clientMappings == null) {
+                    mappings.clientMappings = new LinkedHashMap<>();
+                }
+                var clientMappings = mappings.clientMappings.computeIfAbsent(client.getClientId(), c -> {
+                    var created = new org.keycloak.representations.idm.ClientMappingsRepresentation();
+                    created.id = client.getId();
+                    created.client = client.getClientId();
+                    created.mappings = new ArrayList<>();
+                    return created;
+                });
+                clientMappings.mappings.add(toRepresentation(role));
+            } else {
+                if (mappings.realmMappings == null) {
+                    mappings.realmMappings = new ArrayList<>();
+                }
+                mappings.realmMappings.add(toRepresentation(role));
+            }
+        }
+        return mappings;
+    }
+}

@@ -1,0 +1,26 @@
+package org.keycloak.representations.idm;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.fasterxml.jackson.annotation.JsonAnyGetter;
+import com.fasterxml.jackson.annotation.JsonAnySetter;
+
+/** A client: its identity and credentials, its mappers and scopes, and its settings. */
+public class ClientRepresentation {
+
+    public String id;
+    public String clientId;
+    public Boolean enabled;
+    public String secret;
+    public Boolean publicClient;
+    public String protocol;
+    public List<ProtocolMapperRepresentation> protocolMappers;
+    public List<String> defaultClientScopes;
+    public List<String> optionalClientScopes;
+    /** The other properties, kept as they come. */
+    @JsonAnyGetter
+    @JsonAnySetter
+    public Map<String, Object> other = new LinkedHashMap<>();
+}

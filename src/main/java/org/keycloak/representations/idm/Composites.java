@@ -1,0 +1,11 @@
+package org.keycloak.representations.idm;
+
+import java.util.List;
+import java.util.Map;
+
+/** The roles a composite role holds: realm roles by name, client roles by client id. */
+public class Composites {
+
+    public List<String> realm;
+    public Map<String, List<String>> client;
+}

@@ -1,0 +1,11 @@
+package org.keycloak.representations.idm;
+
+import java.util.List;
+import java.util.Map;
+
+/** The roles mapped to a user, group or scope: realm roles, and client roles by client id. */
+public class MappingsRepresentation {
+
+    public List<RoleRepresentation> realmMappings;
+    public Map<String, ClientMappingsRepresentation> clientMappings;
+}

@@ -1,0 +1,26 @@
+package org.keycloak.representations.idm;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.fasterxml.jackson.annotation.JsonAnyGetter;
+import com.fasterxml.jackson.annotation.JsonAnySetter;
+
+/** A realm: its name and state, what it holds when it is imported, and its settings. */
+public class RealmRepresentation {
+
+    public String id;
+    public String realm;
+    public Boolean enabled;
+    public RoleRepresentation defaultRole;
+    public List<UserRepresentation> users;
+    public RolesRepresentation roles;
+    public List<ClientRepresentation> clients;
+    public List<GroupRepresentation> groups;
+    public List<ClientScopeRepresentation> clientScopes;
+    /** The other properties, kept as they come. */
+    @JsonAnyGetter
+    @JsonAnySetter
+    public Map<String, Object> other = new LinkedHashMap<>();
+}

@@ -1,0 +1,11 @@
+package org.keycloak.representations.idm;
+
+import java.util.List;
+import java.util.Map;
+
+/** The realm's roles and its clients' roles, by client id. */
+public class RolesRepresentation {
+
+    public List<RoleRepresentation> realm;
+    public Map<String, List<RoleRepresentation>> client;
+}
