@@ -21,6 +21,7 @@ import org.keycloak.models.jpa.entities.RoleAttributeEntity;
 import org.keycloak.models.jpa.entities.RoleEntity;
 import org.keycloak.models.jpa.entities.UserAttributeEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.representations.idm.ClientRepresentation;
 import org.keycloak.representations.idm.ClientScopeRepresentation;
 import org.keycloak.representations.idm.GroupRepresentation;
@@ -29,6 +30,7 @@ import org.keycloak.representations.idm.ProtocolMapperRepresentation;
 import org.keycloak.representations.idm.RealmRepresentation;
 import org.keycloak.representations.idm.RoleRepresentation;
 import org.keycloak.representations.idm.UserRepresentation;
+import org.keycloak.representations.idm.UserSessionRepresentation;
 import org.keycloak.util.JsonSerialization;
 
 /** The entities as the REST API shows them; settings kept as attributes come back as the properties they were. */
@@ -174,6 +176,26 @@ public final class ModelToRepresentation {
             }
         }
         rep.access = Map.of("view", true, "viewMembers", true, "manageMembers", true, "manage", true, "manageMembership", true);
+        return rep;
+    }
+
+    /** A user session, with the clients it signed in to by id. */
+    public static UserSessionRepresentation toRepresentation(PersistentUserSessionEntity session) {
+        UserSessionRepresentation rep = new UserSessionRepresentation();
+        Map<?, ?> data = JsonSerialization.readValue(session.getData(), Map.class);
+        rep.id = session.getId();
+        rep.userId = session.getUserId();
+        UserEntity user = em().find(UserEntity.class, session.getUserId());
+        rep.username = user == null ? null : user.getUsername();
+        rep.ipAddress = (String) data.get("ipAddress");
+        rep.start = session.getCreatedOn() * 1000L;
+        rep.lastAccess = session.getLastSessionRefresh() * 1000L;
+        rep.rememberMe = Boolean.TRUE.equals(data.get("rememberMe"));
+        rep.clients = new LinkedHashMap<>();
+        for (ClientEntity client : list(ClientEntity.class, "select c from ClientEntity c, PersistentClientSessionEntity s where s.clientId = c.id"
+                + " and s.userSessionId = ?1", session.getId())) {
+            rep.clients.put(client.getId(), client.getClientId());
+        }
         return rep;
     }
 

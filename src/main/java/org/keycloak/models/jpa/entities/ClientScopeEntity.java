@@ -1,7 +1,9 @@
 package org.keycloak.models.jpa.entities;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import jakarta.persistence.CollectionTable;
 import jakarta.persistence.Column;
@@ -36,6 +38,11 @@ public final class ClientScopeEntity {
     @Lob
     @Column(name = "ATTR_VALUE")
     private Map<String, String> attributes = new HashMap<>();
+
+    @ElementCollection
+    @CollectionTable(name = "CLIENT_SCOPE_ROLE_MAPPING", joinColumns = @JoinColumn(name = "SCOPE_ID"))
+    @Column(name = "ROLE_ID")
+    private Set<String> scopeMappings = new HashSet<>();
 
     public String getId() {
         return id;
@@ -75,5 +82,13 @@ public final class ClientScopeEntity {
 
     public void setAttributes(Map<String, String> attributes) {
         this.attributes = attributes;
+    }
+
+    public Set<String> getScopeMappings() {
+        return scopeMappings;
+    }
+
+    public void setScopeMappings(Set<String> scopeMappings) {
+        this.scopeMappings = scopeMappings;
     }
 }

@@ -1,4 +1,18 @@
 package org.keycloak.services.resources.admin;
 
+import java.util.Set;
+
+import org.keycloak.models.jpa.entities.RealmEntity;
+
 public class ScopeMappedResource {
+
+    final AdminAuth auth;
+    final RealmEntity realm;
+    final Set<String> roleIds;
+
+    public ScopeMappedResource(AdminAuth auth, RealmEntity realm, Set<String> roleIds) {
+        this.auth = auth;
+        this.realm = realm;
+        this.roleIds = roleIds;
+    }
 }
