@@ -4,6 +4,7 @@ import java.security.MessageDigest;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
+import java.util.List;
 import java.util.Map;
 
 import jakarta.ws.rs.core.Cookie;
@@ -11,12 +12,14 @@ import jakarta.ws.rs.core.NewCookie;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import org.keycloak.email.DefaultEmailSenderProvider;
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.CredentialEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.protocol.oidc.TokenManager;
+import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.resources.WelcomeResource;
 import org.keycloak.util.JsonSerialization;
 
@@ -46,6 +49,40 @@ public final class AuthenticationManager {
             }
         }
         return false;
+    }
+
+    /**
+     * A link that lets the user do these required actions (UPDATE_PASSWORD, VERIFY_EMAIL, …) without signing in, until
+     * it expires: a token of the realm that the login actions' {@code action-token} endpoint takes once.
+     */
+    public static String actionTokenLink(RealmEntity realm, UserEntity user, List<String> actions, int lifespan, String clientId,
+            String redirectUri) {
+        Map<String, Object> claims = new java.util.LinkedHashMap<>();
+        claims.put("typ", "execute-actions");
+        claims.put("iss", TokenManager.issuer(realm));
+        claims.put("sub", user.getId());
+        claims.put("iat", KeycloakSession.currentTime());
+        claims.put("exp", KeycloakSession.currentTime() + lifespan);
+        claims.put("jti", KeycloakSession.generateId());
+        claims.put("rqac", actions);
+        claims.put("azp", clientId);
+        claims.put("reduri", redirectUri);
+        claims.values().removeIf(java.util.Objects::isNull);
+        return TokenManager.issuer(realm) + "/login-actions/action-token?key=" + TokenManager.sign(realm, claims);
+    }
+
+    /** Sends the user an e-mail through the realm's SMTP server; 400 when the realm or the user has none. */
+    public static void sendEmail(RealmEntity realm, UserEntity user, String subject, String text) {
+        Map<String, String> smtp = JsonSerialization.readValue(realm.getAttributes().getOrDefault("smtpServer", "{}"), Map.class);
+        if (user.getEmail() == null || smtp.isEmpty()) {
+            throw ErrorResponse.error(user.getEmail() == null ? "User email missing" : "Realm SMTP server is not configured",
+                    jakarta.ws.rs.core.Response.Status.BAD_REQUEST);
+        }
+        try {
+            DefaultEmailSenderProvider.send(smtp, user.getEmail(), subject, text);
+        } catch (jakarta.mail.MessagingException e) {
+            throw ErrorResponse.error("Failed to send execute actions email: " + e.getMessage(), jakarta.ws.rs.core.Response.Status.INTERNAL_SERVER_ERROR);
+        }
     }
 
     /** The user session the browser signed in to, if it is still alive. */
