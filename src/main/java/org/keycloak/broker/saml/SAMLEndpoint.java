@@ -1,4 +1,194 @@
 package org.keycloak.broker.saml;
 
+import static org.keycloak.protocol.saml.SamlProtocolUtils.ASSERTION;
+import static org.keycloak.protocol.saml.SamlProtocolUtils.PROTOCOL;
+import static org.keycloak.protocol.saml.SamlProtocolUtils.escape;
+
+import java.net.URI;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import jakarta.ws.rs.Consumes;
+import jakarta.ws.rs.FormParam;
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.POST;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.PathParam;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.QueryParam;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.Response.Status;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+import org.keycloak.authentication.AuthenticationProcessor;
+import org.keycloak.broker.IdentityBrokerSupport;
+import org.keycloak.common.util.CertificateUtils;
+import org.keycloak.forms.login.LoginFormsProvider;
+import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.entities.IdentityProviderEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.utils.KeycloakModelUtils;
+import org.keycloak.protocol.oidc.TokenManager;
+import org.keycloak.protocol.saml.SamlProtocolUtils;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/**
+ * A SAML 2.0 identity provider's endpoint at {@code /realms/{realm}/broker/{alias}/endpoint}: the realm, as service
+ * provider, sends it an AuthnRequest and takes its Response here, signed by the certificate the provider's config names.
+ */
 public class SAMLEndpoint {
+
+    final RealmEntity realm;
+    final IdentityProviderEntity provider;
+
+    public SAMLEndpoint(RealmEntity realm, IdentityProviderEntity provider) {
+        this.realm = realm;
+        this.provider = provider;
+    }
+
+    static String entityId(RealmEntity realm, IdentityProviderEntity provider) {
+        return provider.getConfig().getOrDefault("entityId", TokenManager.issuer(realm));
+    }
+
+    /** The AuthnRequest, by the redirect binding or, where the provider wants it, the POST binding; the session as relay state. */
+    public static Response performLogin(RealmEntity realm, IdentityProviderEntity provider, Map<String, Object> session) {
+        String destination = provider.getConfig().get("singleSignOnServiceUrl");
+        String xml = "<samlp:AuthnRequest xmlns:samlp=\"" + PROTOCOL + "\" xmlns:saml=\"" + ASSERTION + "\" ID=\"" + SamlProtocolUtils.id()
+                + "\" Version=\"2.0\" IssueInstant=\"" + SamlProtocolUtils.instant(0) + "\" Destination=\"" + escape(destination)
+                + "\" AssertionConsumerServiceURL=\"" + escape(IdentityBrokerSupport.endpoint(realm, provider))
+                + "\" ProtocolBinding=\"urn:oasis:names:tc:SAML:2.0:bindings:HTTP-POST\"><saml:Issuer>" + escape(entityId(realm, provider))
+                + "</saml:Issuer><samlp:NameIDPolicy Format=\"" + escape(provider.getConfig().getOrDefault("nameIDPolicyFormat",
+                        "urn:oasis:names:tc:SAML:1.1:nameid-format:unspecified")) + "\" AllowCreate=\"true\"/></samlp:AuthnRequest>";
+        String relayState = AuthenticationProcessor.encode(realm, session);
+        if ("true".equals(provider.getConfig().get("postBindingAuthnRequest"))) {
+            return SamlProtocolUtils.post(destination, "SAMLRequest", xml, relayState);
+        }
+        return Response.status(Status.FOUND).location(URI.create(destination + (destination.contains("?") ? "&" : "?") + "SAMLRequest="
+                + URLEncoder.encode(SamlProtocolUtils.deflate(xml), StandardCharsets.UTF_8) + "&RelayState="
+                + URLEncoder.encode(relayState, StandardCharsets.UTF_8))).build();
+    }
+
+    @GET
+    public Response redirectBinding(@QueryParam("SAMLRequest") String request, @QueryParam("SAMLResponse") String response,
+            @QueryParam("RelayState") String relayState) {
+        return handle(response, relayState, true, null);
+    }
+
+    @POST
+    @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
+    public Response postBinding(@FormParam("SAMLRequest") String request, @FormParam("SAMLResponse") String response,
+            @FormParam("RelayState") String relayState) {
+        return handle(response, relayState, false, null);
+    }
+
+    /** An unsolicited Response (IdP-initiated SSO) for a client of the realm. */
+    @GET
+    @Path("clients/{client_id}")
+    public Response redirectBindingIdpInitiated(@PathParam("client_id") String clientId, @QueryParam("SAMLResponse") String response,
+            @QueryParam("RelayState") String relayState) {
+        return handle(response, relayState, true, clientId);
+    }
+
+    @POST
+    @Path("clients/{client_id}")
+    @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
+    public Response postBindingIdpInitiated(@PathParam("client_id") String clientId, @FormParam("SAMLResponse") String response,
+            @FormParam("RelayState") String relayState) {
+        return handle(response, relayState, false, clientId);
+    }
+
+    /** The provider's Response: its signature checked against the provider's certificate, its subject the brokered identity. */
+    Response handle(String response, String relayState, boolean redirectBinding, String clientId) {
+        Map<String, Object> session = clientId == null ? AuthenticationProcessor.decode(realm, relayState) : new LinkedHashMap<>();
+        if (session == null) {
+            return AuthenticationProcessor.expired();
+        }
+        if (clientId != null) {
+            ClientEntity client = KeycloakModelUtils.getClientByClientId(realm, clientId);
+            List<String> redirects = client == null ? List.of() : KeycloakModelUtils.getList(client.getAttributes(), "redirectUris");
+            if (redirects.isEmpty()) {
+                return LoginFormsProvider.error(Status.BAD_REQUEST, "Client not found.");
+            }
+            session.put("client", clientId);
+            session.put("redirectUri", redirects.get(0).replace("*", ""));
+        }
+        Document document;
+        try {
+            document = SamlProtocolUtils.parse(SamlProtocolUtils.decode(response, redirectBinding));
+        } catch (RuntimeException e) {
+            return LoginFormsProvider.error(Status.BAD_REQUEST, "Invalid Request");
+        }
+        String certificate = provider.getConfig().get("signingCertificate");
+        if (certificate != null && !SamlProtocolUtils.verify(document, CertificateUtils.decode(certificate).getPublicKey())
+                || !"urn:oasis:names:tc:SAML:2.0:status:Success".equals(SamlProtocolUtils.attribute(document, PROTOCOL, "StatusCode", "Value"))) {
+            return IdentityBrokerSupport.error(realm, session, "Invalid signature in response from identity provider.");
+        }
+        String subject = SamlProtocolUtils.text(document, ASSERTION, "NameID");
+        if (subject == null) {
+            return IdentityBrokerSupport.error(realm, session, "Invalid response from identity provider.");
+        }
+        Map<String, Object> identity = new HashMap<>();
+        identity.put("id", subject);
+        identity.put("username", subject);
+        NodeList attributes = document.getElementsByTagNameNS(ASSERTION, "Attribute");
+        for (int i = 0; i < attributes.getLength(); i++) {
+            Element attribute = (Element) attributes.item(i);
+            identity.put(attribute.getAttribute("Name"), attribute.getTextContent().trim());
+        }
+        return IdentityBrokerSupport.brokered(realm, provider, session, identity);
+    }
+
+    /** The realm's metadata as this provider's service provider. */
+    @GET
+    @Path("descriptor")
+    @Produces(MediaType.APPLICATION_XML)
+    public String getSPDescriptor() {
+        return "<md:EntityDescriptor xmlns:md=\"urn:oasis:names:tc:SAML:2.0:metadata\" entityID=\"" + escape(entityId(realm, provider))
+                + "\"><md:SPSSODescriptor AuthnRequestsSigned=\"false\" protocolSupportEnumeration=\"" + PROTOCOL + "\">"
+                + "<md:AssertionConsumerService Binding=\"urn:oasis:names:tc:SAML:2.0:bindings:HTTP-POST\" Location=\""
+                + escape(IdentityBrokerSupport.endpoint(realm, provider)) + "\" index=\"1\" isDefault=\"true\"/></md:SPSSODescriptor></md:EntityDescriptor>";
+    }
+
+    public static class quarkusrestinvoker$postBinding_9d14715277fb99ef8739452fdbe0129f999cc4bb implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((SAMLEndpoint) instance).postBinding((String) parameters[0], (String) parameters[1], (String) parameters[2]);
+        }
+    }
+
+    public static class quarkusrestinvoker$postBindingIdpInitiated_067d5cc58d4037714db175e4ef4a005988e3a8ad implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((SAMLEndpoint) instance).postBindingIdpInitiated((String) parameters[0], (String) parameters[1], (String) parameters[2]);
+        }
+    }
+
+    public static class quarkusrestinvoker$getSPDescriptor_0f0c4e44526c920a479cb56a0d7c32cc04b6a4dd implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((SAMLEndpoint) instance).getSPDescriptor();
+        }
+    }
+
+    public static class quarkusrestinvoker$redirectBinding_2c8f905e65881295f6ab65a13a66bac420917d5c implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((SAMLEndpoint) instance).redirectBinding((String) parameters[0], (String) parameters[1], (String) parameters[2]);
+        }
+    }
+
+    public static class quarkusrestinvoker$redirectBindingIdpInitiated_f6a255edd3fab924ad74b795b2119ccdc4c1eb21 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((SAMLEndpoint) instance).redirectBindingIdpInitiated((String) parameters[0], (String) parameters[1], (String) parameters[2]);
+        }
+    }
 }

@@ -32,6 +32,29 @@ public final class LoginFormsProvider {
         return page(status, "We are sorry...", "<p class=\"error\">" + escape(message) + "</p>");
     }
 
+    /**
+     * A form page: an optional error, the fields (name, label, type, value each) posted to the action, a submit button,
+     * and what follows the form (links), already escaped.
+     */
+    public static Response form(Response.Status status, String title, String error, String action, String submit, String[][] fields,
+            String after) {
+        StringBuilder body = new StringBuilder();
+        if (error != null) {
+            body.append("<p class=\"error\">").append(escape(error)).append("</p>");
+        }
+        body.append("<form method=\"post\" action=\"").append(escape(action)).append("\">");
+        for (String[] field : fields) {
+            body.append("hidden".equals(field[2]) ? hidden(field[0], field[3]) : "<label>" + escape(field[1]) + " <input name=\"" + escape(field[0])
+                    + "\" type=\"" + field[2] + "\" value=\"" + escape(field[3]) + "\"></label>");
+        }
+        body.append("<button type=\"submit\" name=\"submit\" value=\"yes\">").append(escape(submit)).append("</button></form>").append(after);
+        return page(status, title, body.toString());
+    }
+
+    public static String link(String href, String text) {
+        return "<p><a href=\"" + escape(href) + "\">" + escape(text) + "</a></p>";
+    }
+
     /** A hidden form field. */
     public static String hidden(String name, String value) {
         return value == null ? "" : "<input type=\"hidden\" name=\"" + escape(name) + "\" value=\"" + escape(value) + "\">";

@@ -76,7 +76,9 @@ public final class ModelToRepresentation {
         rep.requiredActions = new ArrayList<>(user.getRequiredActions());
         Map<String, List<String>> attributes = new LinkedHashMap<>();
         for (UserAttributeEntity attribute : user.getAttributes()) {
-            attributes.computeIfAbsent(attribute.getName(), n -> new ArrayList<>()).add(attribute.getValue());
+            if (!attribute.getName().startsWith("_")) {
+                attributes.computeIfAbsent(attribute.getName(), n -> new ArrayList<>()).add(attribute.getValue());
+            }
         }
         rep.attributes = attributes.isEmpty() ? null : attributes;
         if (user.getServiceAccountClientLink() != null) {

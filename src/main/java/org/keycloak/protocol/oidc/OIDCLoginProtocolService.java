@@ -7,11 +7,18 @@ import jakarta.ws.rs.GET;
 import jakarta.ws.rs.OPTIONS;
 import jakarta.ws.rs.Path;
 import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.QueryParam;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 
 import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.authentication.AuthenticationProcessor;
+import org.keycloak.forms.login.LoginFormsProvider;
+import org.keycloak.models.KeycloakSession;
+import org.keycloak.protocol.oidc.endpoints.AuthorizationEndpoint;
+import org.keycloak.protocol.oidc.endpoints.LoginStatusIframeEndpoint;
 import org.keycloak.protocol.oidc.endpoints.LogoutEndpoint;
+import org.keycloak.protocol.oidc.endpoints.ThirdPartyCookiesIframeEndpoint;
 import org.keycloak.protocol.oidc.endpoints.TokenEndpoint;
 import org.keycloak.protocol.oidc.endpoints.TokenRevocationEndpoint;
 import org.keycloak.protocol.oidc.endpoints.UserInfoEndpoint;
@@ -42,6 +49,50 @@ public class OIDCLoginProtocolService {
         return Cors.preflight("GET", "OPTIONS");
     }
 
+    @Path("auth")
+    public AuthorizationEndpoint auth() {
+        return new AuthorizationEndpoint(realm);
+    }
+
+    /** The registration page for a client's authorization request. */
+    @GET
+    @Path("registrations")
+    public Response registrations() {
+        return loginAction("registration");
+    }
+
+    @GET
+    @Path("forgot-credentials")
+    public Response forgotCredentialsPage() {
+        return loginAction("reset-credentials");
+    }
+
+    /** The authorization request is checked as the authorization endpoint does, then the browser goes to the login action. */
+    Response loginAction(String action) {
+        Map<String, Object> session = new AuthorizationEndpoint(realm).authenticationSession(KeycloakSession.request().getUriInfo().getQueryParameters());
+        return Response.status(Response.Status.FOUND).location(java.net.URI.create(AuthenticationProcessor.url(realm, action, session))).build();
+    }
+
+    @Path("login-status-iframe.html")
+    public LoginStatusIframeEndpoint getLoginStatusIframe() {
+        return new LoginStatusIframeEndpoint(realm);
+    }
+
+    @Path("3p-cookies")
+    public ThirdPartyCookiesIframeEndpoint thirdPartyCookiesCheck() {
+        return new ThirdPartyCookiesIframeEndpoint();
+    }
+
+    /** The code of an installed application that cannot take a redirect, shown for the user to copy. */
+    @GET
+    @Path("oauth/oob")
+    public Response installedAppUrnCallback(@QueryParam("code") String code, @QueryParam("error") String error,
+            @QueryParam("error_description") String description) {
+        return code != null ? LoginFormsProvider.page(Response.Status.OK, "Success code", "<p>Please copy this code, switch to your application and paste it there:</p>"
+                + "<input readonly value=\"" + LoginFormsProvider.escape(code) + "\">")
+                : LoginFormsProvider.error(Response.Status.BAD_REQUEST, error + (description == null ? "" : ": " + description));
+    }
+
     @Path("token")
     public TokenEndpoint token() {
         return new TokenEndpoint(realm);
@@ -69,10 +120,38 @@ public class OIDCLoginProtocolService {
         }
     }
 
+    public static class quarkusrestinvoker$installedAppUrnCallback_413479b113ab522607499e81b4c38780c9a7f7f9 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((OIDCLoginProtocolService) instance).installedAppUrnCallback((String) parameters[0], (String) parameters[1], (String) parameters[2]);
+        }
+    }
+
     public static class quarkusrestinvoker$getVersionPreflight_589967c4cdf6869a57b3e0f3a92d5e0a3972cf52 implements EndpointInvoker {
         @Override
         public Object invoke(Object instance, Object[] parameters) {
             return ((OIDCLoginProtocolService) instance).getVersionPreflight();
+        }
+    }
+
+    public static class quarkusrestinvoker$auth_dfb03913c17b0292d4ead378b1ed31218d439bcd implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((OIDCLoginProtocolService) instance).auth();
+        }
+    }
+
+    public static class quarkusrestinvoker$forgotCredentialsPage_8ddeb636167d6079422b00bb56dc63819af6ecc2 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((OIDCLoginProtocolService) instance).forgotCredentialsPage();
+        }
+    }
+
+    public static class quarkusrestinvoker$getLoginStatusIframe_a7a83f36d19968e096868ea547c42385f091f155 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((OIDCLoginProtocolService) instance).getLoginStatusIframe();
         }
     }
 
@@ -90,10 +169,24 @@ public class OIDCLoginProtocolService {
         }
     }
 
+    public static class quarkusrestinvoker$registrations_fdca0a64ba2b6e70444193bf9e5275957f74ffc2 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((OIDCLoginProtocolService) instance).registrations();
+        }
+    }
+
     public static class quarkusrestinvoker$revoke_b7c9ab9a04d471bdc516a684c300ec9dc82175e2 implements EndpointInvoker {
         @Override
         public Object invoke(Object instance, Object[] parameters) {
             return ((OIDCLoginProtocolService) instance).revoke();
+        }
+    }
+
+    public static class quarkusrestinvoker$thirdPartyCookiesCheck_b96300a69b73da122af1aa4cca9055402ac3c8df implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((OIDCLoginProtocolService) instance).thirdPartyCookiesCheck();
         }
     }
 

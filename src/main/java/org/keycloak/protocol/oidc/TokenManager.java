@@ -61,7 +61,7 @@ public final class TokenManager {
             TOKEN_TYPE_ID = "ID";
 
     /** A key of the realm, with the id that tokens name it by. */
-    public record RealmKey(String kid, KeyPair keyPair, int priority, boolean active) {
+    public record RealmKey(String kid, KeyPair keyPair, int priority, boolean active, String certificate, String componentId) {
     }
 
     static final Map<String, KeyPair> PARSED_KEYS = new ConcurrentHashMap<>();
@@ -86,7 +86,7 @@ public final class TokenManager {
             if (config.get("privateKey") != null && !"false".equals(config.get("enabled"))) {
                 KeyPair keyPair = PARSED_KEYS.computeIfAbsent(config.get("privateKey"), TokenManager::parsePrivateKey);
                 keys.add(new RealmKey(kid(keyPair.getPublic()), keyPair, Integer.parseInt(config.getOrDefault("priority", "0")),
-                        !"false".equals(config.get("active"))));
+                        !"false".equals(config.get("active")), config.get("certificate"), component.getId()));
             }
         }
         keys.sort(Comparator.comparing(RealmKey::active).thenComparing(RealmKey::priority).reversed());
@@ -126,6 +126,9 @@ public final class TokenManager {
         jwk.put("use", "sig");
         jwk.put("n", BASE64URL.encodeToString(unsigned(publicKey.getModulus())));
         jwk.put("e", BASE64URL.encodeToString(unsigned(publicKey.getPublicExponent())));
+        if (key.certificate() != null) {
+            jwk.put("x5c", List.of(key.certificate()));
+        }
         return jwk;
     }
 
@@ -252,6 +255,16 @@ public final class TokenManager {
         session.setTimestamp(currentTime());
         session.setData(JsonSerialization.writeValueAsString(notes));
         return session;
+    }
+
+    /** A code for the client session, good once and for a minute: its secret is kept in the client session's notes. */
+    public static String createCode(RealmEntity realm, PersistentClientSessionEntity clientSession, Map<String, Object> notes) {
+        String secret = generateId();
+        Map<String, Object> withCode = new LinkedHashMap<>(notes);
+        withCode.put("code", secret);
+        withCode.put("codeExpires", currentTime() + KeycloakModelUtils.getInt(realm.getAttributes(), "accessCodeLifespan", 60));
+        clientSession.setData(JsonSerialization.writeValueAsString(withCode));
+        return secret + "." + clientSession.getId();
     }
 
     /** The user session of this id if it has not expired: idle or past its lifespan. */

@@ -92,6 +92,12 @@ public final class AuthenticationManager {
         return claims == null || !"Serialized-ID".equals(claims.get("typ")) ? null : TokenManager.userSession(realm, (String) claims.get("sid"));
     }
 
+    /** The cookie that the login status iframe's script reads: the user session's id, or none once signed out. */
+    public static NewCookie sessionCookie(RealmEntity realm, PersistentUserSessionEntity session) {
+        return new NewCookie.Builder("KEYCLOAK_SESSION").path("/realms/" + realm.getName() + "/").sameSite(NewCookie.SameSite.LAX)
+                .value(session == null ? "" : session.getId()).maxAge(session == null ? 0 : -1).build();
+    }
+
     /** The cookie that signs the browser in to the user session, or, without one, that signs it out. */
     public static NewCookie identityCookie(RealmEntity realm, PersistentUserSessionEntity session) {
         NewCookie.Builder cookie = new NewCookie.Builder(KEYCLOAK_IDENTITY_COOKIE).path("/realms/" + realm.getName() + "/").httpOnly(true)

@@ -12,6 +12,7 @@ import java.util.Map;
 
 import jakarta.ws.rs.core.Response;
 
+import org.keycloak.common.util.CertificateUtils;
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.ClientScopeClientMappingEntity;
@@ -242,6 +243,7 @@ public final class RealmManager {
         component.setParentId(realm.getId());
         component.setRealmId(realm.getId());
         setConfig(component, "privateKey", Base64.getEncoder().encodeToString(keyPair.getPrivate().getEncoded()));
+        setConfig(component, "certificate", CertificateUtils.encode(CertificateUtils.generateV1SelfSignedCertificate(keyPair, realm.getName())));
         setConfig(component, "priority", String.valueOf(priority));
         setConfig(component, "enabled", "true");
         setConfig(component, "active", "true");

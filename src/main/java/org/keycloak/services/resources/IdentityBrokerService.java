@@ -1,4 +1,229 @@
 package org.keycloak.services.resources;
 
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.HeaderParam;
+import jakarta.ws.rs.OPTIONS;
+import jakarta.ws.rs.POST;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.PathParam;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.QueryParam;
+import jakarta.ws.rs.core.HttpHeaders;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.Response.Status;
+
+import org.keycloak.authentication.AuthenticationProcessor;
+import org.keycloak.broker.IdentityBrokerSupport;
+import org.keycloak.broker.oidc.AbstractOAuth2IdentityProvider;
+import org.keycloak.broker.oidc.KeycloakOIDCIdentityProvider;
+import org.keycloak.broker.oidc.OIDCIdentityProvider;
+import org.keycloak.broker.saml.SAMLEndpoint;
+import org.keycloak.forms.login.LoginFormsProvider;
+import org.keycloak.models.KeycloakSession;
+import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.entities.FederatedIdentityEntity;
+import org.keycloak.models.jpa.entities.IdentityProviderEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
+import org.keycloak.models.utils.KeycloakModelUtils;
+import org.keycloak.protocol.oidc.TokenManager;
+import org.keycloak.protocol.oidc.endpoints.UserInfoEndpoint;
+import org.keycloak.protocol.oidc.utils.RedirectUtils;
+import org.keycloak.services.ErrorResponse;
+import org.keycloak.services.cors.Cors;
+import org.keycloak.services.managers.AuthenticationManager;
+import org.keycloak.social.twitter.TwitterIdentityProvider;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** Identity brokering, under {@code /realms/{realm}/broker}: signing in, and linking accounts, through identity providers. */
 public class IdentityBrokerService {
+
+    final RealmEntity realm;
+
+    public IdentityBrokerService(RealmEntity realm) {
+        this.realm = realm;
+    }
+
+    @GET
+    @Path("{provider_alias}/login")
+    public Response performLogin(@PathParam("provider_alias") String alias, @QueryParam("session_code") String code,
+            @QueryParam("client_id") String clientId, @QueryParam("tab_id") String tabId) {
+        Map<String, Object> session = AuthenticationProcessor.decode(realm, code);
+        return session == null ? AuthenticationProcessor.expired() : redirectToProvider(IdentityBrokerSupport.provider(realm, alias), session);
+    }
+
+    @POST
+    @Path("{provider_alias}/login")
+    public Response performPostLogin(@PathParam("provider_alias") String alias, @QueryParam("session_code") String code,
+            @QueryParam("client_id") String clientId, @QueryParam("tab_id") String tabId) {
+        return performLogin(alias, code, clientId, tabId);
+    }
+
+    Response redirectToProvider(IdentityProviderEntity provider, Map<String, Object> session) {
+        try {
+            return switch (provider.getProviderId()) {
+                case "twitter" -> TwitterIdentityProvider.performLogin(realm, provider, session);
+                case "saml" -> SAMLEndpoint.performLogin(realm, provider, session);
+                default -> AbstractOAuth2IdentityProvider.performLogin(realm, provider, session);
+            };
+        } catch (Exception e) {
+            return IdentityBrokerSupport.error(realm, session, "Could not send authentication request to identity provider.");
+        }
+    }
+
+    @Path("{provider_alias}/endpoint")
+    public Object getEndpoint(@PathParam("provider_alias") String alias) {
+        IdentityProviderEntity provider = IdentityBrokerSupport.provider(realm, alias);
+        return switch (provider.getProviderId()) {
+            case "twitter" -> new TwitterIdentityProvider.Endpoint(realm, provider);
+            case "saml" -> new SAMLEndpoint(realm, provider);
+            case "keycloak-oidc" -> new KeycloakOIDCIdentityProvider.KeycloakEndpoint(realm, provider);
+            default -> new OIDCIdentityProvider.OIDCEndpoint(realm, provider);
+        };
+    }
+
+    @GET
+    @Path("after-first-broker-login")
+    public Response afterFirstBrokerLogin(@QueryParam("session_code") String code) {
+        Map<String, Object> session = AuthenticationProcessor.decode(realm, code);
+        return session == null || session.get("user") == null ? AuthenticationProcessor.expired() : AuthenticationProcessor.finish(realm, session);
+    }
+
+    @GET
+    @Path("after-post-broker-login")
+    public Response afterPostBrokerLoginFlow(@QueryParam("session_code") String code) {
+        return afterFirstBrokerLogin(code);
+    }
+
+    /**
+     * A client asks to link the signed-in user's account to the provider's: the hash, base64url(SHA-256(nonce, user
+     * session id, client id, provider alias)), proves the client knows the session.
+     */
+    @GET
+    @Path("{provider_alias}/link")
+    public Response clientInitiatedAccountLinking(@PathParam("provider_alias") String alias, @QueryParam("client_id") String clientId,
+            @QueryParam("redirect_uri") String redirectUri, @QueryParam("nonce") String nonce, @QueryParam("hash") String hash) {
+        PersistentUserSessionEntity sso = AuthenticationManager.browserSession(realm);
+        ClientEntity client = clientId == null ? null : KeycloakModelUtils.getClientByClientId(realm, clientId);
+        if (client == null || !RedirectUtils.verifyRedirectUri(client, redirectUri)) {
+            return LoginFormsProvider.error(Status.BAD_REQUEST, "Invalid redirect uri.");
+        }
+        if (sso == null) {
+            return LoginFormsProvider.error(Status.UNAUTHORIZED, "Not logged in.");
+        }
+        byte[] expected;
+        try {
+            expected = MessageDigest.getInstance("SHA-256").digest((nonce + sso.getId() + clientId + alias).getBytes(StandardCharsets.UTF_8));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        if (hash == null || !Base64.getUrlEncoder().withoutPadding().encodeToString(expected).equals(hash)) {
+            return LoginFormsProvider.error(Status.FORBIDDEN, "Invalid request.");
+        }
+        Map<String, Object> session = new LinkedHashMap<>();
+        session.put("client", clientId);
+        session.put("redirectUri", redirectUri);
+        session.put("linkUser", sso.getUserId());
+        return redirectToProvider(IdentityBrokerSupport.provider(realm, alias), session);
+    }
+
+    @OPTIONS
+    @Path("{provider_alias}/link")
+    public Response clientIntiatedAccountLinkingPreflight() {
+        return Cors.preflight("GET", "OPTIONS");
+    }
+
+    /** The provider's tokens of the bearer's user, where the provider stores them. */
+    @GET
+    @Path("{provider_alias}/token")
+    @Produces(MediaType.APPLICATION_JSON)
+    public Response retrieveToken(@PathParam("provider_alias") String alias, @HeaderParam(HttpHeaders.AUTHORIZATION) String authorization) {
+        Map<String, Object> claims = TokenManager.verify(realm, UserInfoEndpoint.bearer(authorization), TokenManager.TOKEN_TYPE_BEARER);
+        if (claims == null) {
+            throw ErrorResponse.error("Invalid token.", Status.UNAUTHORIZED);
+        }
+        FederatedIdentityEntity link = KeycloakSession.first(FederatedIdentityEntity.class,
+                "from FederatedIdentityEntity where userId = ?1 and identityProvider = ?2", claims.get("sub"), alias);
+        if (link == null || link.getToken() == null) {
+            throw ErrorResponse.error("Identity Provider [" + alias + "] does not support this operation.", Status.BAD_REQUEST);
+        }
+        return Response.ok(link.getToken(), MediaType.APPLICATION_JSON).build();
+    }
+
+    @OPTIONS
+    @Path("{provider_alias}/token")
+    public Response retrieveTokenPreflight() {
+        return Cors.preflight("GET", "OPTIONS");
+    }
+
+    public static class quarkusrestinvoker$performPostLogin_0b4b90caad692f8c52e7d07ad15f573d3ddc0db4 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((IdentityBrokerService) instance).performPostLogin((String) parameters[0], (String) parameters[1], (String) parameters[2], (String) parameters[3]);
+        }
+    }
+
+    public static class quarkusrestinvoker$afterFirstBrokerLogin_c7d77ce1b50684afa591bc543ecb601ed7453bf4 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((IdentityBrokerService) instance).afterFirstBrokerLogin((String) parameters[0]);
+        }
+    }
+
+    public static class quarkusrestinvoker$afterPostBrokerLoginFlow_827dac2fa3df2cb6f99e4c7fd961007cf2bbc19c implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((IdentityBrokerService) instance).afterPostBrokerLoginFlow((String) parameters[0]);
+        }
+    }
+
+    public static class quarkusrestinvoker$clientInitiatedAccountLinking_fa5b809b63395f4b75d2808ebc36f77c1679dfd1 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((IdentityBrokerService) instance).clientInitiatedAccountLinking((String) parameters[0], (String) parameters[1], (String) parameters[2], (String) parameters[3], (String) parameters[4]);
+        }
+    }
+
+    public static class quarkusrestinvoker$performLogin_63cdfe8e1b3e6b19d68d290f7ad5e258bf31f537 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((IdentityBrokerService) instance).performLogin((String) parameters[0], (String) parameters[1], (String) parameters[2], (String) parameters[3]);
+        }
+    }
+
+    public static class quarkusrestinvoker$retrieveToken_c1bd2907c78b20959b0f1d8c3b1a7143ffc3bbf8 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((IdentityBrokerService) instance).retrieveToken((String) parameters[0], (String) parameters[1]);
+        }
+    }
+
+    public static class quarkusrestinvoker$clientIntiatedAccountLinkingPreflight_1fc982c6d20fdfd6e4527ea0d69f7a6765fefe53 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((IdentityBrokerService) instance).clientIntiatedAccountLinkingPreflight();
+        }
+    }
+
+    public static class quarkusrestinvoker$retrieveTokenPreflight_92f3e00f52cf777452dea87566143a6698ab3902 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((IdentityBrokerService) instance).retrieveTokenPreflight();
+        }
+    }
+
+    public static class quarkusrestinvoker$getEndpoint_7f504c9004a766dfb2be30614f15fc48576cd9a7 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((IdentityBrokerService) instance).getEndpoint((String) parameters[0]);
+        }
+    }
 }

@@ -13,6 +13,7 @@ import jakarta.ws.rs.core.Response;
 
 import org.keycloak.protocol.oidc.OIDCLoginProtocolService;
 import org.keycloak.protocol.oidc.OIDCWellKnownProvider;
+import org.keycloak.protocol.saml.SamlService;
 import org.keycloak.services.cors.Cors;
 import org.keycloak.services.managers.RealmManager;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
@@ -28,10 +29,21 @@ public class RealmsResource {
 
     @Path("{realm}/protocol/{protocol}")
     public Object getProtocol(@PathParam("realm") String name, @PathParam("protocol") String protocol) {
-        if (!"openid-connect".equals(protocol)) {
-            throw new NotFoundException();
-        }
-        return new OIDCLoginProtocolService(RealmManager.getRealm(name));
+        return switch (protocol) {
+            case "openid-connect" -> new OIDCLoginProtocolService(RealmManager.getRealm(name));
+            case "saml" -> new SamlService(RealmManager.getRealm(name));
+            default -> throw new NotFoundException();
+        };
+    }
+
+    @Path("{realm}/login-actions")
+    public LoginActionsService getLoginActionsService(@PathParam("realm") String name) {
+        return new LoginActionsService(RealmManager.getRealm(name));
+    }
+
+    @Path("{realm}/broker")
+    public IdentityBrokerService getBrokerService(@PathParam("realm") String name) {
+        return new IdentityBrokerService(RealmManager.getRealm(name));
     }
 
     @GET
@@ -62,6 +74,20 @@ public class RealmsResource {
         @Override
         public Object invoke(Object instance, Object[] parameters) {
             return ((RealmsResource) instance).getVersionPreflight((String) parameters[0], (String) parameters[1]);
+        }
+    }
+
+    public static class quarkusrestinvoker$getBrokerService_1242821685d88722dd00ca2d377d0367ca713b8c implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmsResource) instance).getBrokerService((String) parameters[0]);
+        }
+    }
+
+    public static class quarkusrestinvoker$getLoginActionsService_93c4b11dc694b6eaa3bee2075d3950830bad7923 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((RealmsResource) instance).getLoginActionsService((String) parameters[0]);
         }
     }
 

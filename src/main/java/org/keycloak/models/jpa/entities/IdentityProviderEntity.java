@@ -1,8 +1,16 @@
 package org.keycloak.models.jpa.entities;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import jakarta.persistence.CollectionTable;
 import jakarta.persistence.Column;
+import jakarta.persistence.ElementCollection;
 import jakarta.persistence.Entity;
 import jakarta.persistence.Id;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.Lob;
+import jakarta.persistence.MapKeyColumn;
 import jakarta.persistence.Table;
 
 @Entity
@@ -10,8 +18,27 @@ import jakarta.persistence.Table;
 public final class IdentityProviderEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
+    @Column(name = "INTERNAL_ID", length = 36)
     private String id;
+
+    @Column(name = "PROVIDER_ALIAS")
+    private String alias;
+
+    @Column(name = "PROVIDER_ID")
+    private String providerId;
+
+    @Column(name = "REALM_ID", length = 36)
+    private String realmId;
+
+    @Column(name = "ENABLED")
+    private boolean enabled;
+
+    @ElementCollection
+    @CollectionTable(name = "IDENTITY_PROVIDER_CONFIG", joinColumns = @JoinColumn(name = "IDENTITY_PROVIDER_ID"))
+    @MapKeyColumn(name = "NAME")
+    @Lob
+    @Column(name = "CONFIG_VALUE")
+    private Map<String, String> config = new HashMap<>();
 
     public String getId() {
         return id;
@@ -19,5 +46,45 @@ public final class IdentityProviderEntity {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public void setAlias(String alias) {
+        this.alias = alias;
+    }
+
+    public String getProviderId() {
+        return providerId;
+    }
+
+    public void setProviderId(String providerId) {
+        this.providerId = providerId;
+    }
+
+    public String getRealmId() {
+        return realmId;
+    }
+
+    public void setRealmId(String realmId) {
+        this.realmId = realmId;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public Map<String, String> getConfig() {
+        return config;
+    }
+
+    public void setConfig(Map<String, String> config) {
+        this.config = config;
     }
 }

@@ -111,7 +111,7 @@ public class LogoutEndpoint {
         } else {
             response = Response.fromResponse(LoginFormsProvider.info("You are logged out", "You are logged out."));
         }
-        return response.cookie(AuthenticationManager.identityCookie(realm, null)).build();
+        return response.cookie(AuthenticationManager.identityCookie(realm, null), AuthenticationManager.sessionCookie(realm, null)).build();
     }
 
     void end(PersistentUserSessionEntity session, String clientId) {

@@ -1,4 +1,0 @@
-package org.keycloak.broker.oidc;
-
-public class KeycloakOIDCIdentityProvider$KeycloakEndpoint {
-}

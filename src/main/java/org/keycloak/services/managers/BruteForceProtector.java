@@ -1,0 +1,68 @@
+package org.keycloak.services.managers;
+
+import static org.keycloak.models.KeycloakSession.currentTime;
+import static org.keycloak.models.KeycloakSession.generateId;
+
+import java.util.Map;
+
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.UserAttributeEntity;
+import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.models.utils.KeycloakModelUtils;
+
+/**
+ * Brute-force detection, where the realm turns it on: a user's login failures, kept as the user's own attributes,
+ * lock the user for a while (longer with each further failure, up to a maximum) or, with permanent lockout, for good.
+ */
+public final class BruteForceProtector {
+
+    public static final String FAILURES = "_loginFailures", LAST_FAILURE = "_lastFailure";
+
+    private BruteForceProtector() {
+    }
+
+    public static boolean isTemporarilyDisabled(RealmEntity realm, UserEntity user) {
+        Map<String, String> settings = realm.getAttributes();
+        int failures = failures(user);
+        if (!KeycloakModelUtils.isTrue(settings, "bruteForceProtected") || failures < KeycloakModelUtils.getInt(settings, "failureFactor", 30)) {
+            return false;
+        }
+        int wait = Math.min(KeycloakModelUtils.getInt(settings, "waitIncrementSeconds", 60)
+                * (1 + failures - KeycloakModelUtils.getInt(settings, "failureFactor", 30)), KeycloakModelUtils.getInt(settings, "maxFailureWaitSeconds", 900));
+        return currentTime() < Integer.parseInt(value(user, LAST_FAILURE, "0")) + wait;
+    }
+
+    public static int failures(UserEntity user) {
+        return Integer.parseInt(value(user, FAILURES, "0"));
+    }
+
+    public static String value(UserEntity user, String name, String defaultValue) {
+        return user.getAttributes().stream().filter(a -> a.getName().equals(name)).map(UserAttributeEntity::getValue).findFirst().orElse(defaultValue);
+    }
+
+    public static void failure(RealmEntity realm, UserEntity user) {
+        if (!KeycloakModelUtils.isTrue(realm.getAttributes(), "bruteForceProtected")) {
+            return;
+        }
+        int failures = failures(user) + 1;
+        set(user, FAILURES, String.valueOf(failures));
+        set(user, LAST_FAILURE, String.valueOf(currentTime()));
+        if (KeycloakModelUtils.isTrue(realm.getAttributes(), "permanentLockout") && failures >= KeycloakModelUtils.getInt(realm.getAttributes(), "failureFactor", 30)) {
+            user.setEnabled(false);
+        }
+    }
+
+    public static void clear(UserEntity user) {
+        user.getAttributes().removeIf(a -> a.getName().equals(FAILURES) || a.getName().equals(LAST_FAILURE));
+    }
+
+    static void set(UserEntity user, String name, String value) {
+        user.getAttributes().removeIf(a -> a.getName().equals(name));
+        UserAttributeEntity attribute = new UserAttributeEntity();
+        attribute.setId(generateId());
+        attribute.setUser(user);
+        attribute.setName(name);
+        attribute.setValue(value);
+        user.getAttributes().add(attribute);
+    }
+}

@@ -1,4 +1,0 @@
-package org.keycloak.social.twitter;
-
-public class TwitterIdentityProvider$Endpoint {
-}
