@@ -158,7 +158,8 @@ public final class AuthenticationProcessor {
             params.put("code", TokenManager.createCode(realm, clientSession, notes));
         }
         if (responseType.contains("token")) {
-            AccessTokenResponse tokens = TokenManager.respond(realm, client, user, userSession, (String) session.get("scope"), (String) session.get("nonce"));
+            AccessTokenResponse tokens = TokenManager.respond(realm, client, user, userSession, "openid " + session.getOrDefault("scope", ""),
+                    (String) session.get("nonce"));
             if (responseType.matches(".*\\btoken\\b.*")) {
                 params.put("access_token", tokens.access_token);
                 params.put("token_type", tokens.token_type);

@@ -15,6 +15,7 @@ import org.keycloak.models.jpa.entities.ClientScopeEntity;
 import org.keycloak.models.jpa.entities.CredentialEntity;
 import org.keycloak.models.jpa.entities.GroupAttributeEntity;
 import org.keycloak.models.jpa.entities.GroupEntity;
+import org.keycloak.models.jpa.entities.IdentityProviderEntity;
 import org.keycloak.models.jpa.entities.ProtocolMapperEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.RoleAttributeEntity;
@@ -25,6 +26,7 @@ import org.keycloak.representations.idm.ClientRepresentation;
 import org.keycloak.representations.idm.ClientScopeRepresentation;
 import org.keycloak.representations.idm.CredentialRepresentation;
 import org.keycloak.representations.idm.GroupRepresentation;
+import org.keycloak.representations.idm.IdentityProviderRepresentation;
 import org.keycloak.representations.idm.ProtocolMapperRepresentation;
 import org.keycloak.representations.idm.RealmRepresentation;
 import org.keycloak.representations.idm.RoleRepresentation;
@@ -88,6 +90,9 @@ public final class RepresentationToModel {
         }
         if (rep.users != null) {
             rep.users.forEach(user -> createUser(realm, user));
+        }
+        if (rep.identityProviders != null) {
+            rep.identityProviders.forEach(provider -> createIdentityProvider(realm, provider));
         }
         return realm;
     }
@@ -416,6 +421,44 @@ public final class RepresentationToModel {
                 attribute.setValue(value);
                 group.getAttributes().add(attribute);
             }));
+        }
+    }
+
+    /** The settings of an identity provider that are not its config: kept in its config under their own names. */
+    public static final List<String> IDENTITY_PROVIDER_SETTINGS = List.of("displayName", "trustEmail", "storeToken", "linkOnly", "hideOnLogin",
+            "firstBrokerLoginFlowAlias", "postBrokerLoginFlowAlias");
+
+    public static IdentityProviderEntity createIdentityProvider(RealmEntity realm, IdentityProviderRepresentation rep) {
+        if (rep.alias == null || rep.providerId == null) {
+            throw ErrorResponse.error("Identity provider alias and providerId are required", Response.Status.BAD_REQUEST);
+        }
+        if (first(IdentityProviderEntity.class, "from IdentityProviderEntity where realmId = ?1 and alias = ?2", realm.getId(), rep.alias) != null) {
+            throw ErrorResponse.exists("Identity Provider " + rep.alias + " already exists");
+        }
+        IdentityProviderEntity provider = new IdentityProviderEntity();
+        provider.setId(generateId());
+        provider.setRealmId(realm.getId());
+        provider.setAlias(rep.alias);
+        provider.setProviderId(rep.providerId);
+        provider.setEnabled(true);
+        updateIdentityProvider(provider, rep);
+        em().persist(provider);
+        return provider;
+    }
+
+    public static void updateIdentityProvider(IdentityProviderEntity provider, IdentityProviderRepresentation rep) {
+        if (rep.enabled != null) {
+            provider.setEnabled(rep.enabled);
+        }
+        if (rep.config != null) {
+            provider.getConfig().keySet().retainAll(IDENTITY_PROVIDER_SETTINGS);
+            provider.getConfig().putAll(rep.config);
+        }
+        Map<String, Object> settings = org.keycloak.util.JsonSerialization.mapper.convertValue(rep, Map.class);
+        for (String name : IDENTITY_PROVIDER_SETTINGS) {
+            if (settings.get(name) != null) {
+                provider.getConfig().put(name, String.valueOf(settings.get(name)));
+            }
         }
     }
 }

@@ -19,6 +19,7 @@ public class RealmRepresentation {
     public List<ClientRepresentation> clients;
     public List<GroupRepresentation> groups;
     public List<ClientScopeRepresentation> clientScopes;
+    public List<IdentityProviderRepresentation> identityProviders;
     /** The other properties, kept as they come. */
     @JsonAnyGetter
     @JsonAnySetter

@@ -100,7 +100,9 @@ public final class RealmManager {
             over(ROLE, "select ID from KEYCLOAK_ROLE where REALM_ID = ?1"), over(GROUP, "select ID from KEYCLOAK_GROUP where REALM_ID = ?1"),
             over(CLIENT, "select ID from CLIENT where REALM_ID = ?1"), over(CLIENT_SCOPE, "select ID from CLIENT_SCOPE where REALM_ID = ?1"),
             List.of("delete from COMPONENT_CONFIG where COMPONENT_ID in (select ID from COMPONENT where REALM_ID = ?1)",
-                    "delete from COMPONENT where REALM_ID = ?1", "delete from PERSISTENT_USER_SESSION where REALM_ID = ?1",
+                    "delete from COMPONENT where REALM_ID = ?1", "delete from FEDERATED_IDENTITY where REALM_ID = ?1",
+                    "delete from IDENTITY_PROVIDER_CONFIG where IDENTITY_PROVIDER_ID in (select INTERNAL_ID from IDENTITY_PROVIDER where REALM_ID = ?1)",
+                    "delete from IDENTITY_PROVIDER where REALM_ID = ?1", "delete from PERSISTENT_USER_SESSION where REALM_ID = ?1",
                     "delete from EVENT_ENTITY where REALM_ID = ?1", "delete from ADMIN_EVENT_ENTITY where REALM_ID = ?1",
                     "delete from REALM_ATTRIBUTE where REALM_ID = ?1", "delete from REALM where ID = ?1"));
 

@@ -1,0 +1,167 @@
+package org.keycloak.services.resources;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.keycloak.testsuite.KeycloakServer.form;
+import static org.keycloak.testsuite.KeycloakServer.json;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.keycloak.testsuite.Browser;
+import org.keycloak.testsuite.KeycloakServer;
+import org.keycloak.testsuite.KeycloakServer.Answer;
+
+class BrowserSignInTest {
+
+    static final String REDIRECT = "http://localhost:9999/cb";
+    static GreenMail mail;
+    static String base;
+
+    @BeforeAll
+    static void realms() throws Exception {
+        mail = new GreenMail(new ServerSetup(0, "127.0.0.1", "smtp"));
+        mail.start();
+        base = KeycloakServer.url();
+        String admin = KeycloakServer.adminToken();
+        String broker = base + "/realms/browser/broker/";
+        json("POST", "/admin/realms", admin, Map.of("realm", "idp", "clients", List.of(
+                Map.of("clientId", "broker", "secret", "broker-secret", "redirectUris", List.of(broker + "oidc-b/endpoint")),
+                Map.of("clientId", base + "/realms/browser", "protocol", "saml", "redirectUris", List.of(broker + "saml-b/endpoint"))),
+                "users", List.of(Map.of("username", "bob", "email", "bob@idp.org", "firstName", "Bob",
+                        "credentials", List.of(Map.of("value", "bob-pw"))))));
+        String idp = base + "/realms/idp/protocol/";
+        String certificate = KeycloakServer.send("GET", "/realms/idp/protocol/openid-connect/certs", null, null, null).json()
+                .get("keys").get(0).get("x5c").get(0).asText();
+        Answer created = json("POST", "/admin/realms", admin, Map.of("realm", "browser", "resetPasswordAllowed", true, "bruteForceProtected", true,
+                "failureFactor", 2, "smtpServer", Map.of("host", "127.0.0.1", "port", String.valueOf(mail.getSmtp().getPort()), "from", "noreply@browser.org"),
+                "clients", List.of(Map.of("clientId", "web", "secret", "web-secret", "redirectUris", List.of("http://localhost:9999/*"), "implicitFlowEnabled", true,
+                        "directAccessGrantsEnabled", true)),
+                "users", List.of(Map.of("username", "alice", "email", "alice@browser.org", "credentials", List.of(Map.of("value", "alice-pw"))),
+                        Map.of("username", "dave", "email", "dave@browser.org", "credentials", List.of(Map.of("value", "dave-pw"))),
+                        Map.of("username", "carol", "credentials", List.of(Map.of("value", "carol-pw")))),
+                "identityProviders", List.of(
+                        Map.of("alias", "oidc-b", "providerId", "keycloak-oidc", "trustEmail", true, "config", Map.of("clientId", "broker",
+                                "clientSecret", "broker-secret", "authorizationUrl", idp + "openid-connect/auth", "tokenUrl", idp + "openid-connect/token",
+                                "userInfoUrl", idp + "openid-connect/userinfo", "jwksUrl", idp + "openid-connect/certs")),
+                        Map.of("alias", "saml-b", "providerId", "saml", "config", Map.of("singleSignOnServiceUrl", idp + "saml",
+                                "signingCertificate", certificate)))));
+        assertEquals(201, created.status(), created.body());
+    }
+
+    @AfterAll
+    static void stopMail() {
+        mail.stop();
+    }
+
+    static String authorize(String params) {
+        return "/realms/browser/protocol/openid-connect/auth?client_id=web&redirect_uri=" + URLEncoder.encode(REDIRECT, StandardCharsets.UTF_8) + params;
+    }
+
+    static String link(Answer page, String text) {
+        Matcher link = Pattern.compile("<a href=\"([^\"]*)\">" + text + "</a>").matcher(page.body());
+        assertTrue(link.find(), page.body());
+        return link.group(1).replace("&amp;", "&");
+    }
+
+    /** The code of a redirect to the client, exchanged for the user's tokens: their preferred_username. */
+    static String username(Answer redirect) throws Exception {
+        assertEquals(302, redirect.status(), redirect.body());
+        String location = redirect.header("Location");
+        assertTrue(location.startsWith(REDIRECT), location);
+        Answer tokens = form("/realms/browser/protocol/openid-connect/token", Map.of("grant_type", "authorization_code", "client_id", "web",
+                "client_secret", "web-secret", "code", Browser.param(location, "code"), "redirect_uri", REDIRECT));
+        return KeycloakServer.JSON.readTree(Base64.getUrlDecoder().decode(tokens.json().get("access_token").asText().split("\\.")[1]))
+                .get("preferred_username").asText();
+    }
+
+    @Test
+    void signInByTheFormThenByTheCookie() throws Exception {
+        Browser browser = new Browser();
+        Answer login = browser.get(authorize("&response_type=code&state=s1&scope=openid"));
+        assertTrue(login.body().contains("Sign in to browser"));
+        Answer wrong = browser.submit(login, Map.of("username", "alice", "password", "nope"));
+        assertTrue(wrong.body().contains("Invalid username or password."));
+        Answer signedIn = browser.submit(wrong, Map.of("username", "alice", "password", "alice-pw"));
+        assertEquals("s1", Browser.param(signedIn.header("Location"), "state"));
+        assertEquals("alice", username(signedIn));
+        assertEquals("alice", username(browser.get(authorize("&response_type=code&state=s2"))));
+        Answer implicit = browser.get(authorize("&response_type=id_token%20token&nonce=n&response_mode=fragment"));
+        assertNotNull(Browser.param(implicit.header("Location"), "access_token"));
+    }
+
+    @Test
+    void resetPasswordByMail() throws Exception {
+        Browser browser = new Browser();
+        Answer reset = browser.get(link(browser.get(authorize("&response_type=code")), "Forgot Password\\?"));
+        assertTrue(browser.submit(reset, Map.of("username", "dave@browser.org")).body().contains("You should receive an email"));
+        assertTrue(mail.waitForIncomingEmail(10_000, 1));
+        Matcher link = Pattern.compile("http\\S*action-token\\S*").matcher(GreenMailUtil.getBody(mail.getReceivedMessages()[0]).replace("=\r\n", ""));
+        assertTrue(link.find());
+        String url = link.group().replace("=3D", "=");
+        Answer update = browser.get(url);
+        assertTrue(update.body().contains("Update password"), update.body());
+        assertEquals("dave", username(browser.submit(update, Map.of("password-new", "new-pw", "password-confirm", "new-pw"))));
+        assertTrue(new Browser().get(url).body().contains("no longer valid"));
+        assertEquals(200, form("/realms/browser/protocol/openid-connect/token", Map.of("grant_type", "password", "client_id", "web",
+                "client_secret", "web-secret", "username", "dave", "password", "new-pw")).status());
+    }
+
+    @Test
+    void signInThroughTheOidcBroker() throws Exception {
+        Browser browser = new Browser();
+        Answer idpLogin = browser.get(browser.get(link(browser.get(authorize("&response_type=code")), "oidc-b")).header("Location"));
+        Answer back = browser.submit(idpLogin, Map.of("username", "bob", "password", "bob-pw"));
+        Answer review = browser.get(browser.get(back.header("Location")).header("Location"));
+        assertTrue(review.body().contains("Update Account Information"), review.body());
+        assertEquals("bob", username(browser.submit(review, Map.of())));
+    }
+
+    @Test
+    void signInThroughTheSamlBrokerWithASignedResponse() throws Exception {
+        Browser browser = new Browser();
+        Answer toIdp = browser.get(link(browser.get(authorize("&response_type=code")), "saml-b"));
+        assertEquals(302, toIdp.status(), toIdp.body());
+        Answer idpLogin = browser.get(toIdp.header("Location"));
+        Answer posted = browser.submit(idpLogin, Map.of("username", "bob", "password", "bob-pw"));
+        Matcher response = Pattern.compile("name=\"SAMLResponse\" value=\"([^\"]*)\"").matcher(posted.body());
+        assertTrue(response.find(), posted.body());
+        String xml = new String(Base64.getDecoder().decode(response.group(1)), StandardCharsets.UTF_8);
+        assertTrue(xml.contains("SignatureValue") && xml.contains(">bob</saml:NameID>"), xml);
+        Answer review = browser.get(browser.submit(posted, Map.of()).header("Location"));
+        assertEquals("bob@idp.org", Pattern.compile("name=\"email\" type=\"email\" value=\"([^\"]*)\"").matcher(review.body()).results()
+                .findFirst().orElseThrow().group(1));
+        assertEquals("saml-bob", username(browser.submit(review, Map.of("username", "saml-bob", "email", "bob.saml@idp.org"))));
+    }
+
+    @Test
+    void errorPaths() throws Exception {
+        Browser browser = new Browser();
+        assertEquals(400, browser.get(authorize("&response_type=code").replace("localhost%3A9999", "evil.org")).status());
+        assertEquals(400, browser.get("/realms/browser/protocol/openid-connect/auth?client_id=nobody&response_type=code").status());
+        assertEquals("unsupported_response_type", Browser.param(browser.get(authorize("&response_type=magic")).header("Location"), "error"));
+        assertEquals("login_required", Browser.param(browser.get(authorize("&response_type=code&prompt=none")).header("Location"), "error"));
+        assertEquals("invalid_request", Browser.param(browser.get(authorize("&response_type=code&code_challenge=x&code_challenge_method=S512"))
+                .header("Location"), "error"));
+        assertEquals(400, browser.get("/realms/browser/login-actions/authenticate?session_code=forged").status());
+        assertEquals(400, browser.get("/realms/browser/login-actions/action-token?key=forged").status());
+        Answer login = browser.get(authorize("&response_type=code"));
+        for (int i = 0; i < 2; i++) {
+            login = browser.submit(login, Map.of("username", "carol", "password", "wrong"));
+        }
+        assertTrue(browser.submit(login, Map.of("username", "carol", "password", "carol-pw")).body().contains("Invalid username or password."));
+    }
+}
