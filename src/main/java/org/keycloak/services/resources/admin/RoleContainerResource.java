@@ -8,10 +8,10 @@ import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
 
 import org.keycloak.models.KeycloakSession;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.*;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 /** The realm's roles ({@code /roles}) or a client's ({@code /clients/{id}/roles}) by name, each served as by its id. */
 public class RoleContainerResource extends RoleByIdResource {

@@ -8,11 +8,11 @@ import java.util.stream.Stream;
 
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.*;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 /** Roles mapped to a user or group, a set of role ids, seen as the roles of one container: the realm or a client. */
 public class RoleMapperResource {
@@ -102,8 +102,8 @@ public class RoleMapperResource {
 
     /** The roles of the container (any when null) whose name holds the search, by name, from first to first + max. */
     static List<RoleRepresentation> search(Collection<RoleEntity> roles, String container, String search, Integer first, Integer max) {
-        return GroupsResource.page(roles.stream().filter(r -> container == null || container.equals(r.isClientRole() ? r.getClientId() : r.getRealmId()))
-                .filter(r -> GroupResource.matches(r.getName(), search, false)).sorted(Comparator.comparing(RoleEntity::getName))
+        return GroupsResource.page(roles.stream().filter(r -> (container == null || container.equals(r.isClientRole() ? r.getClientId() : r.getRealmId()))
+                && GroupResource.matches(r.getName(), search, false)).sorted(Comparator.comparing(RoleEntity::getName))
                 .map(ModelToRepresentation::toRepresentation), first, max).toList();
     }
 

@@ -5,10 +5,10 @@ import java.util.Set;
 
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.representations.idm.*;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 /** The roles in the scope of a client or client scope. */
 public class ScopeMappedResource extends RoleMapperResource {
