@@ -1,7 +1,22 @@
 package org.keycloak.services.resources.admin;
 
-import org.keycloak.models.jpa.entities.RealmEntity;
+import static org.keycloak.models.KeycloakSession.list;
 
+import java.util.List;
+
+import jakarta.ws.rs.*;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
+
+import org.keycloak.models.jpa.entities.ClientScopeEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.utils.ModelToRepresentation;
+import org.keycloak.models.utils.RepresentationToModel;
+import org.keycloak.representations.idm.ClientScopeRepresentation;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** The client scopes of a realm, {@code /admin/realms/{realm}/client-scopes}: list, create, and reach each one. */
+@Produces(MediaType.APPLICATION_JSON)
 public class ClientScopesResource {
 
     final AdminAuth auth;
@@ -10,5 +25,42 @@ public class ClientScopesResource {
     public ClientScopesResource(AdminAuth auth, RealmEntity realm) {
         this.auth = auth;
         this.realm = realm;
+    }
+
+    @GET
+    public List<ClientScopeRepresentation> getClientScopes() {
+        return list(ClientScopeEntity.class, "from ClientScopeEntity where realmId = ?1 order by name", realm.getId()).stream()
+                .map(ModelToRepresentation::toRepresentation).toList();
+    }
+
+    @POST
+    public Response createClientScope(ClientScopeRepresentation rep) {
+        return UsersResource.created(RepresentationToModel.createClientScope(realm, rep).getId());
+    }
+
+    @Path("{id}")
+    public ClientScopeResource getClientScope(@PathParam("id") String id) {
+        return new ClientScopeResource(auth, realm, UsersResource.find(realm, ClientScopeEntity.class, id, "Could not find client scope"));
+    }
+
+    public static class quarkusrestinvoker$createClientScope_71af9823f4afa36cad8f5ec973628680019621e6 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((ClientScopesResource) instance).createClientScope((ClientScopeRepresentation) parameters[0]);
+        }
+    }
+
+    public static class quarkusrestinvoker$getClientScopes_a24a829a3181eea4054cade3e93fd5293c10826c implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((ClientScopesResource) instance).getClientScopes();
+        }
+    }
+
+    public static class quarkusrestinvoker$getClientScope_503976ba9bc5de712c74d2b023721657bba66898 implements EndpointInvoker {
+        @Override
+        public Object invoke(Object instance, Object[] parameters) {
+            return ((ClientScopesResource) instance).getClientScope((String) parameters[0]);
+        }
     }
 }
