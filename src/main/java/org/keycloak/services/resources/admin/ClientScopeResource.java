@@ -3,10 +3,8 @@ package org.keycloak.services.resources.admin;
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.MediaType;
 
-import org.keycloak.models.jpa.entities.ClientScopeEntity;
-import org.keycloak.models.jpa.entities.RealmEntity;
-import org.keycloak.models.utils.ModelToRepresentation;
-import org.keycloak.models.utils.RepresentationToModel;
+import org.keycloak.models.jpa.entities.*;
+import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.ClientScopeRepresentation;
 import org.keycloak.services.managers.RealmManager;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;

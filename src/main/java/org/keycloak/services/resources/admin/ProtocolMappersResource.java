@@ -7,13 +7,10 @@ import static org.keycloak.models.KeycloakSession.list;
 import java.util.List;
 
 import jakarta.ws.rs.*;
-import jakarta.ws.rs.core.MediaType;
-import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.*;
 
-import org.keycloak.models.jpa.entities.ProtocolMapperEntity;
-import org.keycloak.models.jpa.entities.RealmEntity;
-import org.keycloak.models.utils.ModelToRepresentation;
-import org.keycloak.models.utils.RepresentationToModel;
+import org.keycloak.models.jpa.entities.*;
+import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.ProtocolMapperRepresentation;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 

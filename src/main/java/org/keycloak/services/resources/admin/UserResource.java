@@ -9,8 +9,7 @@ import static org.keycloak.models.utils.RepresentationToModel.existing;
 import java.util.*;
 
 import jakarta.ws.rs.*;
-import jakarta.ws.rs.core.MediaType;
-import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.*;
 
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
@@ -19,8 +18,7 @@ import org.keycloak.models.utils.*;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.representations.idm.*;
 import org.keycloak.services.ErrorResponse;
-import org.keycloak.services.managers.AuthenticationManager;
-import org.keycloak.services.managers.RealmManager;
+import org.keycloak.services.managers.*;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 /** A user of the admin API, {@code .../users/{id}}: its profile, sessions, links, consents, credentials, e-mails and groups. */
@@ -128,11 +126,13 @@ public class UserResource {
     @GET
     @Path("consents")
     public List<UserConsentRepresentation> getConsents() {
-        return list(UserConsentEntity.class, "from UserConsentEntity where user.id = ?1", user.getId()).stream().map(consent -> {
+        return list(Object[].class, "select u, c.clientId from UserConsentEntity u, ClientEntity c where c.id = u.clientId and u.user.id = ?1",
+                user.getId()).stream().map(row -> {
+            UserConsentEntity consent = (UserConsentEntity) row[0];
             UserConsentRepresentation rep = new UserConsentRepresentation();
-            rep.clientId = em().find(ClientEntity.class, consent.getClientId()).getClientId();
-            rep.grantedClientScopes = consent.getGrantedClientScopes().stream()
-                    .map(scope -> em().find(ClientScopeEntity.class, scope.getScopeId()).getName()).toList();
+            rep.clientId = (String) row[1];
+            rep.grantedClientScopes = list(String.class, "select s.name from ClientScopeEntity s, UserConsentClientScopeEntity g"
+                    + " where g.scopeId = s.id and g.userConsent.id = ?1", consent.getId());
             rep.createdDate = consent.getCreatedDate();
             rep.lastUpdatedDate = consent.getLastUpdatedDate();
             return rep;

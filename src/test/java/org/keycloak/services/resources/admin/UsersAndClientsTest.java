@@ -1,0 +1,99 @@
+package org.keycloak.services.resources.admin;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.keycloak.testsuite.KeycloakServer.json;
+
+import java.util.List;
+import java.util.Map;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.keycloak.testsuite.KeycloakServer;
+
+class UsersAndClientsTest {
+
+    static final String REALM = "/admin/realms/uc";
+    static String admin;
+
+    @BeforeAll
+    static void realm() throws Exception {
+        KeycloakServer.createRealm("uc");
+        admin = KeycloakServer.adminToken();
+    }
+
+    static KeycloakServer.Answer call(String method, String path, Object body) throws Exception {
+        return json(method, REALM + path, admin, body);
+    }
+
+    /** The id at the end of a 201's location. */
+    static String created(KeycloakServer.Answer answer) {
+        assertEquals(201, answer.status(), answer.body());
+        return answer.header("Location").replaceAll(".*/", "");
+    }
+
+    @Test
+    void usersAreCreatedSearchedSignedInGroupedAndDeleted() throws Exception {
+        String id = created(call("POST", "/users", Map.of("username", "Carol", "email", "carol@example.org", "lastName", "Jones",
+                "credentials", List.of(Map.of("type", "password", "value", "pw")))));
+        assertTrue(KeycloakServer.login("uc", "carol", "pw").has("access_token"));
+        JsonNode sessions = call("GET", "/users/" + id + "/sessions", null).json();
+        assertEquals("admin-cli", sessions.get(0).get("clients").elements().next().asText());
+        assertEquals("carol", call("GET", "/users?search=JON", null).json().get(0).get("username").asText());
+        assertEquals("1", call("GET", "/users/count?email=carol@example.org&exact=true", null).body());
+        assertEquals("0", call("GET", "/users/count?username=caro&exact=true", null).body());
+        assertEquals(204, call("PUT", "/users/" + id, Map.of("firstName", "Caro")).status());
+        assertEquals("Caro", call("GET", "/users/" + id, null).json().get("firstName").asText());
+        JsonNode credentials = call("GET", "/users/" + id + "/credentials", null).json();
+        assertEquals("password", credentials.get(0).get("type").asText());
+        assertTrue(credentials.get(0).get("value") == null && credentials.get(0).get("secretData") == null);
+        String group = call("POST", "/partialImport", Map.of("groups", List.of(Map.of("name", "g")))).json().get("results").get(0).get("id").asText();
+        assertEquals(204, call("PUT", "/users/" + id + "/groups/" + group, null).status());
+        assertEquals("/g", call("GET", "/users/" + id + "/groups", null).json().get(0).get("path").asText());
+        assertEquals(1, call("GET", "/users/" + id + "/groups/count", null).json().get("count").asInt());
+        assertEquals(204, call("POST", "/users/" + id + "/logout", null).status());
+        assertEquals(0, call("GET", "/users/" + id + "/sessions", null).json().size());
+        assertEquals(204, call("DELETE", "/users/" + id, null).status());
+        assertEquals(404, call("GET", "/users/" + id, null).status());
+    }
+
+    @Test
+    void confidentialClientsHaveSecretsThatGiveTokens() throws Exception {
+        String id = created(call("POST", "/clients", Map.of("clientId", "svc", "publicClient", false, "serviceAccountsEnabled", true)));
+        assertEquals("svc", call("GET", "/clients?clientId=svc", null).json().get(0).get("clientId").asText());
+        String old = call("GET", "/clients/" + id + "/client-secret", null).json().get("value").asText();
+        String secret = call("POST", "/clients/" + id + "/client-secret", null).json().get("value").asText();
+        assertNotEquals(old, secret);
+        assertEquals(old, call("GET", "/clients/" + id + "/client-secret/rotated", null).json().get("value").asText());
+        JsonNode token = KeycloakServer.form("/realms/uc/protocol/openid-connect/token",
+                Map.of("grant_type", "client_credentials", "client_id", "svc", "client_secret", secret)).json();
+        assertTrue(token.has("access_token"), token.toString());
+        assertEquals("service-account-svc", call("GET", "/clients/" + id + "/service-account-user", null).json().get("username").asText());
+    }
+
+    @Test
+    void clientScopesHoldProtocolMappers() throws Exception {
+        String id = created(call("POST", "/client-scopes", Map.of("name", "extra", "protocol", "openid-connect")));
+        String mapper = created(call("POST", "/client-scopes/" + id + "/protocol-mappers/models", Map.of("name", "team",
+                "protocolMapper", "oidc-hardcoded-claim-mapper", "config", Map.of("claim.name", "team", "claim.value", "blue"))));
+        JsonNode scope = call("GET", "/client-scopes/" + id, null).json();
+        assertEquals("extra", scope.get("name").asText());
+        assertEquals(mapper, scope.get("protocolMappers").get(0).get("id").asText());
+        assertEquals("blue", call("GET", "/client-scopes/" + id + "/protocol-mappers/models/" + mapper, null).json().get("config").get("claim.value").asText());
+    }
+
+    @Test
+    void conflictsUnknownIdsAndBadInput() throws Exception {
+        String id = created(call("POST", "/users", Map.of("username", "dave")));
+        assertEquals(409, call("POST", "/users", Map.of("username", "DAVE")).status());
+        created(call("POST", "/clients", Map.of("clientId", "dup")));
+        assertEquals(409, call("POST", "/clients", Map.of("clientId", "dup")).status());
+        assertEquals("User not found", call("GET", "/users/nope", null).json().get("errorMessage").asText());
+        assertEquals("Could not find client", call("GET", "/clients/nope", null).json().get("errorMessage").asText());
+        assertEquals(404, call("GET", "/client-scopes/nope", null).status());
+        assertEquals(400, call("PUT", "/users/" + id + "/reset-password", Map.of("type", "password", "value", "")).status());
+    }
+}
