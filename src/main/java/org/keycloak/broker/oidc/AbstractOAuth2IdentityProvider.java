@@ -91,10 +91,7 @@ public class AbstractOAuth2IdentityProvider {
         }
 
         public static class quarkusrestinvoker$authResponse_6fb5b01a2f01bc2a3f5c3bfb26dfe8c191cad835 implements EndpointInvoker {
-            @Override
-            public Object invoke(Object instance, Object[] parameters) {
-                return ((Endpoint) instance).authResponse((String) parameters[0], (String) parameters[1], (String) parameters[2]);
-            }
+            public Object invoke(Object r, Object[] p) { return ((Endpoint) r).authResponse((String) p[0], (String) p[1], (String) p[2]); }
         }
     }
 

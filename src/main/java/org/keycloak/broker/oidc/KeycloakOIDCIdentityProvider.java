@@ -45,10 +45,7 @@ public class KeycloakOIDCIdentityProvider extends OIDCIdentityProvider {
         }
 
         public static class quarkusrestinvoker$backchannelLogout_1476af5b4bfb8fc3f467e0f2a4754437599f2bec implements EndpointInvoker {
-            @Override
-            public Object invoke(Object instance, Object[] parameters) {
-                return ((KeycloakEndpoint) instance).backchannelLogout((String) parameters[0]);
-            }
+            public Object invoke(Object r, Object[] p) { return ((KeycloakEndpoint) r).backchannelLogout((String) p[0]); }
         }
     }
 }

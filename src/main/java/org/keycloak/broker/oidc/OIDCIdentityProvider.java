@@ -35,10 +35,7 @@ public class OIDCIdentityProvider extends AbstractOAuth2IdentityProvider {
         }
 
         public static class quarkusrestinvoker$logoutResponse_5ba3e8da69fcf4fac23915906ae7297a9dcead81 implements EndpointInvoker {
-            @Override
-            public Object invoke(Object instance, Object[] parameters) {
-                return ((OIDCEndpoint) instance).logoutResponse((String) parameters[0]);
-            }
+            public Object invoke(Object r, Object[] p) { return ((OIDCEndpoint) r).logoutResponse((String) p[0]); }
         }
     }
 }

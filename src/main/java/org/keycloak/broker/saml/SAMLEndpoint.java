@@ -158,37 +158,22 @@ public class SAMLEndpoint {
     }
 
     public static class quarkusrestinvoker$postBinding_9d14715277fb99ef8739452fdbe0129f999cc4bb implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((SAMLEndpoint) instance).postBinding((String) parameters[0], (String) parameters[1], (String) parameters[2]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((SAMLEndpoint) r).postBinding((String) p[0], (String) p[1], (String) p[2]); }
     }
 
     public static class quarkusrestinvoker$postBindingIdpInitiated_067d5cc58d4037714db175e4ef4a005988e3a8ad implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((SAMLEndpoint) instance).postBindingIdpInitiated((String) parameters[0], (String) parameters[1], (String) parameters[2]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((SAMLEndpoint) r).postBindingIdpInitiated((String) p[0], (String) p[1], (String) p[2]); }
     }
 
     public static class quarkusrestinvoker$getSPDescriptor_0f0c4e44526c920a479cb56a0d7c32cc04b6a4dd implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((SAMLEndpoint) instance).getSPDescriptor();
-        }
+        public Object invoke(Object r, Object[] p) { return ((SAMLEndpoint) r).getSPDescriptor(); }
     }
 
     public static class quarkusrestinvoker$redirectBinding_2c8f905e65881295f6ab65a13a66bac420917d5c implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((SAMLEndpoint) instance).redirectBinding((String) parameters[0], (String) parameters[1], (String) parameters[2]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((SAMLEndpoint) r).redirectBinding((String) p[0], (String) p[1], (String) p[2]); }
     }
 
     public static class quarkusrestinvoker$redirectBindingIdpInitiated_f6a255edd3fab924ad74b795b2119ccdc4c1eb21 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((SAMLEndpoint) instance).redirectBindingIdpInitiated((String) parameters[0], (String) parameters[1], (String) parameters[2]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((SAMLEndpoint) r).redirectBindingIdpInitiated((String) p[0], (String) p[1], (String) p[2]); }
     }
 }

@@ -44,16 +44,10 @@ public class PublicRealmResource {
     }
 
     public static class quarkusrestinvoker$getRealm_e0e2776c6543a8289fe2ff55fa1bb99ab7f795a2 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((PublicRealmResource) instance).getRealm();
-        }
+        public Object invoke(Object r, Object[] p) { return ((PublicRealmResource) r).getRealm(); }
     }
 
     public static class quarkusrestinvoker$accountPreflight_1497245fd123f64d5563cd3e831c247ca8d449df implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((PublicRealmResource) instance).accountPreflight();
-        }
+        public Object invoke(Object r, Object[] p) { return ((PublicRealmResource) r).accountPreflight(); }
     }
 }

@@ -64,44 +64,26 @@ public class RealmsResource {
     }
 
     public static class quarkusrestinvoker$getWellKnown_40c90070b9078d8ec7d4cdba336674427261e0f0 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmsResource) instance).getWellKnown((String) parameters[0], (String) parameters[1]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getWellKnown((String) p[0], (String) p[1]); }
     }
 
     public static class quarkusrestinvoker$getVersionPreflight_3a5dde8ae1cf218036267dae8609234ee097fd81 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmsResource) instance).getVersionPreflight((String) parameters[0], (String) parameters[1]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getVersionPreflight((String) p[0], (String) p[1]); }
     }
 
     public static class quarkusrestinvoker$getBrokerService_1242821685d88722dd00ca2d377d0367ca713b8c implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmsResource) instance).getBrokerService((String) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getBrokerService((String) p[0]); }
     }
 
     public static class quarkusrestinvoker$getLoginActionsService_93c4b11dc694b6eaa3bee2075d3950830bad7923 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmsResource) instance).getLoginActionsService((String) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getLoginActionsService((String) p[0]); }
     }
 
     public static class quarkusrestinvoker$getProtocol_7955f8d2d57f2d3a474c09170fde9345debcd37c implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmsResource) instance).getProtocol((String) parameters[0], (String) parameters[1]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getProtocol((String) p[0], (String) p[1]); }
     }
 
     public static class quarkusrestinvoker$getRealmResource_fc760df644471555bf50eb7c8778dfa5735e9376 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmsResource) instance).getRealmResource((String) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getRealmResource((String) p[0]); }
     }
 }

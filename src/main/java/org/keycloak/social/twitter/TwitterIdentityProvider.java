@@ -134,10 +134,7 @@ public class TwitterIdentityProvider {
         }
 
         public static class quarkusrestinvoker$authResponse_5b5bd88facb069cbdb11c6f5fc3a6977e4a1ad3a implements EndpointInvoker {
-            @Override
-            public Object invoke(Object instance, Object[] parameters) {
-                return ((Endpoint) instance).authResponse((String) parameters[0], (String) parameters[1], (String) parameters[2]);
-            }
+            public Object invoke(Object r, Object[] p) { return ((Endpoint) r).authResponse((String) p[0], (String) p[1], (String) p[2]); }
         }
     }
 }

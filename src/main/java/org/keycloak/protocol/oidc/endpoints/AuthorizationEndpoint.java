@@ -152,17 +152,10 @@ public class AuthorizationEndpoint {
     }
 
     public static class quarkusrestinvoker$buildPost_df3222c6b897f6cb31787df53cba83d78c5893b9 implements EndpointInvoker {
-        @Override
-        @SuppressWarnings("unchecked")
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((AuthorizationEndpoint) instance).buildPost((MultivaluedMap<String, String>) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((AuthorizationEndpoint) r).buildPost((MultivaluedMap<String, String>) p[0]); }
     }
 
     public static class quarkusrestinvoker$buildGet_6f60a9d6a638ecbdbc87e15ef419b51708795641 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((AuthorizationEndpoint) instance).buildGet();
-        }
+        public Object invoke(Object r, Object[] p) { return ((AuthorizationEndpoint) r).buildGet(); }
     }
 }

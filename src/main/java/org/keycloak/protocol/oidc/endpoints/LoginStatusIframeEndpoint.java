@@ -52,16 +52,10 @@ public class LoginStatusIframeEndpoint {
     }
 
     public static class quarkusrestinvoker$getLoginStatusIframe_3a349656cd626958bab552101313d4954a2b63d0 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((LoginStatusIframeEndpoint) instance).getLoginStatusIframe((String) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((LoginStatusIframeEndpoint) r).getLoginStatusIframe((String) p[0]); }
     }
 
     public static class quarkusrestinvoker$preCheck_33ed0342ea5ecd90093f239590b11f2420c32874 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((LoginStatusIframeEndpoint) instance).preCheck((String) parameters[0], (String) parameters[1]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((LoginStatusIframeEndpoint) r).preCheck((String) p[0], (String) p[1]); }
     }
 }

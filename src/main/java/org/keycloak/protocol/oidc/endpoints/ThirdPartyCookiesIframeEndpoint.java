@@ -28,16 +28,10 @@ public class ThirdPartyCookiesIframeEndpoint {
     }
 
     public static class quarkusrestinvoker$step1_5bed993113571776d884686c9cf3e372768a1153 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((ThirdPartyCookiesIframeEndpoint) instance).step1();
-        }
+        public Object invoke(Object r, Object[] p) { return ((ThirdPartyCookiesIframeEndpoint) r).step1(); }
     }
 
     public static class quarkusrestinvoker$step2_4a07913857c9eb77b1b3a9f826835051bc65c196 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((ThirdPartyCookiesIframeEndpoint) instance).step2();
-        }
+        public Object invoke(Object r, Object[] p) { return ((ThirdPartyCookiesIframeEndpoint) r).step2(); }
     }
 }

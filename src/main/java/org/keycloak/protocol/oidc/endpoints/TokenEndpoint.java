@@ -193,24 +193,14 @@ public class TokenEndpoint {
     }
 
     public static class quarkusrestinvoker$processGrantRequest_3903cccf0670c489ab77dc2ba1ba757573ec6d78 implements EndpointInvoker {
-        @Override
-        @SuppressWarnings("unchecked")
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((TokenEndpoint) instance).processGrantRequest((MultivaluedMap<String, String>) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((TokenEndpoint) r).processGrantRequest((MultivaluedMap<String, String>) p[0]); }
     }
 
     public static class quarkusrestinvoker$preflight_50ed02c30f8c84de534e7cc565c93eb0e924b77a implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((TokenEndpoint) instance).preflight();
-        }
+        public Object invoke(Object r, Object[] p) { return ((TokenEndpoint) r).preflight(); }
     }
 
     public static class quarkusrestinvoker$introspect_92556d7c393dd8c10519530e9fce68c09c47d16a implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((TokenEndpoint) instance).introspect();
-        }
+        public Object invoke(Object r, Object[] p) { return ((TokenEndpoint) r).introspect(); }
     }
 }

@@ -50,10 +50,6 @@ public class TokenIntrospectionEndpoint {
     }
 
     public static class quarkusrestinvoker$introspect_2620cd9ab98ea0e41614b830e6be876dae4c5912 implements EndpointInvoker {
-        @Override
-        @SuppressWarnings("unchecked")
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((TokenIntrospectionEndpoint) instance).introspect((MultivaluedMap<String, String>) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((TokenIntrospectionEndpoint) r).introspect((MultivaluedMap<String, String>) p[0]); }
     }
 }

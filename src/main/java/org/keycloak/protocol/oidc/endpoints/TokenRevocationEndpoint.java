@@ -64,17 +64,10 @@ public class TokenRevocationEndpoint {
     }
 
     public static class quarkusrestinvoker$revoke_4fac12e20720bdd59583c79dcb33841a92ce1c35 implements EndpointInvoker {
-        @Override
-        @SuppressWarnings("unchecked")
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((TokenRevocationEndpoint) instance).revoke((MultivaluedMap<String, String>) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((TokenRevocationEndpoint) r).revoke((MultivaluedMap<String, String>) p[0]); }
     }
 
     public static class quarkusrestinvoker$preflight_50ed02c30f8c84de534e7cc565c93eb0e924b77a implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((TokenRevocationEndpoint) instance).preflight();
-        }
+        public Object invoke(Object r, Object[] p) { return ((TokenRevocationEndpoint) r).preflight(); }
     }
 }

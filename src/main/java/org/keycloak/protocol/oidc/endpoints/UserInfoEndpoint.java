@@ -62,23 +62,14 @@ public class UserInfoEndpoint {
     }
 
     public static class quarkusrestinvoker$issueUserInfoPost_90b18c79167f23e84ce4b177dcb0c34131a7b027 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((UserInfoEndpoint) instance).issueUserInfoPost((String) parameters[0], (String) parameters[1]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((UserInfoEndpoint) r).issueUserInfoPost((String) p[0], (String) p[1]); }
     }
 
     public static class quarkusrestinvoker$issueUserInfoGet_361b97a7d4023e6ab20a040be6491783be70b05a implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((UserInfoEndpoint) instance).issueUserInfoGet((String) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((UserInfoEndpoint) r).issueUserInfoGet((String) p[0]); }
     }
 
     public static class quarkusrestinvoker$issueUserInfoPreflight_ea4ab9d06064e63ca1634df8b1aa41accdfdfe47 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((UserInfoEndpoint) instance).issueUserInfoPreflight();
-        }
+        public Object invoke(Object r, Object[] p) { return ((UserInfoEndpoint) r).issueUserInfoPreflight(); }
     }
 }

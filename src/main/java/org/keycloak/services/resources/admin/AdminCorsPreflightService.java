@@ -17,9 +17,6 @@ public class AdminCorsPreflightService {
     }
 
     public static class quarkusrestinvoker$preflight_71fd327789ef988864853c604d15b1146539f226 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((AdminCorsPreflightService) instance).preflight();
-        }
+        public Object invoke(Object r, Object[] p) { return ((AdminCorsPreflightService) r).preflight(); }
     }
 }

@@ -41,30 +41,18 @@ public class AdminRoot {
     }
 
     public static class quarkusrestinvoker$masterRealmAdminConsoleRedirect_7aebce14cfbe5874817d4b9a7e111efdaf56702f implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((AdminRoot) instance).masterRealmAdminConsoleRedirect();
-        }
+        public Object invoke(Object r, Object[] p) { return ((AdminRoot) r).masterRealmAdminConsoleRedirect(); }
     }
 
     public static class quarkusrestinvoker$masterRealmAdminConsoleRedirectHtml_fbca627b2be5775fd6587fabbb17be7cd9116ba6 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((AdminRoot) instance).masterRealmAdminConsoleRedirectHtml();
-        }
+        public Object invoke(Object r, Object[] p) { return ((AdminRoot) r).masterRealmAdminConsoleRedirectHtml(); }
     }
 
     public static class quarkusrestinvoker$preFlight_689a6895ae9cba2b20ff25c649d879e0651822a8 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((AdminRoot) instance).preFlight();
-        }
+        public Object invoke(Object r, Object[] p) { return ((AdminRoot) r).preFlight(); }
     }
 
     public static class quarkusrestinvoker$getRealmsAdmin_e9e564a2c5fdea05832c9c2326104217661e6d1c implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((AdminRoot) instance).getRealmsAdmin();
-        }
+        public Object invoke(Object r, Object[] p) { return ((AdminRoot) r).getRealmsAdmin(); }
     }
 }

@@ -98,30 +98,18 @@ public class GroupsResource {
     }
 
     public static class quarkusrestinvoker$addTopLevelGroup_0d9585ed4d8273136270407bd8e1254e1843582b implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((GroupsResource) instance).addTopLevelGroup((GroupRepresentation) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((GroupsResource) r).addTopLevelGroup((GroupRepresentation) p[0]); }
     }
 
     public static class quarkusrestinvoker$getGroupCount_b53775550035f774f6bc64cf6e8d4a9d2f034715 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((GroupsResource) instance).getGroupCount((String) parameters[0], (boolean) parameters[1]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((GroupsResource) r).getGroupCount((String) p[0], (boolean) p[1]); }
     }
 
     public static class quarkusrestinvoker$getGroups_d2751a66ac8d1e0caaf45e949eca05a03a650d0b implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((GroupsResource) instance).getGroups((String) parameters[0], (String) parameters[1], (boolean) parameters[2], (Integer) parameters[3], (Integer) parameters[4], (boolean) parameters[5]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((GroupsResource) r).getGroups((String) p[0], (String) p[1], (boolean) p[2], (Integer) p[3], (Integer) p[4], (boolean) p[5]); }
     }
 
     public static class quarkusrestinvoker$getGroupById_ea66864215424d40de86193396a8134ca560b9e0 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((GroupsResource) instance).getGroupById((String) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((GroupsResource) r).getGroupById((String) p[0]); }
     }
 }

@@ -82,58 +82,31 @@ public class ProtocolMappersResource {
 
     public static class quarkusrestinvoker$createMapper_bdea3e21071fbad8c64d7eb6303d0b5065143fbe implements EndpointInvoker {
         public static final Class<?>[] PARAMETERS = { ProtocolMapperRepresentation.class };
-
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((ProtocolMappersResource) instance).createMapper((ProtocolMapperRepresentation) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((ProtocolMappersResource) r).createMapper((ProtocolMapperRepresentation) p[0]); }
     }
 
     public static class quarkusrestinvoker$createMapper_2ba40a699d2715be734287073ae2bce8681e6d7c implements EndpointInvoker {
         public static final Class<?>[] PARAMETERS = { List.class };
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public Object invoke(Object instance, Object[] parameters) {
-            ((ProtocolMappersResource) instance).createMapper((List<ProtocolMapperRepresentation>) parameters[0]);
-            return null;
-        }
+        public Object invoke(Object r, Object[] p) { ((ProtocolMappersResource) r).createMapper((List<ProtocolMapperRepresentation>) p[0]); return null; }
     }
 
     public static class quarkusrestinvoker$getMapperById_9f821aae6e07ea312b44b864c62208186f5f1ea8 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((ProtocolMappersResource) instance).getMapperById((String) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((ProtocolMappersResource) r).getMapperById((String) p[0]); }
     }
 
     public static class quarkusrestinvoker$getMappers_0170715caf633ee10ffb9f0854d5154369cba25f implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((ProtocolMappersResource) instance).getMappers();
-        }
+        public Object invoke(Object r, Object[] p) { return ((ProtocolMappersResource) r).getMappers(); }
     }
 
     public static class quarkusrestinvoker$getMappersPerProtocol_778ffc6fd7016f2395bb886f34c272e47bc633f9 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((ProtocolMappersResource) instance).getMappersPerProtocol((String) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((ProtocolMappersResource) r).getMappersPerProtocol((String) p[0]); }
     }
 
     public static class quarkusrestinvoker$delete_f0b25e67014501f0410f92f0d552f0de63777aca implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            ((ProtocolMappersResource) instance).delete((String) parameters[0]);
-            return null;
-        }
+        public Object invoke(Object r, Object[] p) { ((ProtocolMappersResource) r).delete((String) p[0]); return null; }
     }
 
     public static class quarkusrestinvoker$update_4fd2811bc111d937f373d6571aef332a392448ac implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            ((ProtocolMappersResource) instance).update((String) parameters[0], (ProtocolMapperRepresentation) parameters[1]);
-            return null;
-        }
+        public Object invoke(Object r, Object[] p) { ((ProtocolMappersResource) r).update((String) p[0], (ProtocolMapperRepresentation) p[1]); return null; }
     }
 }

@@ -579,279 +579,158 @@ public class RealmAdminResource {
     }
 
     public static class quarkusrestinvoker$convertClientDescription_a049c0e725b6a3ba0416e4c10774038d0789b9a9 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).convertClientDescription((String) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).convertClientDescription((String) p[0]); }
     }
 
     public static class quarkusrestinvoker$logoutAll_1cda8f028cb25e443e5fefb771fcccf6195843eb implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).logoutAll();
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).logoutAll(); }
     }
 
     public static class quarkusrestinvoker$partialExport_f25a580505abae6dcbaf353f082ef6a2e069b1d2 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).partialExport((boolean) parameters[0], (boolean) parameters[1]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).partialExport((boolean) p[0], (boolean) p[1]); }
     }
 
     public static class quarkusrestinvoker$partialImport_306ec9c64c3f4046458d9b2d9df956a7c1e1f7a9 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).partialImport((PartialImportRepresentation) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).partialImport((PartialImportRepresentation) p[0]); }
     }
 
     public static class quarkusrestinvoker$pushRevocation_7d7f88002b0935f011d815f0939b3451b6d021d4 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).pushRevocation();
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).pushRevocation(); }
     }
 
     public static class quarkusrestinvoker$testSMTPConnection_642b10b790fbe6c69b98bc6ba93f9ec95861f5dc implements EndpointInvoker {
         public static final Class<?>[] PARAMETERS = { String.class };
-
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).testSMTPConnection((String) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).testSMTPConnection((String) p[0]); }
     }
 
     public static class quarkusrestinvoker$testSMTPConnection_978c03204c6731c669c59b7354b55fec7ce5ca91 implements EndpointInvoker {
         public static final Class<?>[] PARAMETERS = { Map.class };
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).testSMTPConnection((Map<String, String>) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).testSMTPConnection((Map<String, String>) p[0]); }
     }
 
     public static class quarkusrestinvoker$getClientSessionStats_214c8530102253c040c91a1a95bb4ca1cfb0c0b3 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).getClientSessionStats();
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getClientSessionStats(); }
     }
 
     public static class quarkusrestinvoker$getCredentialRegistrators_be4afbd9caa03439e058f87173fe016295a5559b implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).getCredentialRegistrators();
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getCredentialRegistrators(); }
     }
 
     public static class quarkusrestinvoker$getDefaultDefaultClientScopes_9add3a2b498c6399064fe6ed18f0fa62d402134f implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).getDefaultDefaultClientScopes();
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getDefaultDefaultClientScopes(); }
     }
 
     public static class quarkusrestinvoker$getDefaultGroups_79c62c6df3d9ca113bd29fc92d19ad4ca32a5186 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).getDefaultGroups();
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getDefaultGroups(); }
     }
 
     public static class quarkusrestinvoker$getDefaultOptionalClientScopes_a21399a7f10158bed9adeb9232b73cc39b8636fa implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).getDefaultOptionalClientScopes();
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getDefaultOptionalClientScopes(); }
     }
 
     public static class quarkusrestinvoker$getEvents_8188a99078cc0a34e4d9df04d34cd318fc076bca implements EndpointInvoker {
         public static final Class<?>[] PARAMETERS = { List.class, String.class, String.class, String.class, String.class, String.class, Integer.class, Integer.class, String.class };
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).getEvents((List<String>) parameters[0], (String) parameters[1], (String) parameters[2], (String) parameters[3], (String) parameters[4], (String) parameters[5], (Integer) parameters[6], (Integer) parameters[7], (String) parameters[8]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getEvents((List<String>) p[0], (String) p[1], (String) p[2], (String) p[3], (String) p[4], (String) p[5], (Integer) p[6], (Integer) p[7], (String) p[8]); }
     }
 
     public static class quarkusrestinvoker$getEvents_371e31e579349dad94fedd89268b773e5e638c21 implements EndpointInvoker {
         public static final Class<?>[] PARAMETERS = { List.class, String.class, String.class, String.class, String.class, String.class, List.class, String.class, String.class, Integer.class, Integer.class, String.class };
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).getEvents((List<String>) parameters[0], (String) parameters[1], (String) parameters[2], (String) parameters[3], (String) parameters[4], (String) parameters[5], (List<String>) parameters[6], (String) parameters[7], (String) parameters[8], (Integer) parameters[9], (Integer) parameters[10], (String) parameters[11]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getEvents((List<String>) p[0], (String) p[1], (String) p[2], (String) p[3], (String) p[4], (String) p[5], (List<String>) p[6], (String) p[7], (String) p[8], (Integer) p[9], (Integer) p[10], (String) p[11]); }
     }
 
     public static class quarkusrestinvoker$getGroupByPath_e0fba2d0b74c74150e01d6d5500a6758b6880424 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).getGroupByPath((String) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getGroupByPath((String) p[0]); }
     }
 
     public static class quarkusrestinvoker$getRealm_d56ac6406e00fb7eecb8864975031e1267dd5a6f implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).getRealm();
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getRealm(); }
     }
 
     public static class quarkusrestinvoker$getRealmEventsConfig_7e3577c00a30ab6cb0bd7405de38cd93b6dc777e implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).getRealmEventsConfig();
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getRealmEventsConfig(); }
     }
 
     public static class quarkusrestinvoker$getUserMgmtPermissions_ed2b332ed46db8694ace2ecc22449db7557e5b63 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).getUserMgmtPermissions();
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getUserMgmtPermissions(); }
     }
 
     public static class quarkusrestinvoker$clearAdminEvents_349d02802e79445401448860be5f5e5442ae0dce implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).clearAdminEvents();
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).clearAdminEvents(); }
     }
 
     public static class quarkusrestinvoker$clearEvents_1ded88f14888d6b2d66a9b0e72c612591ec6c496 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).clearEvents();
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).clearEvents(); }
     }
 
     public static class quarkusrestinvoker$deleteRealm_b77a2ab5b922cfe955b15a076ab917e04c17b4f1 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).deleteRealm();
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).deleteRealm(); }
     }
 
     public static class quarkusrestinvoker$deleteSession_4c7531ae0eca0c7b4e00592abbecb60016fbb305 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).deleteSession((String) parameters[0], (boolean) parameters[1]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).deleteSession((String) p[0], (boolean) p[1]); }
     }
 
     public static class quarkusrestinvoker$removeDefaultDefaultClientScope_e6d587394a4b0cf92e747ccac81de7a768056d6e implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).removeDefaultDefaultClientScope((String) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).removeDefaultDefaultClientScope((String) p[0]); }
     }
 
     public static class quarkusrestinvoker$removeDefaultGroup_eb4a926e65852a0202ca834e3c49b9014e7ca448 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).removeDefaultGroup((String) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).removeDefaultGroup((String) p[0]); }
     }
 
     public static class quarkusrestinvoker$removeDefaultOptionalClientScope_e10c398309680d4f0759000198649d45dad300ed implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).removeDefaultOptionalClientScope((String) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).removeDefaultOptionalClientScope((String) p[0]); }
     }
 
     public static class quarkusrestinvoker$addDefaultDefaultClientScope_a8aaf1388fe9eb2eb25dc9b9cf5276c4f01edf3d implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).addDefaultDefaultClientScope((String) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).addDefaultDefaultClientScope((String) p[0]); }
     }
 
     public static class quarkusrestinvoker$addDefaultGroup_dac22437ea1ca5e1dea2a793393273f13055b0a3 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).addDefaultGroup((String) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).addDefaultGroup((String) p[0]); }
     }
 
     public static class quarkusrestinvoker$addDefaultOptionalClientScope_1be03cfe8b6c163af549066218ade0924c1c09fb implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).addDefaultOptionalClientScope((String) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).addDefaultOptionalClientScope((String) p[0]); }
     }
 
     public static class quarkusrestinvoker$setUsersManagementPermissionsEnabled_2dd2dbe2b061d76da64ee7d1e5819f4ca63ff2b2 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).setUsersManagementPermissionsEnabled((ManagementPermissionReference) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).setUsersManagementPermissionsEnabled((ManagementPermissionReference) p[0]); }
     }
 
     public static class quarkusrestinvoker$updateRealm_d86d1f4d71b6764444fb78d4ff635eb2879125e7 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).updateRealm((RealmRepresentation) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).updateRealm((RealmRepresentation) p[0]); }
     }
 
     public static class quarkusrestinvoker$updateRealmEventsConfig_4a11c5580ff16d4e11d78b83e2ed6afecd6276c3 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).updateRealmEventsConfig((RealmEventsConfigRepresentation) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).updateRealmEventsConfig((RealmEventsConfigRepresentation) p[0]); }
     }
 
     public static class quarkusrestinvoker$getClientScopes_c573952c241f3a2293cf8f171ba2af7319df9f39 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).getClientScopes();
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getClientScopes(); }
     }
 
     public static class quarkusrestinvoker$getClientTemplates_043f0a077602ee12e545575e71f7fce256117c6b implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).getClientTemplates();
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getClientTemplates(); }
     }
 
     public static class quarkusrestinvoker$getClients_741f8c0feb310f639de78c6a193d7173cbe8dae9 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).getClients();
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getClients(); }
     }
 
     public static class quarkusrestinvoker$getGroups_db4ce98ce43686bf1d78128e022b465259f83f72 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).getGroups();
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getGroups(); }
     }
 
     public static class quarkusrestinvoker$getRoleContainerResource_6f6249cdd7b4e0325681c7020f43b7d182cebfd6 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).getRoleContainerResource();
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getRoleContainerResource(); }
     }
 
     public static class quarkusrestinvoker$rolesById_e9edfb1c313d9a3f13cbf32a88691a0774aa01e5 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).rolesById();
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).rolesById(); }
     }
 
     public static class quarkusrestinvoker$users_71dddca0398187202e21fca5cc8a50166ef1fbdf implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmAdminResource) instance).users();
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).users(); }
     }
 }

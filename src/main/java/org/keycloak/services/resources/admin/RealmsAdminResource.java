@@ -71,23 +71,14 @@ public class RealmsAdminResource {
     }
 
     public static class quarkusrestinvoker$importRealm_37a293e60e353619b43f3749caba299f4851581f implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmsAdminResource) instance).importRealm((RealmRepresentation) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmsAdminResource) r).importRealm((RealmRepresentation) p[0]); }
     }
 
     public static class quarkusrestinvoker$getRealms_7e3d9269af2c05e4f2083489e1eac84040a961af implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmsAdminResource) instance).getRealms((boolean) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmsAdminResource) r).getRealms((boolean) p[0]); }
     }
 
     public static class quarkusrestinvoker$getRealmAdmin_ae16b3615f3863e1601864ee53c6d1785644e290 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmsAdminResource) instance).getRealmAdmin((String) parameters[0]);
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmsAdminResource) r).getRealmAdmin((String) p[0]); }
     }
 }

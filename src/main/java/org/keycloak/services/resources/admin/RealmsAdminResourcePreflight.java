@@ -21,9 +21,6 @@ public class RealmsAdminResourcePreflight extends RealmsAdminResource {
     }
 
     public static class quarkusrestinvoker$preFlight_14f616db3a6d8a44c3a808fad153b10fa49f4ad2 implements EndpointInvoker {
-        @Override
-        public Object invoke(Object instance, Object[] parameters) {
-            return ((RealmsAdminResourcePreflight) instance).preFlight();
-        }
+        public Object invoke(Object r, Object[] p) { return ((RealmsAdminResourcePreflight) r).preFlight(); }
     }
 }
