@@ -21,13 +21,18 @@ public class ServerProcess implements AutoCloseable {
     public final List<String> log = new CopyOnWriteArrayList<>();
     final HttpClient client = HttpClient.newHttpClient();
 
-    public ServerProcess(Path workDir) throws Exception {
+    /** The server in its working directory, with these settings as system properties ({@code name=value}). */
+    public ServerProcess(Path workDir, String... settings) throws Exception {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
         String java = Path.of(System.getProperty("java.home"), "bin", "java").toString();
-        process = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "-Dquarkus.http.port=" + port,
-                "io.quarkus.runner.GeneratedMain").directory(workDir.toFile()).redirectErrorStream(true).start();
+        List<String> command = new java.util.ArrayList<>(List.of(java, "-cp", System.getProperty("java.class.path"), "-Dquarkus.http.port=" + port));
+        for (String setting : settings) {
+            command.add("-D" + setting);
+        }
+        command.add("io.quarkus.runner.GeneratedMain");
+        process = new ProcessBuilder(command).directory(workDir.toFile()).redirectErrorStream(true).start();
         Thread reader = new Thread(() -> {
             try (BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
                 for (String line; (line = in.readLine()) != null;) {

@@ -75,6 +75,7 @@ public class IdentityBrokerService {
                 default -> AbstractOAuth2IdentityProvider.performLogin(realm, provider, session);
             };
         } catch (Exception e) {
+            org.jboss.logging.Logger.getLogger(IdentityBrokerService.class).warn("Could not send authentication request", e);
             return IdentityBrokerSupport.error(realm, session, "Could not send authentication request to identity provider.");
         }
     }

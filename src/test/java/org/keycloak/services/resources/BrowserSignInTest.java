@@ -29,12 +29,15 @@ class BrowserSignInTest {
 
     static final String REDIRECT = "http://localhost:9999/cb";
     static GreenMail mail;
+    static Process twitter;
     static String base;
 
     @BeforeAll
     static void realms() throws Exception {
         mail = new GreenMail(new ServerSetup(0, "127.0.0.1", "smtp"));
         mail.start();
+        twitter = new ProcessBuilder(java.nio.file.Path.of(System.getProperty("java.home"), "bin", "java").toString(), "stubs/twitter/TwitterStub.java",
+                String.valueOf(KeycloakServer.TWITTER_PORT), "consumer", "consumer-secret").redirectErrorStream(true).start();
         base = KeycloakServer.url();
         String admin = KeycloakServer.adminToken();
         String broker = base + "/realms/browser/broker/";
@@ -58,13 +61,16 @@ class BrowserSignInTest {
                                 "clientSecret", "broker-secret", "authorizationUrl", idp + "openid-connect/auth", "tokenUrl", idp + "openid-connect/token",
                                 "userInfoUrl", idp + "openid-connect/userinfo", "jwksUrl", idp + "openid-connect/certs")),
                         Map.of("alias", "saml-b", "providerId", "saml", "config", Map.of("singleSignOnServiceUrl", idp + "saml",
-                                "signingCertificate", certificate)))));
+                                "signingCertificate", certificate)),
+                        Map.of("alias", "twitter", "providerId", "twitter", "config", Map.of("clientId", "consumer", "clientSecret", "consumer-secret")))));
+        new java.io.BufferedReader(new java.io.InputStreamReader(twitter.getInputStream())).readLine();
         assertEquals(201, created.status(), created.body());
     }
 
     @AfterAll
     static void stopMail() {
         mail.stop();
+        twitter.destroy();
     }
 
     static String authorize(String params) {
@@ -145,6 +151,16 @@ class BrowserSignInTest {
         assertEquals("bob@idp.org", Pattern.compile("name=\"email\" type=\"email\" value=\"([^\"]*)\"").matcher(review.body()).results()
                 .findFirst().orElseThrow().group(1));
         assertEquals("saml-bob", username(browser.submit(review, Map.of("username", "saml-bob", "email", "bob.saml@idp.org"))));
+    }
+
+    @Test
+    void signInThroughTwitter() throws Exception {
+        Browser browser = new Browser();
+        Answer toTwitter = browser.get(link(browser.get(authorize("&response_type=code")), "twitter"));
+        Answer authorizeApp = browser.get(toTwitter.header("Location"));
+        Answer back = browser.get(browser.submit(authorizeApp, Map.of("screen_name", "tweety")).header("Location"));
+        Answer review = browser.get(back.header("Location"));
+        assertEquals("tweety", username(browser.submit(review, Map.of())));
     }
 
     @Test
