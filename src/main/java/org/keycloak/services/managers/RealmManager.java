@@ -31,7 +31,7 @@ import org.keycloak.services.ErrorResponse;
 public final class RealmManager {
 
     public static final String MASTER_REALM = "master";
-    public static final String ADMIN_CLI_CLIENT_ID = "admin-cli";
+    public static final String ADMIN_CLI_CLIENT_ID = "admin-cli", ACCOUNT_CLIENT_ID = "account";
     public static final String KEY_PROVIDER_TYPE = "org.keycloak.keys.KeyProvider";
 
     /** The settings a new realm starts with, in seconds where they are times. */
@@ -197,7 +197,34 @@ public final class RealmManager {
         addDefaultClientScopes(realm, adminCli);
         KeycloakModelUtils.setAttribute(adminCli.getAttributes(), "directAccessGrantsEnabled", true);
         KeycloakModelUtils.setAttribute(adminCli.getAttributes(), "standardFlowEnabled", false);
+        createConsoleClients(realm, defaultRoles);
         return realm;
+    }
+
+    /**
+     * The consoles' clients: {@code account} with the roles the account API asks for (every user has view-profile and
+     * manage-account by the default role), and the public PKCE clients of the account and admin consoles.
+     */
+    static void createConsoleClients(RealmEntity realm, RoleEntity defaultRoles) {
+        ClientEntity account = createClient(realm, ACCOUNT_CLIENT_ID, true);
+        KeycloakModelUtils.setAttribute(account.getAttributes(), "standardFlowEnabled", false);
+        for (String name : List.of("view-profile", "manage-account", "manage-account-links", "view-applications", "view-consent",
+                "manage-consent", "view-groups", "delete-account")) {
+            RoleEntity role = createRole(realm, account, name);
+            if (name.equals("view-profile") || name.equals("manage-account")) {
+                defaultRoles.getCompositeRoles().add(role);
+            }
+        }
+        String base = "/realms/" + realm.getName() + "/account/";
+        for (String[] console : new String[][] { { "account-console", base }, { "security-admin-console", "/admin/" + realm.getName() + "/console/" } }) {
+            ClientEntity client = createClient(realm, console[0], true);
+            addDefaultClientScopes(realm, client);
+            KeycloakModelUtils.setAttribute(client.getAttributes(), "redirectUris", List.of(console[1] + "*"));
+            KeycloakModelUtils.setAttribute(client.getAttributes(), "webOrigins", List.of("+"));
+            KeycloakModelUtils.setAttribute(client.getAttributes(), "baseUrl", console[1]);
+            KeycloakModelUtils.setAttribute(client.getAttributes(), "attributes", Map.of("pkce.code.challenge.method", "S256",
+                    "post.logout.redirect.uris", "+"));
+        }
     }
 
     public static RoleEntity createRole(RealmEntity realm, ClientEntity client, String name) {

@@ -12,6 +12,7 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 
 import org.keycloak.protocol.oidc.OIDCLoginProtocolService;
+import org.keycloak.services.resources.account.AccountLoader;
 import org.keycloak.protocol.oidc.OIDCWellKnownProvider;
 import org.keycloak.protocol.saml.SamlService;
 import org.keycloak.services.cors.Cors;
@@ -39,6 +40,11 @@ public class RealmsResource {
     @Path("{realm}/login-actions")
     public LoginActionsService getLoginActionsService(@PathParam("realm") String name) {
         return new LoginActionsService(RealmManager.getRealm(name));
+    }
+
+    @Path("{realm}/account")
+    public AccountLoader getAccountService(@PathParam("realm") String name) {
+        return new AccountLoader(RealmManager.getRealm(name));
     }
 
     @Path("{realm}/broker")
@@ -69,6 +75,10 @@ public class RealmsResource {
 
     public static class quarkusrestinvoker$getVersionPreflight_3a5dde8ae1cf218036267dae8609234ee097fd81 implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getVersionPreflight((String) p[0], (String) p[1]); }
+    }
+
+    public static class quarkusrestinvoker$getAccountService_ac9e4482e8010360f74a4d89272efde27b30d6c2 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getAccountService((String) p[0]); }
     }
 
     public static class quarkusrestinvoker$getBrokerService_1242821685d88722dd00ca2d377d0367ca713b8c implements EndpointInvoker {

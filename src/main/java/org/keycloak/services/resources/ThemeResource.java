@@ -1,4 +1,63 @@
 package org.keycloak.services.resources;
 
+import java.io.InputStream;
+import java.util.List;
+import java.util.Map;
+
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.OPTIONS;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.PathParam;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
+
+import org.keycloak.services.cors.Cors;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** The consoles' static resources, {@code /resources/{version}/{type}/{theme}/{path}}, from the classpath's {@code theme/{type}/}. */
+@Path("/resources")
 public class ThemeResource {
+
+    static final Map<String, String> TYPES = Map.of("js", "text/javascript", "css", "text/css", "html", "text/html", "svg", "image/svg+xml",
+            "json", "application/json");
+
+    @GET
+    @Path("{version}/{themeType}/{themeName}/{path: .*}")
+    public Response getResource(@PathParam("version") String version, @PathParam("themeType") String themeType,
+            @PathParam("themeName") String themeName, @PathParam("path") String path) {
+        InputStream resource = path.contains("..") ? null : ThemeResource.class.getClassLoader().getResourceAsStream("theme/" + themeType + "/" + path);
+        if (resource == null) {
+            return Response.status(Response.Status.NOT_FOUND).build();
+        }
+        return Response.ok(resource, TYPES.getOrDefault(path.substring(path.lastIndexOf('.') + 1), MediaType.APPLICATION_OCTET_STREAM))
+                .header("Cache-Control", "max-age=2592000").build();
+    }
+
+    /** The realm's texts of a locale for the consoles, as key and value pairs. */
+    @GET
+    @Path("{realm}/{themeType}/{locale}")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<Map<String, String>> getLocalizationTexts(@PathParam("realm") String realm, @PathParam("themeType") String themeType,
+            @PathParam("locale") String locale) {
+        return List.of();
+    }
+
+    @OPTIONS
+    @Path("{realm}/{themeType}/{locale}")
+    public Response localizationTextPreflight() {
+        return Cors.preflight("GET", "OPTIONS");
+    }
+
+    public static class quarkusrestinvoker$getLocalizationTexts_9a565f2f87a0facfbdb2447ff43f9f7ed211d44f implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((ThemeResource) r).getLocalizationTexts((String) p[0], (String) p[1], (String) p[2]); }
+    }
+
+    public static class quarkusrestinvoker$getResource_fa9fefdb0c3ea707d3d8ff6813527161ef590e99 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((ThemeResource) r).getResource((String) p[0], (String) p[1], (String) p[2], (String) p[3]); }
+    }
+
+    public static class quarkusrestinvoker$localizationTextPreflight_3aef1e566b5a42e188f4d2481a4a935120090f96 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((ThemeResource) r).localizationTextPreflight(); }
+    }
 }

@@ -7,7 +7,7 @@ import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.util.JsonSerialization;
 
-/** Checks a redirect URI against those the client registered: equal, or under one that ends with {@code *}. */
+/** Checks a redirect URI against those the client registered (relative ones on this server): equal, or under one ending in {@code *}. */
 public final class RedirectUtils {
 
     private RedirectUtils() {
@@ -32,7 +32,8 @@ public final class RedirectUtils {
         if (redirectUri == null) {
             return false;
         }
-        for (String uri : allowed) {
+        for (String registered : allowed) {
+            String uri = registered.startsWith("/") ? org.keycloak.models.KeycloakSession.baseUri() + registered : registered;
             if (uri.equals(redirectUri) || uri.endsWith("*") && redirectUri.startsWith(uri.substring(0, uri.length() - 1))) {
                 return true;
             }

@@ -1,4 +1,22 @@
 package org.keycloak.services.resources.account;
 
+import jakarta.ws.rs.OPTIONS;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.core.Response;
+
+import org.keycloak.services.cors.Cors;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** The account API's CORS preflights, which need no token. */
 public class CorsPreflightService {
+
+    @OPTIONS
+    @Path("{any:.*}")
+    public Response preflight() {
+        return Cors.preflight("GET", "POST", "PUT", "DELETE", "OPTIONS");
+    }
+
+    public static class quarkusrestinvoker$preflight_71fd327789ef988864853c604d15b1146539f226 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((CorsPreflightService) r).preflight(); }
+    }
 }

@@ -5,10 +5,12 @@ import java.net.URI;
 import jakarta.ws.rs.GET;
 import jakarta.ws.rs.OPTIONS;
 import jakarta.ws.rs.Path;
+import jakarta.ws.rs.PathParam;
 import jakarta.ws.rs.core.Response;
 
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.services.cors.Cors;
+import org.keycloak.services.managers.RealmManager;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 /** The admin API's root, {@code /admin}: the console's redirect, and the realms for an authenticated caller. */
@@ -32,6 +34,11 @@ public class AdminRoot {
         return Cors.preflight("GET", "PUT", "POST", "DELETE");
     }
 
+    @Path("{realm}/console")
+    public AdminConsole getAdminConsole(@PathParam("realm") String name) {
+        return new AdminConsole(RealmManager.getRealm(name));
+    }
+
     @Path("realms")
     public Object getRealmsAdmin() {
         if ("OPTIONS".equals(KeycloakSession.request().getMethod())) {
@@ -50,6 +57,10 @@ public class AdminRoot {
 
     public static class quarkusrestinvoker$preFlight_689a6895ae9cba2b20ff25c649d879e0651822a8 implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((AdminRoot) r).preFlight(); }
+    }
+
+    public static class quarkusrestinvoker$getAdminConsole_48366385e8db4438aa2ac57818471443489a2b1d implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AdminRoot) r).getAdminConsole((String) p[0]); }
     }
 
     public static class quarkusrestinvoker$getRealmsAdmin_e9e564a2c5fdea05832c9c2326104217661e6d1c implements EndpointInvoker {
