@@ -1,4 +1,48 @@
 package org.keycloak.admin.ui.rest;
 
+import static org.keycloak.models.KeycloakSession.query;
+
+import java.util.List;
+import java.util.Map;
+
+import jakarta.ws.rs.DefaultValue;
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.QueryParam;
+import jakarta.ws.rs.core.MediaType;
+
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.models.utils.ModelToRepresentation;
+import org.keycloak.services.managers.BruteForceProtector;
+import org.keycloak.util.JsonSerialization;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** The realm's users as the console's user list shows them: with their brute-force status. */
 public class BruteForceUsersResource {
+
+    final RealmEntity realm;
+
+    public BruteForceUsersResource(RealmEntity realm) {
+        this.realm = realm;
+    }
+
+    @GET
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<Map<String, Object>> searchUser(@QueryParam("search") String search, @QueryParam("first") @DefaultValue("0") int first,
+            @QueryParam("max") @DefaultValue("100") int max) {
+        String pattern = "%" + (search == null ? "" : search.replace("*", "").toLowerCase()) + "%";
+        return query(UserEntity.class, "from UserEntity where realmId = ?1 and serviceAccountClientLink is null and (username like ?2"
+                + " or lower(email) like ?2 or lower(firstName) like ?2 or lower(lastName) like ?2) order by username", realm.getId(), pattern)
+                .setFirstResult(first).setMaxResults(max).getResultList().stream().map(user -> {
+                    Map<String, Object> rep = JsonSerialization.mapper.convertValue(ModelToRepresentation.toRepresentation(user), Map.class);
+                    rep.put("bruteForceStatus", Map.of("numFailures", BruteForceProtector.failures(user),
+                            "disabled", BruteForceProtector.isTemporarilyDisabled(realm, user)));
+                    return rep;
+                }).toList();
+    }
+
+    public static class quarkusrestinvoker$searchUser_96864281a5043a3ccde6ada0413d3945bf8d40d0 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((BruteForceUsersResource) r).searchUser((String) p[0], (int) p[1], (int) p[2]); }
+    }
 }

@@ -1,4 +1,139 @@
 package org.keycloak.admin.ui.rest;
 
+import static org.keycloak.models.KeycloakSession.em;
+import static org.keycloak.models.KeycloakSession.list;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import jakarta.ws.rs.DefaultValue;
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.PathParam;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.QueryParam;
+import jakarta.ws.rs.core.MediaType;
+
+import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.entities.ClientScopeEntity;
+import org.keycloak.models.jpa.entities.GroupEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.RoleEntity;
+import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.models.utils.KeycloakModelUtils;
+import org.keycloak.models.utils.RepresentationToModel;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** The admin console's lists of the client roles a user, group, client, client scope or role holds in effect. */
 public class EffectiveRoleMappingResource {
+
+    final RealmEntity realm;
+
+    public EffectiveRoleMappingResource(RealmEntity realm) {
+        this.realm = realm;
+    }
+
+    /** The roles mapped to the owner directly: a user's, group's, client's or client scope's mappings, a role's composites. */
+    static Set<String> mapped(RealmEntity realm, String type, String id) {
+        Class<?> entity = switch (type) {
+            case "users" -> UserEntity.class;
+            case "groups" -> GroupEntity.class;
+            case "clients" -> ClientEntity.class;
+            case "clientScopes" -> ClientScopeEntity.class;
+            default -> RoleEntity.class;
+        };
+        Object owner = em().find(entity, id);
+        return RepresentationToModel.existing(owner instanceof UserEntity u ? u.getRoleIds() : owner instanceof GroupEntity g ? g.getRoleIds()
+                : owner instanceof ClientEntity c ? c.getScopeMappings() : owner instanceof ClientScopeEntity s ? s.getScopeMappings()
+                : owner instanceof RoleEntity r ? new java.util.HashSet<>(r.getCompositeRoles().stream().map(RoleEntity::getId).toList()) : null,
+                "Could not find " + type + " " + id);
+    }
+
+    static Collection<RoleEntity> effective(RealmEntity realm, String type, String id) {
+        Set<String> ids = mapped(realm, type, id);
+        if (type.equals("users")) {
+            return KeycloakModelUtils.getEffectiveRoles(em().find(UserEntity.class, id));
+        }
+        return KeycloakModelUtils.expandComposites(ids.isEmpty() ? List.of() : list(RoleEntity.class, "from RoleEntity where id in ?1", ids));
+    }
+
+    /** Client roles as the console lists them, filtered by the search and paged. */
+    static List<Map<String, String>> clientRoles(Collection<RoleEntity> roles, String search, int first, int max) {
+        return roles.stream().filter(RoleEntity::isClientRole).map(role -> {
+            ClientEntity client = em().find(ClientEntity.class, role.getClientId());
+            Map<String, String> rep = new LinkedHashMap<>();
+            rep.put("id", role.getId());
+            rep.put("role", role.getName());
+            rep.put("client", client.getClientId());
+            rep.put("clientId", client.getId());
+            rep.put("description", role.getDescription());
+            return rep;
+        }).filter(r -> search == null || (r.get("client") + " " + r.get("role")).contains(search))
+                .sorted(java.util.Comparator.comparing((Map<String, String> r) -> r.get("client")).thenComparing(r -> r.get("role")))
+                .skip(first).limit(max).toList();
+    }
+
+    @GET
+    @Path("/users/{id}")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<Map<String, String>> listCompositeUsersRoleMappings(@PathParam("id") String id, @QueryParam("first") @DefaultValue("0") int first,
+            @QueryParam("max") @DefaultValue("100") int max, @QueryParam("search") String search) {
+        return clientRoles(effective(realm, "users", id), search, first, max);
+    }
+
+    @GET
+    @Path("/groups/{id}")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<Map<String, String>> listCompositeGroupsRoleMappings(@PathParam("id") String id, @QueryParam("first") @DefaultValue("0") int first,
+            @QueryParam("max") @DefaultValue("100") int max, @QueryParam("search") String search) {
+        return clientRoles(effective(realm, "groups", id), search, first, max);
+    }
+
+    @GET
+    @Path("/clients/{id}")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<Map<String, String>> listCompositeClientsRoleMappings(@PathParam("id") String id, @QueryParam("first") @DefaultValue("0") int first,
+            @QueryParam("max") @DefaultValue("100") int max, @QueryParam("search") String search) {
+        return clientRoles(effective(realm, "clients", id), search, first, max);
+    }
+
+    @GET
+    @Path("/client-scopes/{id}")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<Map<String, String>> listCompositeClientScopeRoleMappings(@PathParam("id") String id,
+            @QueryParam("first") @DefaultValue("0") int first, @QueryParam("max") @DefaultValue("100") int max,
+            @QueryParam("search") String search) {
+        return clientRoles(effective(realm, "clientScopes", id), search, first, max);
+    }
+
+    @GET
+    @Path("/roles/{id}")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<Map<String, String>> listCompositeRealmRoleMappings(@PathParam("id") String id, @QueryParam("first") @DefaultValue("0") int first,
+            @QueryParam("max") @DefaultValue("100") int max, @QueryParam("search") String search) {
+        return clientRoles(effective(realm, "roles", id), search, first, max);
+    }
+
+    public static class quarkusrestinvoker$listCompositeClientScopeRoleMappings_07e9f82abb691e532b581693136ec8821baabb55 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((EffectiveRoleMappingResource) r).listCompositeClientScopeRoleMappings((String) p[0], (int) p[1], (int) p[2], (String) p[3]); }
+    }
+
+    public static class quarkusrestinvoker$listCompositeClientsRoleMappings_776214158b686ad5acdd6428dedafc99d8e086c2 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((EffectiveRoleMappingResource) r).listCompositeClientsRoleMappings((String) p[0], (int) p[1], (int) p[2], (String) p[3]); }
+    }
+
+    public static class quarkusrestinvoker$listCompositeGroupsRoleMappings_78092c4a650802151f8240da63c9303e242719b1 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((EffectiveRoleMappingResource) r).listCompositeGroupsRoleMappings((String) p[0], (int) p[1], (int) p[2], (String) p[3]); }
+    }
+
+    public static class quarkusrestinvoker$listCompositeRealmRoleMappings_fd44f6fe1dec4c1e7e77c1a12529f7f4f44bedf2 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((EffectiveRoleMappingResource) r).listCompositeRealmRoleMappings((String) p[0], (int) p[1], (int) p[2], (String) p[3]); }
+    }
+
+    public static class quarkusrestinvoker$listCompositeUsersRoleMappings_4223fe7a34e832da4bf357d4fe4915f3a1ffecb6 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((EffectiveRoleMappingResource) r).listCompositeUsersRoleMappings((String) p[0], (int) p[1], (int) p[2], (String) p[3]); }
+    }
 }

@@ -1,4 +1,69 @@
 package org.keycloak.admin.ui.rest;
 
+import static org.keycloak.models.KeycloakSession.list;
+
+import java.util.List;
+import java.util.Map;
+
+import jakarta.ws.rs.DefaultValue;
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.QueryParam;
+import jakarta.ws.rs.core.MediaType;
+
+import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
+import org.keycloak.models.utils.KeycloakModelUtils;
+import org.keycloak.models.utils.ModelToRepresentation;
+import org.keycloak.models.utils.RepresentationToModel;
+import org.keycloak.representations.idm.UserSessionRepresentation;
+import org.keycloak.util.JsonSerialization;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** The realm's sessions, or a client's, regular or offline, searchable by user name or IP address. */
 public class SessionsResource {
+
+    final RealmEntity realm;
+
+    public SessionsResource(RealmEntity realm) {
+        this.realm = realm;
+    }
+
+    @GET
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<Map<String, Object>> realmSessions(@QueryParam("type") @DefaultValue("ALL") String type, @QueryParam("search") String search,
+            @QueryParam("first") @DefaultValue("0") int first, @QueryParam("max") @DefaultValue("10") int max) {
+        return sessions(list(PersistentUserSessionEntity.class, "from PersistentUserSessionEntity where realmId = ?1 order by createdOn desc",
+                realm.getId()), type, search, first, max);
+    }
+
+    @GET
+    @Path("/client")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<Map<String, Object>> clientSessions(@QueryParam("clientId") String clientId, @QueryParam("type") @DefaultValue("ALL") String type,
+            @QueryParam("search") String search, @QueryParam("first") @DefaultValue("0") int first, @QueryParam("max") @DefaultValue("10") int max) {
+        ClientEntity client = RepresentationToModel.existing(KeycloakModelUtils.getClientByClientId(realm, String.valueOf(clientId)), "Client not found");
+        return sessions(list(PersistentUserSessionEntity.class, "select u from PersistentUserSessionEntity u, PersistentClientSessionEntity c"
+                + " where c.userSessionId = u.id and c.clientId = ?1 order by u.createdOn desc", client.getId()), type, search, first, max);
+    }
+
+    static List<Map<String, Object>> sessions(List<PersistentUserSessionEntity> sessions, String type, String search, int first, int max) {
+        return sessions.stream().filter(s -> "ALL".equals(type) || s.isOffline() == "OFFLINE".equals(type)).map(s -> {
+            UserSessionRepresentation rep = ModelToRepresentation.toRepresentation(s);
+            Map<String, Object> session = JsonSerialization.mapper.convertValue(rep, Map.class);
+            session.put("type", s.isOffline() ? "OFFLINE" : "REGULAR");
+            return session;
+        }).filter(s -> search == null || String.valueOf(s.get("username")).contains(search) || String.valueOf(s.get("ipAddress")).contains(search))
+                .skip(first).limit(max).toList();
+    }
+
+    public static class quarkusrestinvoker$clientSessions_b25884770ea0cdbeb83588856c5ebc57131ed6da implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((SessionsResource) r).clientSessions((String) p[0], (String) p[1], (String) p[2], (int) p[3], (int) p[4]); }
+    }
+
+    public static class quarkusrestinvoker$realmSessions_8f68bad57ef11ed8e9d00765993332be3c06cf0a implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((SessionsResource) r).realmSessions((String) p[0], (String) p[1], (int) p[2], (int) p[3]); }
+    }
 }

@@ -1,4 +1,43 @@
 package org.keycloak.admin.ui.rest;
 
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.PUT;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
+
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.utils.ModelToRepresentation;
+import org.keycloak.models.utils.RepresentationToModel;
+import org.keycloak.representations.idm.RealmRepresentation;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** The realm's settings as the console's realm settings page reads and saves them. */
 public class UIRealmResource {
+
+    final RealmEntity realm;
+
+    public UIRealmResource(RealmEntity realm) {
+        this.realm = realm;
+    }
+
+    @GET
+    @Produces(MediaType.APPLICATION_JSON)
+    public RealmRepresentation getInfo() {
+        return ModelToRepresentation.toRepresentation(realm);
+    }
+
+    @PUT
+    public Response updateRealm(RealmRepresentation rep) {
+        RepresentationToModel.updateRealm(realm, rep);
+        return Response.noContent().build();
+    }
+
+    public static class quarkusrestinvoker$getInfo_6913acb734c40bd938e233018b438dac71caee56 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((UIRealmResource) r).getInfo(); }
+    }
+
+    public static class quarkusrestinvoker$updateRealm_ea5a5e845ae0f9989d1726b12e605318f79c147c implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((UIRealmResource) r).updateRealm((RealmRepresentation) p[0]); }
+    }
 }

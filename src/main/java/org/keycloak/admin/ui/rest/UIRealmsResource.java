@@ -1,4 +1,33 @@
 package org.keycloak.admin.ui.rest;
 
+import static org.keycloak.models.KeycloakSession.list;
+
+import java.util.List;
+import java.util.Map;
+
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.QueryParam;
+import jakarta.ws.rs.core.MediaType;
+
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.utils.KeycloakModelUtils;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** The realms' names for the console's realm selector. */
 public class UIRealmsResource {
+
+    @GET
+    @Path("/names")
+    @Produces(MediaType.APPLICATION_JSON)
+    public List<Map<String, String>> getRealms(@QueryParam("search") String search) {
+        return list(RealmEntity.class, "from RealmEntity order by name").stream().filter(r -> search == null || r.getName().contains(search))
+                .map(r -> Map.of("name", r.getName(), "displayName", String.valueOf(KeycloakModelUtils.getString(r.getAttributes(), "displayName"))))
+                .toList();
+    }
+
+    public static class quarkusrestinvoker$getRealms_745701b5bf352a0c4b706263c8967915d50c90c3 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((UIRealmsResource) r).getRealms((String) p[0]); }
+    }
 }

@@ -578,6 +578,15 @@ public class RealmAdminResource {
         return getClientScopes();
     }
 
+    /** The realm's extensions: the admin console's own endpoints at {@code ui-ext}. */
+    @Path("{extension}")
+    public Object extension(@PathParam("extension") String extension) {
+        if (!"ui-ext".equals(extension)) {
+            throw ErrorResponse.notFound("Not found");
+        }
+        return new org.keycloak.admin.ui.rest.AdminExtResource(realm);
+    }
+
     public static class quarkusrestinvoker$convertClientDescription_a049c0e725b6a3ba0416e4c10774038d0789b9a9 implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).convertClientDescription((String) p[0]); }
     }
@@ -704,6 +713,10 @@ public class RealmAdminResource {
 
     public static class quarkusrestinvoker$updateRealmEventsConfig_4a11c5580ff16d4e11d78b83e2ed6afecd6276c3 implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).updateRealmEventsConfig((RealmEventsConfigRepresentation) p[0]); }
+    }
+
+    public static class quarkusrestinvoker$extension_0d19d5b52519e213f6757d00a45411e1d9bf8c13 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).extension((String) p[0]); }
     }
 
     public static class quarkusrestinvoker$getClientScopes_c573952c241f3a2293cf8f171ba2af7319df9f39 implements EndpointInvoker {

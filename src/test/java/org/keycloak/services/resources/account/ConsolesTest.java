@@ -58,6 +58,9 @@ class ConsolesTest {
         String other = sessions.get(0).get("current").asBoolean() ? sessions.get(1).get("id").asText() : sessions.get(0).get("id").asText();
         assertEquals(204, json("DELETE", account + "/sessions/" + other, token, null).status());
         assertEquals(1, json("GET", account + "/sessions", token, null).json().size());
+        String admin = KeycloakServer.adminToken();
+        String eve = json("GET", "/admin/realms/account/users?username=eve", admin, null).json().get(0).get("id").asText();
+        assertTrue(json("GET", "/admin/realms/account/ui-ext/effective-roles/users/" + eve, admin, null).body().contains("\"role\":\"view-profile\""));
         assertEquals(401, json("GET", account, null, null).status());
         assertEquals(404, json("DELETE", account + "/sessions/nope", token, null).status());
         assertEquals(404, json("GET", account + "/applications/nope/consent", token, null).status());
