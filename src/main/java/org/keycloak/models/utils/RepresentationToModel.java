@@ -177,7 +177,7 @@ public final class RepresentationToModel {
             user.getRequiredActions().addAll(rep.requiredActions);
         }
         if (rep.attributes != null) {
-            user.getAttributes().clear();
+            user.getAttributes().removeIf(a -> !a.getName().startsWith("_"));
             rep.attributes.forEach((name, values) -> values.forEach(value -> {
                 UserAttributeEntity attribute = new UserAttributeEntity();
                 attribute.setId(generateId());
