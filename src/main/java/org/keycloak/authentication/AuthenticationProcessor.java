@@ -28,6 +28,7 @@ import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.models.utils.TimeBasedOTP;
 import org.keycloak.protocol.oidc.TokenManager;
+import org.keycloak.protocol.oidc.grants.device.endpoints.DeviceEndpoint;
 import org.keycloak.protocol.saml.SamlService;
 import org.keycloak.representations.AccessTokenResponse;
 import org.keycloak.services.managers.AuthenticationManager;
@@ -123,6 +124,9 @@ public final class AuthenticationProcessor {
         ClientEntity client = session.get("client") == null ? null : KeycloakModelUtils.getClientByClientId(realm, (String) session.get("client"));
         if (client == null) {
             return LoginFormsProvider.info("Your account has been updated.", "Your account has been updated.");
+        }
+        if (session.get("deviceCode") != null) {
+            return DeviceEndpoint.consent(realm, session);
         }
         if (KeycloakModelUtils.isTrue(client.getAttributes(), "consentRequired") && KeycloakSession.first(UserConsentEntity.class,
                 "from UserConsentEntity where user = ?1 and clientId = ?2", user, client.getId()) == null) {

@@ -1,4 +1,46 @@
 package org.keycloak.protocol.docker;
 
-public class DockerEndpoint {
+import static org.keycloak.models.KeycloakSession.*;
+
+import java.time.Instant;
+import java.util.*;
+
+import jakarta.ws.rs.*;
+import jakarta.ws.rs.core.Response;
+
+import org.keycloak.authentication.AuthenticationProcessor;
+import org.keycloak.models.jpa.entities.*;
+import org.keycloak.models.utils.KeycloakModelUtils;
+import org.keycloak.protocol.oidc.TokenManager;
+import org.keycloak.protocol.oidc.grants.Grants;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** A registry token for a realm user (Basic credentials) and a docker-v2 client (the service), granting the scopes asked for. */
+public record DockerEndpoint(RealmEntity realm) {
+
+    @GET
+    public Response build(@QueryParam("account") String account, @QueryParam("service") String service, @QueryParam("scope") List<String> scopes) {
+        ClientEntity client = service == null ? null : KeycloakModelUtils.getClientByClientId(realm, service);
+        String authorization = String.valueOf(header("Authorization"));
+        String[] credentials = new String(Base64.getMimeDecoder().decode(authorization.startsWith("Basic ") ? authorization.substring(6) : "")).split(":", 2);
+        UserEntity user = credentials.length < 2 ? null : AuthenticationProcessor.authenticate(realm, credentials[0], credentials[1]);
+        if (client == null || !"docker-v2".equals(client.getProtocol()) || user == null || !user.isEnabled()) {
+            return Response.status(401).entity(Map.of("errors", List.of(Map.of("code", "UNAUTHORIZED", "message", "Invalid username or password.")))).build();
+        }
+        List<Map<String, Object>> access = new ArrayList<>();
+        for (String scope : scopes) {
+            int first = scope.indexOf(':'), last = scope.lastIndexOf(':');
+            if (first < last) {
+                access.add(Map.of("type", scope.substring(0, first), "name", scope.substring(first + 1, last), "actions", List.of(scope.substring(last + 1).split(","))));
+            }
+        }
+        int now = currentTime(), lifespan = Grants.setting(realm, "accessTokenLifespan", 300);
+        String token = TokenManager.sign(realm, Map.of("jti", generateId(), "iss", TokenManager.issuer(realm), "sub", user.getUsername(), "aud", service,
+                "iat", now, "nbf", now, "exp", now + lifespan, "access", access));
+        return Response.ok(Map.of("token", token, "access_token", token, "expires_in", lifespan, "issued_at", Instant.ofEpochSecond(now).toString())).build();
+    }
+
+    public static class quarkusrestinvoker$build_e8f67f20cdfb9e37ee9382f96a70d38b33818c13 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((DockerEndpoint) r).build((String) p[0], (String) p[1], (List<String>) p[2]); }
+    }
 }

@@ -1,4 +1,19 @@
 package org.keycloak.protocol.docker;
 
-public class DockerV2LoginProtocolService {
+import jakarta.ws.rs.Path;
+
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** The Docker v2 token protocol of a realm, {@code /realms/{realm}/protocol/docker-v2}. */
+public record DockerV2LoginProtocolService(RealmEntity realm) {
+
+    @Path("auth")
+    public DockerEndpoint auth() {
+        return new DockerEndpoint(realm);
+    }
+
+    public static class quarkusrestinvoker$auth_dfb03913c17b0292d4ead378b1ed31218d439bcd implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((DockerV2LoginProtocolService) r).auth(); }
+    }
 }

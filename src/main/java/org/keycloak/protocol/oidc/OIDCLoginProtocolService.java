@@ -4,8 +4,10 @@ import java.util.List;
 import java.util.Map;
 
 import jakarta.ws.rs.GET;
+import jakarta.ws.rs.NotFoundException;
 import jakarta.ws.rs.OPTIONS;
 import jakarta.ws.rs.Path;
+import jakarta.ws.rs.PathParam;
 import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.QueryParam;
 import jakarta.ws.rs.core.MediaType;
@@ -22,6 +24,8 @@ import org.keycloak.protocol.oidc.endpoints.ThirdPartyCookiesIframeEndpoint;
 import org.keycloak.protocol.oidc.endpoints.TokenEndpoint;
 import org.keycloak.protocol.oidc.endpoints.TokenRevocationEndpoint;
 import org.keycloak.protocol.oidc.endpoints.UserInfoEndpoint;
+import org.keycloak.protocol.oidc.grants.ciba.endpoints.CibaRootEndpoint;
+import org.keycloak.protocol.oidc.par.endpoints.ParRootEndpoint;
 import org.keycloak.services.cors.Cors;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
@@ -93,6 +97,16 @@ public class OIDCLoginProtocolService {
                 : LoginFormsProvider.error(Response.Status.BAD_REQUEST, error + (description == null ? "" : ": " + description));
     }
 
+    /** The extensions: CIBA and pushed authorization requests. */
+    @Path("ext/{extension}")
+    public Object resolveExtension(@PathParam("extension") String extension) {
+        return switch (extension) {
+            case "ciba" -> new CibaRootEndpoint(realm);
+            case "par" -> new ParRootEndpoint(realm);
+            default -> throw new NotFoundException();
+        };
+    }
+
     @Path("token")
     public TokenEndpoint token() {
         return new TokenEndpoint(realm);
@@ -147,6 +161,10 @@ public class OIDCLoginProtocolService {
 
     public static class quarkusrestinvoker$registrations_fdca0a64ba2b6e70444193bf9e5275957f74ffc2 implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((OIDCLoginProtocolService) r).registrations(); }
+    }
+
+    public static class quarkusrestinvoker$resolveExtension_c5e859a7f69af847696c407959ea94507e2eedca implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((OIDCLoginProtocolService) r).resolveExtension((String) p[0]); }
     }
 
     public static class quarkusrestinvoker$revoke_b7c9ab9a04d471bdc516a684c300ec9dc82175e2 implements EndpointInvoker {

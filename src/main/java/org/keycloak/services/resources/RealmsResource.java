@@ -1,5 +1,6 @@
 package org.keycloak.services.resources;
 
+import java.net.URI;
 import java.util.Map;
 
 import jakarta.ws.rs.GET;
@@ -11,9 +12,15 @@ import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 
+import org.keycloak.models.jpa.entities.ClientEntity;
+import org.keycloak.models.utils.KeycloakModelUtils;
+import org.keycloak.models.utils.RepresentationToModel;
+import org.keycloak.protocol.docker.DockerV2LoginProtocolService;
+import org.keycloak.protocol.oid4vc.issuance.OID4VCIssuerEndpoint;
 import org.keycloak.protocol.oidc.OIDCLoginProtocolService;
 import org.keycloak.protocol.oidc.OIDCWellKnownProvider;
 import org.keycloak.protocol.saml.SamlService;
+import org.keycloak.services.clientregistration.ClientRegistrationService;
 import org.keycloak.services.cors.Cors;
 import org.keycloak.services.managers.RealmManager;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
@@ -32,6 +39,8 @@ public class RealmsResource {
         return switch (protocol) {
             case "openid-connect" -> new OIDCLoginProtocolService(RealmManager.getRealm(name));
             case "saml" -> new SamlService(RealmManager.getRealm(name));
+            case "docker-v2" -> new DockerV2LoginProtocolService(RealmManager.getRealm(name));
+            case "oid4vc" -> new OID4VCIssuerEndpoint(RealmManager.getRealm(name));
             default -> throw new NotFoundException();
         };
     }
@@ -46,10 +55,33 @@ public class RealmsResource {
         return new IdentityBrokerService(RealmManager.getRealm(name));
     }
 
+    @Path("{realm}/clients-registrations")
+    public ClientRegistrationService getClientsService(@PathParam("realm") String name) {
+        return new ClientRegistrationService(RealmManager.getRealm(name));
+    }
+
+    @Path("{realm}/clients-managements")
+    public ClientsManagementService getClientsManagementService(@PathParam("realm") String name) {
+        return new ClientsManagementService(RealmManager.getRealm(name));
+    }
+
+    /** To the client's base URL (after its root URL when relative), or its root URL. */
+    @GET
+    @Path("{realm}/{client}/redirect")
+    public Response getRedirect(@PathParam("realm") String name, @PathParam("client") String clientId) {
+        ClientEntity client = RepresentationToModel.existing(KeycloakModelUtils.getClientByClientId(RealmManager.getRealm(name), clientId), "Client not found");
+        String root = KeycloakModelUtils.getString(client.getAttributes(), "rootUrl"), base = KeycloakModelUtils.getString(client.getAttributes(), "baseUrl");
+        String url = base == null ? root : root != null && base.startsWith("/") ? root + base : base;
+        return Response.status(Response.Status.FOUND).location(URI.create(RepresentationToModel.existing(url, "Client has no URL"))).build();
+    }
+
     @GET
     @Path("{realm}/.well-known/{alias}")
     @Produces(MediaType.APPLICATION_JSON)
     public Response getWellKnown(@PathParam("realm") String name, @PathParam("alias") String alias) {
+        if ("openid-credential-issuer".equals(alias)) {
+            return Response.ok(OID4VCIssuerEndpoint.metadata(RealmManager.getRealm(name))).build();
+        }
         if (!OIDCWellKnownProvider.OPENID_CONFIGURATION.equals(alias) && !OIDCWellKnownProvider.OAUTH2_AUTHORIZATION_SERVER.equals(alias)) {
             throw new NotFoundException();
         }
@@ -63,6 +95,10 @@ public class RealmsResource {
         return Cors.preflight("GET", "OPTIONS");
     }
 
+    public static class quarkusrestinvoker$getRedirect_29a9edbdbbc876256339db4efb6b64eb1bb4584b implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getRedirect((String) p[0], (String) p[1]); }
+    }
+
     public static class quarkusrestinvoker$getWellKnown_40c90070b9078d8ec7d4cdba336674427261e0f0 implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getWellKnown((String) p[0], (String) p[1]); }
     }
@@ -73,6 +109,14 @@ public class RealmsResource {
 
     public static class quarkusrestinvoker$getBrokerService_1242821685d88722dd00ca2d377d0367ca713b8c implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getBrokerService((String) p[0]); }
+    }
+
+    public static class quarkusrestinvoker$getClientsManagementService_c1259dd5956b52cde356298bda7128f5ffbeae5d implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getClientsManagementService((String) p[0]); }
+    }
+
+    public static class quarkusrestinvoker$getClientsService_4a0a5171128feada793c24266d98a32cd6ab6c68 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getClientsService((String) p[0]); }
     }
 
     public static class quarkusrestinvoker$getLoginActionsService_93c4b11dc694b6eaa3bee2075d3950830bad7923 implements EndpointInvoker {

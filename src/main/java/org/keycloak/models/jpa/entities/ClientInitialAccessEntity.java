@@ -5,6 +5,7 @@ import jakarta.persistence.Entity;
 import jakarta.persistence.Id;
 import jakarta.persistence.Table;
 
+/** An initial access token's record: how many clients it may still register, and until when. */
 @Entity
 @Table(name = "CLIENT_INITIAL_ACCESS")
 public final class ClientInitialAccessEntity {
@@ -13,11 +14,66 @@ public final class ClientInitialAccessEntity {
     @Column(name = "ID", length = 36)
     private String id;
 
+    @Column(name = "REALM_ID", length = 36)
+    private String realmId;
+
+    @Column(name = "TIMESTAMP")
+    private int timestamp;
+
+    @Column(name = "EXPIRATION")
+    private int expiration;
+
+    @Column(name = "COUNT")
+    private int count;
+
+    @Column(name = "REMAINING_COUNT")
+    private int remainingCount;
+
     public String getId() {
         return id;
     }
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getRealmId() {
+        return realmId;
+    }
+
+    public void setRealmId(String realmId) {
+        this.realmId = realmId;
+    }
+
+    public int getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(int timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public int getExpiration() {
+        return expiration;
+    }
+
+    public void setExpiration(int expiration) {
+        this.expiration = expiration;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public int getRemainingCount() {
+        return remainingCount;
+    }
+
+    public void setRemainingCount(int remainingCount) {
+        this.remainingCount = remainingCount;
     }
 }

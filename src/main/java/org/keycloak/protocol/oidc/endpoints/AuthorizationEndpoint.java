@@ -7,6 +7,7 @@ import java.util.Map;
 import jakarta.ws.rs.Consumes;
 import jakarta.ws.rs.GET;
 import jakarta.ws.rs.POST;
+import jakarta.ws.rs.Path;
 import jakarta.ws.rs.WebApplicationException;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.MultivaluedMap;
@@ -21,6 +22,8 @@ import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.models.utils.KeycloakModelUtils;
+import org.keycloak.protocol.oidc.grants.device.endpoints.DeviceEndpoint;
+import org.keycloak.protocol.oidc.par.endpoints.ParEndpoint;
 import org.keycloak.protocol.oidc.utils.RedirectUtils;
 import org.keycloak.services.managers.AuthenticationManager;
 import org.keycloak.util.JsonSerialization;
@@ -49,6 +52,11 @@ public class AuthorizationEndpoint {
         return process(form);
     }
 
+    @Path("device")
+    public DeviceEndpoint authorizeDevice() {
+        return new DeviceEndpoint(realm);
+    }
+
     Response process(MultivaluedMap<String, String> params) {
         Map<String, Object> session = authenticationSession(params);
         String prompt = params.getFirst("prompt") == null ? "" : params.getFirst("prompt");
@@ -70,6 +78,9 @@ public class AuthorizationEndpoint {
      * anything else wrong a redirect with the error.
      */
     public Map<String, Object> authenticationSession(MultivaluedMap<String, String> params) {
+        if (params.getFirst("request_uri") != null) {
+            params = ParEndpoint.parameters(realm, params.getFirst("client_id"), params.getFirst("request_uri"));
+        }
         String clientId = params.getFirst("client_id");
         ClientEntity client = clientId == null ? null : KeycloakModelUtils.getClientByClientId(realm, clientId);
         if (client == null || !client.isEnabled()) {
@@ -157,5 +168,9 @@ public class AuthorizationEndpoint {
 
     public static class quarkusrestinvoker$buildGet_6f60a9d6a638ecbdbc87e15ef419b51708795641 implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((AuthorizationEndpoint) r).buildGet(); }
+    }
+
+    public static class quarkusrestinvoker$authorizeDevice_43a7387639acf2940dec8f233183f7bcb5b7edae implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AuthorizationEndpoint) r).authorizeDevice(); }
     }
 }

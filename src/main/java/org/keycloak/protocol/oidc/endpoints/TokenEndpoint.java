@@ -30,6 +30,7 @@ import org.keycloak.models.jpa.session.PersistentClientSessionEntity;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.protocol.oidc.TokenManager;
+import org.keycloak.protocol.oidc.grants.Grants;
 import org.keycloak.representations.AccessTokenResponse;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.cors.Cors;
@@ -60,7 +61,10 @@ public class TokenEndpoint {
             case "client_credentials" -> clientCredentials(client, form);
             case "refresh_token" -> refreshToken(client, form);
             case "authorization_code" -> authorizationCode(client, form);
-            default -> throw ErrorResponse.oauth(BAD_REQUEST, "unsupported_grant_type", "Unsupported grant_type");
+            default -> {
+                Map<String, Object> granted = Grants.grant(realm, client, grantType, form);
+                yield signIn(client, em().find(UserEntity.class, granted.get("user")), grantType, (String) granted.get("scope"));
+            }
         };
         return Response.ok(response).header("Cache-Control", "no-store").header("Pragma", "no-cache").build();
     }

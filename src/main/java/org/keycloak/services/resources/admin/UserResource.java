@@ -19,11 +19,12 @@ import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.representations.idm.*;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.managers.*;
+import org.keycloak.services.resources.AbstractSecuredLocalService;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 /** A user of the admin API, {@code .../users/{id}}: its profile, sessions, links, consents, credentials, e-mails and groups. */
 @Produces(MediaType.APPLICATION_JSON)
-public class UserResource {
+public class UserResource extends AbstractSecuredLocalService {
 
     /** Sessions, online or offline (?1), that hold a session of the client (?2). */
     static final String CLIENT_SESSIONS = "s.offline = ?1 and exists (from PersistentClientSessionEntity c where c.userSessionId = s.id and c.clientId = ?2)";

@@ -1,0 +1,22 @@
+package org.keycloak.services.resources;
+
+import jakarta.ws.rs.*;
+import jakarta.ws.rs.core.Response;
+
+import org.keycloak.models.KeycloakSession;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** A service its users sign in to: their sign-in comes back here, then goes on to the realm's account page. */
+public abstract class AbstractSecuredLocalService {
+
+    @GET
+    @Path("login-redirect")
+    public Response loginRedirect() {
+        return Response.seeOther(java.net.URI.create(KeycloakSession.baseUri() + "/realms/"
+                + KeycloakSession.request().getUriInfo().getPathParameters().getFirst("realm") + "/account")).build();
+    }
+
+    public static class quarkusrestinvoker$loginRedirect_65f1cc9bc717686ee011c0615e332a26018e18fc implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AbstractSecuredLocalService) r).loginRedirect(); }
+    }
+}
