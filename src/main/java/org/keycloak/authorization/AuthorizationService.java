@@ -1,4 +1,26 @@
 package org.keycloak.authorization;
 
+import jakarta.ws.rs.Path;
+
+import org.keycloak.authorization.protection.ProtectionService;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** A realm's authorization services, {@code /realms/{realm}/authz}. */
 public class AuthorizationService {
+
+    final RealmEntity realm;
+
+    public AuthorizationService(RealmEntity realm) {
+        this.realm = realm;
+    }
+
+    @Path("protection")
+    public ProtectionService getProtectionService() {
+        return new ProtectionService(realm);
+    }
+
+    public static class quarkusrestinvoker$getProtectionService_214b06cd7ab041c376bdca12534ba9278e62042e implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AuthorizationService) r).getProtectionService(); }
+    }
 }

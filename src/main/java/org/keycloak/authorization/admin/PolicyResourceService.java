@@ -1,4 +1,100 @@
 package org.keycloak.authorization.admin;
 
+import static org.keycloak.authorization.AuthorizationProvider.*;
+
+import java.util.*;
+
+import jakarta.ws.rs.*;
+import jakarta.ws.rs.core.Response;
+
+import org.keycloak.authorization.AuthorizationProvider;
+import org.keycloak.authorization.jpa.entities.*;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** A policy, {@code .../policy/{id}}: in its generic representation, or typed when reached through its type. */
+@Produces("application/json")
 public class PolicyResourceService {
+
+    final RealmEntity realm;
+    final ResourceServerEntity rs;
+    final PolicyEntity policy;
+    final boolean typed;
+
+    public PolicyResourceService(RealmEntity realm, ResourceServerEntity rs, PolicyEntity policy, boolean typed) {
+        this.realm = realm;
+        this.rs = rs;
+        this.policy = policy;
+        this.typed = typed;
+    }
+
+    @GET
+    public Map<String, Object> findById() {
+        return typed ? rep(policy) : generic(rep(policy), false);
+    }
+
+    @GET
+    @Path("associatedPolicies")
+    public List<Map<String, Object>> getAssociatedPolicies() {
+        return refs(PolicyEntity.class, rep(policy).get("policies")).stream().map(p -> generic(p, false)).toList();
+    }
+
+    @GET
+    @Path("dependentPolicies")
+    public List<Map<String, Object>> getDependentPolicies() {
+        return reps(PolicyEntity.class, rs.getId()).filter(p -> items(p.get("policies")).contains(policy.getId())).map(p -> generic(p, false)).toList();
+    }
+
+    @GET
+    @Path("resources")
+    public List<Map<String, Object>> getResources() {
+        return refs(ResourceEntity.class, rep(policy).get("resources"));
+    }
+
+    @GET
+    @Path("scopes")
+    public List<Map<String, Object>> getScopes() {
+        return refs(ScopeEntity.class, rep(policy).get("scopes"));
+    }
+
+    @DELETE
+    public void delete() {
+        AuthorizationProvider.delete(policy);
+    }
+
+    @PUT
+    public Response update(Map<String, Object> rep) {
+        Map<String, Object> merged = rep(policy);
+        merged.putAll(rep);
+        savePolicy(realm, rs, policy, merged, null);
+        return Response.status(201).build();
+    }
+
+    public static class quarkusrestinvoker$findById_b490f50deb26e4a961eb97860c0e83586462c170 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((PolicyResourceService) r).findById(); }
+    }
+
+    public static class quarkusrestinvoker$getAssociatedPolicies_adebc4c5bdad371a7842e340ec1d5f5573127f28 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((PolicyResourceService) r).getAssociatedPolicies(); }
+    }
+
+    public static class quarkusrestinvoker$getDependentPolicies_bf08d6e8f924e7d23d3021ad10e6f190d5de6d42 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((PolicyResourceService) r).getDependentPolicies(); }
+    }
+
+    public static class quarkusrestinvoker$getResources_9918966212a32094af6da2245ec68331ad5001c4 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((PolicyResourceService) r).getResources(); }
+    }
+
+    public static class quarkusrestinvoker$getScopes_157ee7a369ce41413b2ea6d18a5e501c22f0c478 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((PolicyResourceService) r).getScopes(); }
+    }
+
+    public static class quarkusrestinvoker$delete_83095bf2c8be451d4110533999f52feb101a4e96 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((PolicyResourceService) r).delete(); return null; }
+    }
+
+    public static class quarkusrestinvoker$update_ed7e12bc348e9cbb7352ac6108901a0eeb12c0ec implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((PolicyResourceService) r).update((Map<String, Object>) p[0]); }
+    }
 }

@@ -1,4 +1,26 @@
 package org.keycloak.authorization.admin;
 
-public class PolicyTypeService {
+import jakarta.ws.rs.NotFoundException;
+import jakarta.ws.rs.Path;
+
+import org.keycloak.authorization.jpa.entities.ResourceServerEntity;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** The policies of one type, {@code .../policy/{type}}: made and read as that type's representation. */
+public class PolicyTypeService extends PolicyService {
+
+    public PolicyTypeService(RealmEntity realm, ResourceServerEntity rs, String type, boolean permissions) {
+        super(realm, rs, type, permissions);
+    }
+
+    /** No policy type here has an admin resource of its own. */
+    @Path("provider")
+    public Object getPolicyAdminResourceProvider() {
+        throw new NotFoundException();
+    }
+
+    public static class quarkusrestinvoker$getPolicyAdminResourceProvider_39651761efa92993398525daea23ee5c8af1610e implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((PolicyTypeService) r).getPolicyAdminResourceProvider(); }
+    }
 }

@@ -1,4 +1,103 @@
 package org.keycloak.authorization.admin;
 
+import static org.keycloak.authorization.AuthorizationProvider.*;
+
+import java.util.Map;
+
+import jakarta.ws.rs.*;
+
+import org.keycloak.authorization.AuthorizationProvider;
+import org.keycloak.authorization.jpa.entities.*;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** A resource server's settings, their import and export, and its resources, scopes, policies and permissions. */
+@Produces("application/json")
 public class ResourceServerService {
+
+    final RealmEntity realm;
+    final ResourceServerEntity rs;
+
+    public ResourceServerService(RealmEntity realm, ResourceServerEntity rs) {
+        this.realm = realm;
+        this.rs = rs;
+    }
+
+    @POST
+    @Path("import")
+    public void importSettings(Map<String, Object> rep) {
+        AuthorizationProvider.importSettings(realm, rs, rep);
+    }
+
+    @GET
+    @Path("settings")
+    public Map<String, Object> exportSettings() {
+        Map<String, Object> rep = settings(rs);
+        rep.put("resources", reps(ResourceEntity.class, rs.getId()).map(r -> resourceRep(r, false)).toList());
+        rep.put("policies", reps(PolicyEntity.class, rs.getId()).map(p -> generic(p, true)).toList());
+        rep.put("scopes", reps(ScopeEntity.class, rs.getId()).toList());
+        return rep;
+    }
+
+    @GET
+    public Map<String, Object> findById() {
+        return settings(rs);
+    }
+
+    @PUT
+    public void update(Map<String, Object> rep) {
+        AuthorizationProvider.update(rs, rep);
+    }
+
+    @Path("permission")
+    public PermissionService getPermissionTypeResource() {
+        return new PermissionService(realm, rs);
+    }
+
+    @Path("policy")
+    public PolicyService getPolicyResource() {
+        return new PolicyService(realm, rs, null, false);
+    }
+
+    @Path("resource")
+    public ResourceSetService getResourceSetResource() {
+        return new ResourceSetService(realm, rs, false);
+    }
+
+    @Path("scope")
+    public ScopeService getScopeResource() {
+        return new ScopeService(rs);
+    }
+
+    public static class quarkusrestinvoker$importSettings_4c7000bd652296777547e4eee58c32d84ad8cd9f implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((ResourceServerService) r).importSettings((Map<String, Object>) p[0]); return null; }
+    }
+
+    public static class quarkusrestinvoker$exportSettings_4a7f69cd5f43cc57580dd9e6965ea93f95891e59 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((ResourceServerService) r).exportSettings(); }
+    }
+
+    public static class quarkusrestinvoker$findById_0e3f7493f8851d8a4bbc19315c36078bdc3ad0a9 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((ResourceServerService) r).findById(); }
+    }
+
+    public static class quarkusrestinvoker$update_2a6858bc1e1e5ac447ee8b02d92dd2412a1dbdb2 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((ResourceServerService) r).update((Map<String, Object>) p[0]); return null; }
+    }
+
+    public static class quarkusrestinvoker$getPermissionTypeResource_af65039428a9d624620634831d6c247e7424320d implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((ResourceServerService) r).getPermissionTypeResource(); }
+    }
+
+    public static class quarkusrestinvoker$getPolicyResource_69ab1b3d4674b36c23c3223e569b0e09a4c78f85 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((ResourceServerService) r).getPolicyResource(); }
+    }
+
+    public static class quarkusrestinvoker$getResourceSetResource_650298fa63a1e5a6c7dfddd761d55a1e19c8c7d7 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((ResourceServerService) r).getResourceSetResource(); }
+    }
+
+    public static class quarkusrestinvoker$getScopeResource_36bfa9861fbdc05731ee2dcccf08fd130a8d993d implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((ResourceServerService) r).getScopeResource(); }
+    }
 }

@@ -1,4 +1,79 @@
 package org.keycloak.authorization.protection;
 
+import static org.keycloak.models.KeycloakSession.em;
+import static org.keycloak.models.KeycloakSession.header;
+
+import java.util.Map;
+
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.core.Response;
+
+import org.keycloak.authorization.jpa.entities.ResourceServerEntity;
+import org.keycloak.authorization.protection.permission.PermissionService;
+import org.keycloak.authorization.protection.permission.PermissionTicketService;
+import org.keycloak.authorization.protection.policy.UserManagedPermissionService;
+import org.keycloak.authorization.protection.resource.ResourceService;
+import org.keycloak.models.jpa.entities.*;
+import org.keycloak.models.utils.KeycloakModelUtils;
+import org.keycloak.protocol.oidc.TokenManager;
+import org.keycloak.protocol.oidc.endpoints.UserInfoEndpoint;
+import org.keycloak.services.ErrorResponse;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** The protection API, {@code /realms/{realm}/authz/protection}: for a bearer token issued to a resource server. */
 public class ProtectionService {
+
+    final RealmEntity realm;
+    final ResourceServerEntity rs;
+    final UserEntity user;
+
+    public ProtectionService(RealmEntity realm) {
+        this.realm = realm;
+        Map<String, Object> claims = TokenManager.verify(realm, UserInfoEndpoint.bearer(header("Authorization")), TokenManager.TOKEN_TYPE_BEARER);
+        if (claims == null) {
+            throw ErrorResponse.oauth(Response.Status.UNAUTHORIZED, "invalid_token", "Invalid bearer token");
+        }
+        ClientEntity client = KeycloakModelUtils.getClientByClientId(realm, (String) claims.get("azp"));
+        rs = em().find(ResourceServerEntity.class, client.getId());
+        if (rs == null) {
+            throw ErrorResponse.oauth(Response.Status.FORBIDDEN, "invalid_clientId", "Client application is not a resource server");
+        }
+        user = em().find(UserEntity.class, claims.get("sub"));
+    }
+
+    @Path("resource_set")
+    public ResourceService resource() {
+        return new ResourceService(realm, rs);
+    }
+
+    @Path("permission")
+    public PermissionService permission() {
+        return new PermissionService(realm, rs);
+    }
+
+    @Path("permission/ticket")
+    public PermissionTicketService ticket() {
+        return new PermissionTicketService(realm, rs);
+    }
+
+    @Path("uma-policy")
+    public UserManagedPermissionService policy() {
+        return new UserManagedPermissionService(realm, rs, user);
+    }
+
+    public static class quarkusrestinvoker$permission_31a40f9b6a34d53005c18a33054c35c8d12fca44 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((ProtectionService) r).permission(); }
+    }
+
+    public static class quarkusrestinvoker$policy_9f9d442388097eec3b542b5cfefdde9608bb9ffe implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((ProtectionService) r).policy(); }
+    }
+
+    public static class quarkusrestinvoker$resource_0c23ee493f5c70ecd3aa9713ed9b6f62d61272d8 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((ProtectionService) r).resource(); }
+    }
+
+    public static class quarkusrestinvoker$ticket_51d2880e0b4a69f9dce339d9f1a083808ab0741e implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((ProtectionService) r).ticket(); }
+    }
 }

@@ -94,7 +94,10 @@ public final class RealmManager {
             "delete from SCOPE_MAPPING where CLIENT_ID in (%s)", "delete from CLIENT_SCOPE_CLIENT_MAPPING where CLIENT_ID in (%s)",
             "delete from PERSISTENT_CLIENT_SESSION where CLIENT_ID in (%s)"), over(MAPPERS, "CLIENT_ID in (%s)"),
             over(ROLE, "select ID from KEYCLOAK_ROLE where CLIENT_ID in (%s)"),
-            over(USER, "select ID from USER_ENTITY where SERVICE_ACCOUNT_CLIENT_LINK in (%s)"), List.of("delete from CLIENT where ID in (%s)"));
+            over(USER, "select ID from USER_ENTITY where SERVICE_ACCOUNT_CLIENT_LINK in (%s)"), List.of("delete from RESOURCE_SERVER_RESOURCE where"
+            + " RESOURCE_SERVER_ID in (%s)", "delete from RESOURCE_SERVER_SCOPE where RESOURCE_SERVER_ID in (%s)",
+            "delete from RESOURCE_SERVER_POLICY where RESOURCE_SERVER_ID in (%s)", "delete from RESOURCE_SERVER_PERM_TICKET where RESOURCE_SERVER_ID in (%s)",
+            "delete from RESOURCE_SERVER where ID in (%s)", "delete from CLIENT where ID in (%s)"));
 
     static final List<String> REALM = concat(over(USER, "select ID from USER_ENTITY where REALM_ID = ?1"),
             over(ROLE, "select ID from KEYCLOAK_ROLE where REALM_ID = ?1"), over(GROUP, "select ID from KEYCLOAK_GROUP where REALM_ID = ?1"),

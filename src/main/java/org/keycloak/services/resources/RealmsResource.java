@@ -11,6 +11,7 @@ import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 
+import org.keycloak.authorization.AuthorizationService;
 import org.keycloak.protocol.oidc.OIDCLoginProtocolService;
 import org.keycloak.protocol.oidc.OIDCWellKnownProvider;
 import org.keycloak.protocol.saml.SamlService;
@@ -63,12 +64,21 @@ public class RealmsResource {
         return Cors.preflight("GET", "OPTIONS");
     }
 
+    @Path("{realm}/authz")
+    public AuthorizationService getAuthorizationService(@PathParam("realm") String name) {
+        return new AuthorizationService(RealmManager.getRealm(name));
+    }
+
     public static class quarkusrestinvoker$getWellKnown_40c90070b9078d8ec7d4cdba336674427261e0f0 implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getWellKnown((String) p[0], (String) p[1]); }
     }
 
     public static class quarkusrestinvoker$getVersionPreflight_3a5dde8ae1cf218036267dae8609234ee097fd81 implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getVersionPreflight((String) p[0], (String) p[1]); }
+    }
+
+    public static class quarkusrestinvoker$getAuthorizationService_631bdb8b84b693550678a86ae362daf5aabb6f70 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getAuthorizationService((String) p[0]); }
     }
 
     public static class quarkusrestinvoker$getBrokerService_1242821685d88722dd00ca2d377d0367ca713b8c implements EndpointInvoker {

@@ -1,17 +1,22 @@
 package org.keycloak.authorization.jpa.entities;
 
-import jakarta.persistence.Column;
-import jakarta.persistence.Entity;
-import jakarta.persistence.Id;
-import jakarta.persistence.Table;
+import jakarta.persistence.*;
 
+/** A resource of a resource server; the rest of its representation is kept as JSON. */
 @Entity
 @Table(name = "RESOURCE_SERVER_RESOURCE")
-public final class ResourceEntity {
+public final class ResourceEntity implements AuthzEntity {
 
     @Id
     @Column(name = "ID", length = 36)
     private String id;
+
+    @Column(name = "RESOURCE_SERVER_ID", length = 36)
+    private String resourceServerId;
+
+    @Lob
+    @Column(name = "DATA")
+    private String data;
 
     public String getId() {
         return id;
@@ -19,5 +24,21 @@ public final class ResourceEntity {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getResourceServerId() {
+        return resourceServerId;
+    }
+
+    public void setResourceServerId(String resourceServerId) {
+        this.resourceServerId = resourceServerId;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
     }
 }

@@ -1,4 +1,52 @@
 package org.keycloak.authorization.protection.permission;
 
+import static org.keycloak.authorization.AuthorizationProvider.*;
+import static org.keycloak.models.KeycloakSession.*;
+
+import java.util.*;
+
+import jakarta.ws.rs.POST;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.core.Response;
+
+import org.keycloak.authorization.AuthorizationProvider;
+import org.keycloak.authorization.jpa.entities.*;
+import org.keycloak.models.jpa.entities.*;
+import org.keycloak.protocol.oidc.TokenManager;
+import org.keycloak.services.ErrorResponse;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** Permission requests, {@code .../protection/permission}: a ticket (a signed token) naming the resources and scopes asked for. */
+@Produces("application/json")
 public class PermissionService {
+
+    final RealmEntity realm;
+    final ResourceServerEntity rs;
+
+    public PermissionService(RealmEntity realm, ResourceServerEntity rs) {
+        this.realm = realm;
+        this.rs = rs;
+    }
+
+    /** One request {resource_id, resource_scopes} or a list of them. */
+    @POST
+    public Response create(Object requests) {
+        List<Map<String, Object>> permissions = new ArrayList<>();
+        for (Map<String, Object> request : AuthorizationProvider.<Map<String, Object>>items(requests instanceof List ? requests : List.of(requests))) {
+            ResourceEntity resource = find(ResourceEntity.class, rs.getId(), str(request.get("resource_id")));
+            if (resource == null) {
+                throw ErrorResponse.oauth(Response.Status.BAD_REQUEST, "invalid_resource_id", "Resource set with id [" + request.get("resource_id")
+                        + "] does not exists in this server.");
+            }
+            permissions.add(Map.of("rsid", resource.getId(), "scopes", items(request.get("resource_scopes"))));
+        }
+        String clientId = em().find(ClientEntity.class, rs.getId()).getClientId();
+        Map<String, Object> ticket = Map.of("iss", TokenManager.issuer(realm), "iat", currentTime(), "exp", currentTime() + 300, "jti", generateId(),
+                "aud", clientId, "azp", clientId, "permissions", permissions);
+        return created(Map.of("ticket", TokenManager.sign(realm, ticket)));
+    }
+
+    public static class quarkusrestinvoker$create_0914697dda679c7c1f11a00bceea6a9df4fd104b implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((PermissionService) r).create((Object) p[0]); }
+    }
 }

@@ -21,6 +21,7 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.MultivaluedMap;
 import jakarta.ws.rs.core.Response;
 
+import org.keycloak.authorization.AuthorizationProvider;
 import org.keycloak.events.EventBuilder;
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.ClientEntity;
@@ -54,12 +55,13 @@ public class TokenEndpoint {
         if (grantType == null) {
             throw ErrorResponse.oauth(BAD_REQUEST, "invalid_request", "Missing form parameter: grant_type");
         }
-        ClientEntity client = TokenManager.authenticateClient(realm, form);
+        ClientEntity client = AuthorizationProvider.UMA.equals(grantType) ? null : TokenManager.authenticateClient(realm, form);
         AccessTokenResponse response = switch (grantType) {
             case "password" -> password(client, form);
             case "client_credentials" -> clientCredentials(client, form);
             case "refresh_token" -> refreshToken(client, form);
             case "authorization_code" -> authorizationCode(client, form);
+            case AuthorizationProvider.UMA -> AuthorizationProvider.grant(realm, form);
             default -> throw ErrorResponse.oauth(BAD_REQUEST, "unsupported_grant_type", "Unsupported grant_type");
         };
         return Response.ok(response).header("Cache-Control", "no-store").header("Pragma", "no-cache").build();

@@ -267,6 +267,11 @@ public class ClientResource {
         return new ScopeMappedResource(auth, realm, client.getScopeMappings());
     }
 
+    @Path("authz")
+    public org.keycloak.authorization.admin.AuthorizationService authorization() {
+        return new org.keycloak.authorization.admin.AuthorizationService(realm, client);
+    }
+
     public static class quarkusrestinvoker$pushRevocation_7d7f88002b0935f011d815f0939b3451b6d021d4 implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((ClientResource) r).pushRevocation(); }
     }
@@ -369,6 +374,10 @@ public class ClientResource {
 
     public static class quarkusrestinvoker$update_ce017e4b2823ce9327deccf447c672318503a2ff implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { ((ClientResource) r).update((ClientRepresentation) p[0]); return null; }
+    }
+
+    public static class quarkusrestinvoker$authorization_a58a1bfe11445be1fccaec4dd0c6e89f0fbdf732 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((ClientResource) r).authorization(); }
     }
 
     public static class quarkusrestinvoker$getProtocolMappers_41f57b2b8e36ab151c1c3835614f096c057b5c70 implements EndpointInvoker {
