@@ -1,30 +1,26 @@
 package org.keycloak.authorization.admin;
 
-import static org.keycloak.models.KeycloakSession.em;
-
 import jakarta.ws.rs.Path;
 
 import org.keycloak.authorization.jpa.entities.ResourceServerEntity;
+import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.ClientEntity;
-import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.utils.RepresentationToModel;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** A client's authorization services in the admin API, {@code .../clients/{id}/authz}. */
+/** A client's authorization services, {@code .../clients/{id}/authz}. */
 public class AuthorizationService {
 
-    final RealmEntity realm;
     final ClientEntity client;
 
-    public AuthorizationService(RealmEntity realm, ClientEntity client) {
-        this.realm = realm;
+    public AuthorizationService(ClientEntity client) {
         this.client = client;
     }
 
     @Path("resource-server")
     public ResourceServerService resourceServer() {
-        return new ResourceServerService(realm, RepresentationToModel.existing(em().find(ResourceServerEntity.class, client.getId()),
-                "Authorization not enabled for the client"));
+        return new ResourceServerService(RepresentationToModel.existing(KeycloakSession.em().find(ResourceServerEntity.class, client.getId()),
+                "Authorization not enabled"));
     }
 
     public static class quarkusrestinvoker$resourceServer_ebaf198aafaf6a985f05635e8bdf3583be971f03 implements EndpointInvoker {

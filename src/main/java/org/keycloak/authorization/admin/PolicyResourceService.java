@@ -1,73 +1,64 @@
 package org.keycloak.authorization.admin;
 
 import static org.keycloak.authorization.AuthorizationProvider.*;
+import static org.keycloak.models.KeycloakSession.em;
 
 import java.util.*;
 
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
-
-import org.keycloak.authorization.AuthorizationProvider;
-import org.keycloak.authorization.jpa.entities.*;
-import org.keycloak.models.jpa.entities.RealmEntity;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
+import org.keycloak.authorization.jpa.entities.*;
+
 /** A policy, {@code .../policy/{id}}: in its generic representation, or typed when reached through its type. */
-@Produces("application/json")
 public class PolicyResourceService {
 
-    final RealmEntity realm;
-    final ResourceServerEntity rs;
     final PolicyEntity policy;
-    final boolean typed;
 
-    public PolicyResourceService(RealmEntity realm, ResourceServerEntity rs, PolicyEntity policy, boolean typed) {
-        this.realm = realm;
-        this.rs = rs;
+    public PolicyResourceService(PolicyEntity policy) {
         this.policy = policy;
-        this.typed = typed;
     }
 
     @GET
-    public Map<String, Object> findById() {
-        return typed ? rep(policy) : generic(rep(policy), false);
+    public Map findById() {
+        return this instanceof PolicyTypeResourceService ? rep(policy) : generic(rep(policy), false);
     }
 
     @GET
     @Path("associatedPolicies")
-    public List<Map<String, Object>> getAssociatedPolicies() {
+    public List<Map> getAssociatedPolicies() {
         return refs(PolicyEntity.class, rep(policy).get("policies")).stream().map(p -> generic(p, false)).toList();
     }
 
     @GET
     @Path("dependentPolicies")
-    public List<Map<String, Object>> getDependentPolicies() {
-        return reps(PolicyEntity.class, rs.getId()).filter(p -> items(p.get("policies")).contains(policy.getId())).map(p -> generic(p, false)).toList();
+    public List<Map> getDependentPolicies() {
+        return reps(PolicyEntity.class, policy.getResourceServerId()).filter(p -> matches(p, "policies", policy.getId())).map(p -> generic(p, false))
+                .toList();
     }
 
     @GET
     @Path("resources")
-    public List<Map<String, Object>> getResources() {
+    public List<Map> getResources() {
         return refs(ResourceEntity.class, rep(policy).get("resources"));
     }
 
     @GET
     @Path("scopes")
-    public List<Map<String, Object>> getScopes() {
+    public List<Map> getScopes() {
         return refs(ScopeEntity.class, rep(policy).get("scopes"));
     }
 
     @DELETE
     public void delete() {
-        AuthorizationProvider.delete(policy);
+        em().remove(policy);
     }
 
     @PUT
-    public Response update(Map<String, Object> rep) {
-        Map<String, Object> merged = rep(policy);
-        merged.putAll(rep);
-        savePolicy(realm, rs, policy, merged, null);
-        return Response.status(201).build();
+    public Response update(Map rep) {
+        savePolicy(policy.getResourceServerId(), policy, merged(policy, rep));
+        return created(null);
     }
 
     public static class quarkusrestinvoker$findById_b490f50deb26e4a961eb97860c0e83586462c170 implements EndpointInvoker {
@@ -95,6 +86,6 @@ public class PolicyResourceService {
     }
 
     public static class quarkusrestinvoker$update_ed7e12bc348e9cbb7352ac6108901a0eeb12c0ec implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((PolicyResourceService) r).update((Map<String, Object>) p[0]); }
+        public Object invoke(Object r, Object[] p) { return ((PolicyResourceService) r).update((Map) p[0]); }
     }
 }

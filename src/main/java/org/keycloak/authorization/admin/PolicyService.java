@@ -6,89 +6,85 @@ import java.util.*;
 
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
-
-import org.keycloak.authorization.jpa.entities.*;
-import org.keycloak.models.jpa.entities.RealmEntity;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** The policies of a resource server ({@code .../policy}); with a type, those of the type; for permissions, permissions. */
-@Produces("application/json")
+import org.keycloak.authorization.jpa.entities.*;
+
+/** A resource server's policies, {@code .../policy}; of a type, {@code .../policy/{type}}; its permissions, {@code .../permission}. */
 public class PolicyService {
 
     static final String[][] PROVIDERS = {{"aggregate", "Aggregated", "Others"}, {"client", "Client", "Identity Based"},
             {"client-scope", "Client Scope", "Identity Based"}, {"group", "Group", "Identity Based"}, {"js", "JavaScript", "Rule Based"},
             {"role", "Role", "Identity Based"}, {"time", "Time", "Time Based"}, {"user", "User", "Identity Based"},
             {"resource", "Resource", "Others"}, {"scope", "Scope", "Others"}};
-    final RealmEntity realm;
     final ResourceServerEntity rs;
     final String type;
     final boolean permissions;
 
-    public PolicyService(RealmEntity realm, ResourceServerEntity rs, String type, boolean permissions) {
-        this.realm = realm;
+    public PolicyService(ResourceServerEntity rs, String type, boolean permissions) {
         this.rs = rs;
         this.type = type;
         this.permissions = permissions;
     }
 
     @POST
-    public Response create(Map<String, Object> rep) {
-        return created(rep(savePolicy(realm, rs, null, rep, type)));
+    public Response create(Map rep) {
+        Map typed = new HashMap(rep);
+        typed.put("type", or(type, rep.get("type")));
+        return created(rep(savePolicy(rs.getId(), new PolicyEntity(), typed)));
     }
 
+    /** Those matching the query parameters policyId, name, type, resource, scope, permission; first and max. */
     @GET
-    public List<Map<String, Object>> findAll(@QueryParam("policyId") String id, @QueryParam("name") String name, @QueryParam("type") String type,
-            @QueryParam("resource") String resource, @QueryParam("scope") String scope, @QueryParam("permission") Boolean permission,
-            @QueryParam("first") Integer first, @QueryParam("max") Integer max) {
-        Boolean only = permission != null ? permission : permissions ? Boolean.TRUE : null;
-        String resourceId = or(idOf(find(ResourceEntity.class, rs.getId(), resource)), resource);
-        String scopeId = or(idOf(find(ScopeEntity.class, rs.getId(), scope)), scope);
-        return page(reps(PolicyEntity.class, rs.getId()).filter(p -> matches(p, "id", id) && matches(p, "name", name) && matches(p, "type", type)
-                && matches(p, "resources", resourceId) && matches(p, "scopes", scopeId) && (only == null || only == PERMISSIONS.contains(p.get("type"))))
-                .map(p -> generic(p, false)), first, max);
+    public List<Object> findAll() {
+        String id = rs.getId(), permission = or(q("permission"), permissions ? "true" : null);
+        return search(reps(PolicyEntity.class, id).filter(p -> permission == null || permission.equals("" + PERMISSIONS.contains(p.get("type")))),
+                p -> generic(p, false), "id", q("policyId"), "name", q("name"), "type", q("type"),
+                "resources", or(idOf(lookup(ResourceEntity.class, id, q("resource"))), q("resource")),
+                "scopes", or(idOf(lookup(ScopeEntity.class, id, q("scope"))), q("scope")));
     }
 
     @GET
     @Path("search")
-    public Map<String, Object> findByName(@QueryParam("name") String name) {
-        PolicyEntity policy = named(PolicyEntity.class, rs.getId(), name);
+    public Map findByName(@QueryParam("name") String name) {
+        PolicyEntity policy = lookup(PolicyEntity.class, rs.getId(), name);
         return policy == null ? null : generic(rep(policy), false);
     }
 
     @GET
     @Path("providers")
-    public List<Map<String, String>> findPolicyProviders() {
-        return Arrays.stream(PROVIDERS).filter(p -> permissions == PERMISSIONS.contains(p[0])).map(p -> Map.of("type", p[0], "name", p[1], "group", p[2]))
-                .toList();
+    public List<Map> findPolicyProviders() {
+        return Arrays.stream(PROVIDERS).filter(p -> permissions == PERMISSIONS.contains(p[0])).map(p -> (Map) Map.of("type", p[0], "name", p[1],
+                "group", p[2])).toList();
     }
 
     @Path("evaluate")
     public PolicyEvaluationService getPolicyEvaluateResource() {
-        return new PolicyEvaluationService(realm, rs);
+        return new PolicyEvaluationService(rs);
     }
 
-    /** A policy of this id, or of a type, the policies of the type. */
+    /** The policy of this id; else, the policies of this type. */
     @Path("{type}")
     public Object getResource(@PathParam("type") String type) {
-        PolicyEntity policy = find(PolicyEntity.class, rs.getId(), type);
         if (this.type != null) {
-            return new PolicyTypeResourceService(realm, rs, get(PolicyEntity.class, rs.getId(), type));
+            return new PolicyTypeResourceService(entity(PolicyEntity.class, rs.getId(), type));
         }
+        PolicyEntity policy = lookup(PolicyEntity.class, rs.getId(), type);
         if (policy != null) {
-            return new PolicyResourceService(realm, rs, policy, false);
+            return new PolicyResourceService(policy);
         }
         if (Arrays.stream(PROVIDERS).noneMatch(p -> p[0].equals(type))) {
             throw new NotFoundException();
         }
-        return permissions ? new PermissionService$1(realm, rs, type) : new PolicyTypeService(realm, rs, type, false);
+        return permissions ? new PermissionService$1(rs, type) : new PolicyTypeService(rs, type, false);
     }
 
     public static class quarkusrestinvoker$create_7296dd2ab4ef01cd905fedd826af692648bdf11c implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((PolicyService) r).create((Map<String, Object>) p[0]); }
+        public Object invoke(Object r, Object[] p) { return ((PolicyService) r).create((Map) p[0]); }
     }
 
     public static class quarkusrestinvoker$findAll_ba4e14c645e7055fb3c2eeaec80bc6fd0a467cc4 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((PolicyService) r).findAll((String) p[0], (String) p[1], (String) p[2], (String) p[3], (String) p[4], (Boolean) p[5], (Integer) p[6], (Integer) p[7]); }
+        public Object invoke(Object r, Object[] p) { return ((PolicyService) r).findAll(); }
     }
 
     public static class quarkusrestinvoker$findByName_6cebf48c98e6a373477d5ecc5fc101956374d87c implements EndpointInvoker {

@@ -4,17 +4,16 @@ import jakarta.ws.rs.NotFoundException;
 import jakarta.ws.rs.Path;
 
 import org.keycloak.authorization.jpa.entities.ResourceServerEntity;
-import org.keycloak.models.jpa.entities.RealmEntity;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** The policies of one type, {@code .../policy/{type}}: made and read as that type's representation. */
+/** The policies of one type, {@code .../policy/{type}}: made and read in that type's representation. */
 public class PolicyTypeService extends PolicyService {
 
-    public PolicyTypeService(RealmEntity realm, ResourceServerEntity rs, String type, boolean permissions) {
-        super(realm, rs, type, permissions);
+    public PolicyTypeService(ResourceServerEntity rs, String type, boolean permissions) {
+        super(rs, type, permissions);
     }
 
-    /** No policy type here has an admin resource of its own. */
+    /** No policy type has an admin resource of its own here. */
     @Path("provider")
     public Object getPolicyAdminResourceProvider() {
         throw new NotFoundException();

@@ -3,36 +3,31 @@ package org.keycloak.authorization.admin;
 import static org.keycloak.authorization.AuthorizationProvider.*;
 
 import java.util.Map;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 import jakarta.ws.rs.*;
 
-import org.keycloak.authorization.AuthorizationProvider;
 import org.keycloak.authorization.jpa.entities.*;
-import org.keycloak.models.jpa.entities.RealmEntity;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 /** A resource server's settings, their import and export, and its resources, scopes, policies and permissions. */
-@Produces("application/json")
 public class ResourceServerService {
 
-    final RealmEntity realm;
     final ResourceServerEntity rs;
 
-    public ResourceServerService(RealmEntity realm, ResourceServerEntity rs) {
-        this.realm = realm;
+    public ResourceServerService(ResourceServerEntity rs) {
         this.rs = rs;
     }
 
     @POST
     @Path("import")
-    public void importSettings(Map<String, Object> rep) {
-        AuthorizationProvider.importSettings(realm, rs, rep);
+    public void importSettings(Map rep) {
+        load(rs, rep);
     }
 
     @GET
     @Path("settings")
-    public Map<String, Object> exportSettings() {
-        Map<String, Object> rep = settings(rs);
+    public Map exportSettings() {
+        Map rep = settings(rs);
         rep.put("resources", reps(ResourceEntity.class, rs.getId()).map(r -> resourceRep(r, false)).toList());
         rep.put("policies", reps(PolicyEntity.class, rs.getId()).map(p -> generic(p, true)).toList());
         rep.put("scopes", reps(ScopeEntity.class, rs.getId()).toList());
@@ -40,37 +35,37 @@ public class ResourceServerService {
     }
 
     @GET
-    public Map<String, Object> findById() {
+    public Map findById() {
         return settings(rs);
     }
 
     @PUT
-    public void update(Map<String, Object> rep) {
-        AuthorizationProvider.update(rs, rep);
+    public void update(Map rep) {
+        configure(rs, rep);
     }
 
     @Path("permission")
     public PermissionService getPermissionTypeResource() {
-        return new PermissionService(realm, rs);
+        return new PermissionService(rs);
     }
 
     @Path("policy")
     public PolicyService getPolicyResource() {
-        return new PolicyService(realm, rs, null, false);
+        return new PolicyService(rs, null, false);
     }
 
     @Path("resource")
     public ResourceSetService getResourceSetResource() {
-        return new ResourceSetService(realm, rs, false);
+        return new ResourceSetService(rs.getId(), false);
     }
 
     @Path("scope")
     public ScopeService getScopeResource() {
-        return new ScopeService(rs);
+        return new ScopeService(rs.getId());
     }
 
     public static class quarkusrestinvoker$importSettings_4c7000bd652296777547e4eee58c32d84ad8cd9f implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((ResourceServerService) r).importSettings((Map<String, Object>) p[0]); return null; }
+        public Object invoke(Object r, Object[] p) { ((ResourceServerService) r).importSettings((Map) p[0]); return null; }
     }
 
     public static class quarkusrestinvoker$exportSettings_4a7f69cd5f43cc57580dd9e6965ea93f95891e59 implements EndpointInvoker {
@@ -82,7 +77,7 @@ public class ResourceServerService {
     }
 
     public static class quarkusrestinvoker$update_2a6858bc1e1e5ac447ee8b02d92dd2412a1dbdb2 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((ResourceServerService) r).update((Map<String, Object>) p[0]); return null; }
+        public Object invoke(Object r, Object[] p) { ((ResourceServerService) r).update((Map) p[0]); return null; }
     }
 
     public static class quarkusrestinvoker$getPermissionTypeResource_af65039428a9d624620634831d6c247e7424320d implements EndpointInvoker {

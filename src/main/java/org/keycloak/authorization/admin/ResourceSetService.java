@@ -1,105 +1,86 @@
 package org.keycloak.authorization.admin;
 
 import static org.keycloak.authorization.AuthorizationProvider.*;
-import static org.keycloak.models.KeycloakSession.first;
+import static org.keycloak.models.KeycloakSession.*;
 
 import java.util.*;
 
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
-
-import org.keycloak.authorization.AuthorizationProvider;
-import org.keycloak.authorization.jpa.entities.*;
-import org.keycloak.models.jpa.entities.RealmEntity;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** The resources of a resource server; the protection API's resource set (uma) names their scopes resource_scopes and lists ids. */
-@Produces("application/json")
+import org.keycloak.authorization.jpa.entities.*;
+
+/** A resource server's resources; for the protection API (uma), with resource_scopes, and listed by id unless deep. */
 public class ResourceSetService {
 
-    final RealmEntity realm;
-    final ResourceServerEntity rs;
+    final String rs;
     final boolean uma;
 
-    public ResourceSetService(RealmEntity realm, ResourceServerEntity rs, boolean uma) {
-        this.realm = realm;
+    public ResourceSetService(String rs, boolean uma) {
         this.rs = rs;
         this.uma = uma;
     }
 
     @POST
-    public Response createPost(Map<String, Object> rep) {
-        return created(rep(saveResource(realm, rs, null, rep)));
-    }
-
-    Map<String, Object> rep(ResourceEntity resource) {
-        return resourceRep(AuthorizationProvider.rep(resource), uma);
-    }
-
-    ResourceEntity get(String id) {
-        return AuthorizationProvider.get(ResourceEntity.class, rs.getId(), id);
+    public Response createPost(Map rep) {
+        return created(resourceRep(rep(saveResource(rs, new ResourceEntity(), rep)), uma));
     }
 
     @GET
     @Path("search")
-    public Map<String, Object> find(@QueryParam("name") String name) {
-        ResourceEntity resource = named(ResourceEntity.class, rs.getId(), name);
-        return resource == null ? null : rep(resource);
+    public Map find(@QueryParam("name") String name) {
+        return lookup(ResourceEntity.class, rs, name) == null ? null : findById(name);
     }
 
+    /** Those matching the query parameters _id, name, uri, owner, type, scope; first and max. */
     @GET
-    public List<Object> find(@QueryParam("_id") String id, @QueryParam("name") String name, @QueryParam("uri") String uri,
-            @QueryParam("owner") String owner, @QueryParam("type") String type, @QueryParam("scope") String scope,
-            @QueryParam("deep") Boolean deep, @QueryParam("first") Integer first, @QueryParam("max") Integer max) {
-        String ownerId = or(first(String.class, REFS.get("users"), realm.getId(), owner), owner);
-        String scopeId = or(idOf(AuthorizationProvider.find(ScopeEntity.class, rs.getId(), scope)), scope);
-        return page(reps(ResourceEntity.class, rs.getId()).filter(r -> matches(r, "_id", id) && matches(r, "name", name) && matches(r, "uris", uri)
-                && matches(r, "owner", ownerId) && matches(r, "type", type) && matches(r, "scopes", scopeId))
-                .map(r -> uma && !Boolean.TRUE.equals(deep) ? r.get("_id") : resourceRep(r, uma)), first, max);
+    public List<Object> find() {
+        return search(reps(ResourceEntity.class, rs), r -> uma && !"true".equals(q("deep")) ? r.get("_id") : resourceRep(r, uma), "_id", q("_id"),
+                "name", q("name"), "uris", q("uri"), "type", q("type"), "owner", or(id(rs, "users", q("owner")), q("owner")),
+                "scopes", or(idOf(lookup(ScopeEntity.class, rs, q("scope"))), q("scope")));
     }
 
     @GET
     @Path("{id}")
-    public Map<String, Object> findById(@PathParam("id") String id) {
-        return rep(get(id));
+    public Map findById(@PathParam("id") String id) {
+        return resourceRep(rep(entity(ResourceEntity.class, rs, id)), uma);
     }
 
     @PUT
     @Path("{id}")
-    public void update(@PathParam("id") String id, Map<String, Object> rep) {
-        ResourceEntity resource = get(id);
-        Map<String, Object> merged = AuthorizationProvider.rep(resource);
-        merged.putAll(rep);
-        saveResource(realm, rs, resource, merged);
+    public void update(@PathParam("id") String id, Map rep) {
+        ResourceEntity resource = entity(ResourceEntity.class, rs, id);
+        saveResource(rs, resource, merged(resource, rep));
     }
 
     @DELETE
     @Path("{id}")
     public void delete(@PathParam("id") String id) {
-        AuthorizationProvider.delete(get(id));
+        em().remove(entity(ResourceEntity.class, rs, id));
     }
 
     @GET
     @Path("{id}/scopes")
-    public List<Map<String, Object>> getScopes(@PathParam("id") String id) {
-        return refs(ScopeEntity.class, AuthorizationProvider.rep(get(id)).get("scopes"));
+    public List<Map> getScopes(@PathParam("id") String id) {
+        return refs(ScopeEntity.class, rep(entity(ResourceEntity.class, rs, id)).get("scopes"));
     }
 
     @GET
     @Path("{id}/permissions")
-    public List<Map<String, Object>> getPermissions(@PathParam("id") String id) {
-        Map<String, Object> resource = AuthorizationProvider.rep(get(id));
-        return reps(PolicyEntity.class, rs.getId()).filter(p -> applies(p, resource, items(resource.get("scopes")))).map(p -> generic(p, false)).toList();
+    public List<Map> getPermissions(@PathParam("id") String id) {
+        Map resource = rep(entity(ResourceEntity.class, rs, id));
+        return reps(PolicyEntity.class, rs).filter(p -> applies(p, resource, items(resource.get("scopes")))).map(p -> generic(p, false)).toList();
     }
 
     @GET
     @Path("{id}/attributes")
     public Object getAttributes(@PathParam("id") String id) {
-        return AuthorizationProvider.rep(get(id)).getOrDefault("attributes", Map.of());
+        return rep(entity(ResourceEntity.class, rs, id)).getOrDefault("attributes", Map.of());
     }
 
     public static class quarkusrestinvoker$createPost_a9d5aa3c90e992c8b1de3d77eaa00de4132a56db implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((ResourceSetService) r).createPost((Map<String, Object>) p[0]); }
+        public Object invoke(Object r, Object[] p) { return ((ResourceSetService) r).createPost((Map) p[0]); }
     }
 
     public static class quarkusrestinvoker$find_34749433b692a9d6b27a8d89772aa3e559c60902 implements EndpointInvoker {
@@ -108,8 +89,8 @@ public class ResourceSetService {
     }
 
     public static class quarkusrestinvoker$find_9c4b80087f4f6a28f58fe55abba305e9f09ccb9f implements EndpointInvoker {
-        public static final Class<?>[] PARAMETERS = { String.class, String.class, String.class, String.class, String.class, String.class, Boolean.class, Integer.class, Integer.class };
-        public Object invoke(Object r, Object[] p) { return ((ResourceSetService) r).find((String) p[0], (String) p[1], (String) p[2], (String) p[3], (String) p[4], (String) p[5], (Boolean) p[6], (Integer) p[7], (Integer) p[8]); }
+        public static final Class<?>[] PARAMETERS = {  };
+        public Object invoke(Object r, Object[] p) { return ((ResourceSetService) r).find(); }
     }
 
     public static class quarkusrestinvoker$findById_17eb3b94bd0a13d8bfd0c661ee891f8d5e39a63c implements EndpointInvoker {
@@ -133,6 +114,6 @@ public class ResourceSetService {
     }
 
     public static class quarkusrestinvoker$update_8d5010ec83782ab3e3e04331d4439b0ef439d2fd implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((ResourceSetService) r).update((String) p[0], (Map<String, Object>) p[1]); return null; }
+        public Object invoke(Object r, Object[] p) { ((ResourceSetService) r).update((String) p[0], (Map) p[1]); return null; }
     }
 }

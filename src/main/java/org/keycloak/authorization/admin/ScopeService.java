@@ -1,84 +1,76 @@
 package org.keycloak.authorization.admin;
 
 import static org.keycloak.authorization.AuthorizationProvider.*;
+import static org.keycloak.models.KeycloakSession.em;
 
 import java.util.*;
 
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
-
-import org.keycloak.authorization.AuthorizationProvider;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
 import org.keycloak.authorization.jpa.entities.*;
 
-/** The scopes of a resource server, {@code .../resource-server/scope}. */
-@Produces("application/json")
+/** A resource server's scopes, {@code .../resource-server/scope}. */
 public class ScopeService {
 
-    final ResourceServerEntity rs;
+    final String rs;
 
-    public ScopeService(ResourceServerEntity rs) {
+    public ScopeService(String rs) {
         this.rs = rs;
     }
 
-    ScopeEntity get(String id) {
-        return AuthorizationProvider.get(ScopeEntity.class, rs.getId(), id);
-    }
-
     @POST
-    public Response create(Map<String, Object> rep) {
-        return created(rep(save(new ScopeEntity(), rs.getId(), rep)));
+    public Response create(Map rep) {
+        return created(rep(save(new ScopeEntity(), rs, rep)));
     }
 
     @PUT
     @Path("{id}")
-    public void update(@PathParam("id") String id, Map<String, Object> rep) {
-        ScopeEntity scope = get(id);
-        Map<String, Object> merged = rep(scope);
-        merged.putAll(rep);
-        save(scope, rs.getId(), merged);
+    public void update(@PathParam("id") String id, Map rep) {
+        ScopeEntity scope = entity(ScopeEntity.class, rs, id);
+        save(scope, rs, merged(scope, rep));
     }
 
     @DELETE
     @Path("{id}")
     public void delete(@PathParam("id") String id) {
-        AuthorizationProvider.delete(get(id));
+        em().remove(entity(ScopeEntity.class, rs, id));
     }
 
     @GET
     @Path("{id}")
-    public Map<String, Object> findById(@PathParam("id") String id) {
-        return rep(get(id));
+    public Map findById(@PathParam("id") String id) {
+        return rep(entity(ScopeEntity.class, rs, id));
     }
 
     @GET
     @Path("{id}/resources")
-    public List<Map<String, Object>> getResources(@PathParam("id") String id) {
-        return reps(ResourceEntity.class, rs.getId()).filter(r -> matches(r, "scopes", get(id).getId())).map(r -> resourceRep(r, false)).toList();
+    public List<Map> getResources(@PathParam("id") String id) {
+        return reps(ResourceEntity.class, rs).filter(r -> matches(r, "scopes", findById(id).get("id"))).map(r -> resourceRep(r, false)).toList();
     }
 
     @GET
     @Path("{id}/permissions")
-    public List<Map<String, Object>> getPermissions(@PathParam("id") String id) {
-        return reps(PolicyEntity.class, rs.getId()).filter(p -> PERMISSIONS.contains(p.get("type")) && matches(p, "scopes", get(id).getId()))
+    public List<Map> getPermissions(@PathParam("id") String id) {
+        return reps(PolicyEntity.class, rs).filter(p -> PERMISSIONS.contains(p.get("type")) && matches(p, "scopes", findById(id).get("id")))
                 .map(p -> generic(p, false)).toList();
     }
 
     @GET
     @Path("search")
-    public Map<String, Object> find(@QueryParam("name") String name) {
-        ScopeEntity scope = named(ScopeEntity.class, rs.getId(), name);
-        return scope == null ? null : rep(scope);
+    public Map find(@QueryParam("name") String name) {
+        return lookup(ScopeEntity.class, rs, name) == null ? null : findById(name);
     }
 
+    /** Those matching the query parameters scopeId and name; first and max. */
     @GET
-    public List<Map<String, Object>> findAll(@QueryParam("scopeId") String id, @QueryParam("name") String name,
-            @QueryParam("first") Integer first, @QueryParam("max") Integer max) {
-        return page(reps(ScopeEntity.class, rs.getId()).filter(s -> matches(s, "id", id) && matches(s, "name", name)), first, max);
+    public List<Object> findAll() {
+        return search(reps(ScopeEntity.class, rs), s -> s, "id", q("scopeId"), "name", q("name"));
     }
 
     public static class quarkusrestinvoker$create_60b893608d5a0bf9632d40e64f3d52fff2718f37 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((ScopeService) r).create((Map<String, Object>) p[0]); }
+        public Object invoke(Object r, Object[] p) { return ((ScopeService) r).create((Map) p[0]); }
     }
 
     public static class quarkusrestinvoker$find_34749433b692a9d6b27a8d89772aa3e559c60902 implements EndpointInvoker {
@@ -86,7 +78,7 @@ public class ScopeService {
     }
 
     public static class quarkusrestinvoker$findAll_38d865ece98700f11a067f0db1d124fb6393a76c implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((ScopeService) r).findAll((String) p[0], (String) p[1], (Integer) p[2], (Integer) p[3]); }
+        public Object invoke(Object r, Object[] p) { return ((ScopeService) r).findAll(); }
     }
 
     public static class quarkusrestinvoker$findById_b506b6e0fd21301ebcd4b2c5030372ff21ed31a2 implements EndpointInvoker {
@@ -106,6 +98,6 @@ public class ScopeService {
     }
 
     public static class quarkusrestinvoker$update_522235870568751386ad3bb74df2e9ff7fe52c6b implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((ScopeService) r).update((String) p[0], (Map<String, Object>) p[1]); return null; }
+        public Object invoke(Object r, Object[] p) { ((ScopeService) r).update((String) p[0], (Map) p[1]); return null; }
     }
 }

@@ -1,16 +1,14 @@
 package org.keycloak.authorization.protection;
 
-import static org.keycloak.models.KeycloakSession.em;
-import static org.keycloak.models.KeycloakSession.header;
+import static jakarta.ws.rs.core.Response.Status.*;
+import static org.keycloak.models.KeycloakSession.*;
 
 import java.util.Map;
 
 import jakarta.ws.rs.Path;
-import jakarta.ws.rs.core.Response;
 
 import org.keycloak.authorization.jpa.entities.ResourceServerEntity;
-import org.keycloak.authorization.protection.permission.PermissionService;
-import org.keycloak.authorization.protection.permission.PermissionTicketService;
+import org.keycloak.authorization.protection.permission.*;
 import org.keycloak.authorization.protection.policy.UserManagedPermissionService;
 import org.keycloak.authorization.protection.resource.ResourceService;
 import org.keycloak.models.jpa.entities.*;
@@ -20,45 +18,41 @@ import org.keycloak.protocol.oidc.endpoints.UserInfoEndpoint;
 import org.keycloak.services.ErrorResponse;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** The protection API, {@code /realms/{realm}/authz/protection}: for a bearer token issued to a resource server. */
+/** The protection API, {@code /realms/{realm}/authz/protection}, for bearer tokens issued to a resource server. */
 public class ProtectionService {
 
-    final RealmEntity realm;
     final ResourceServerEntity rs;
-    final UserEntity user;
+    final Map<String, Object> claims;
 
     public ProtectionService(RealmEntity realm) {
-        this.realm = realm;
-        Map<String, Object> claims = TokenManager.verify(realm, UserInfoEndpoint.bearer(header("Authorization")), TokenManager.TOKEN_TYPE_BEARER);
+        claims = TokenManager.verify(realm, UserInfoEndpoint.bearer(header("Authorization")), TokenManager.TOKEN_TYPE_BEARER);
         if (claims == null) {
-            throw ErrorResponse.oauth(Response.Status.UNAUTHORIZED, "invalid_token", "Invalid bearer token");
+            throw ErrorResponse.oauth(UNAUTHORIZED, "invalid_token", "Invalid bearer token");
         }
-        ClientEntity client = KeycloakModelUtils.getClientByClientId(realm, (String) claims.get("azp"));
-        rs = em().find(ResourceServerEntity.class, client.getId());
+        rs = em().find(ResourceServerEntity.class, KeycloakModelUtils.getClientByClientId(realm, (String) claims.get("azp")).getId());
         if (rs == null) {
-            throw ErrorResponse.oauth(Response.Status.FORBIDDEN, "invalid_clientId", "Client application is not a resource server");
+            throw ErrorResponse.oauth(FORBIDDEN, "invalid_clientId", "Client is not a resource server");
         }
-        user = em().find(UserEntity.class, claims.get("sub"));
     }
 
     @Path("resource_set")
     public ResourceService resource() {
-        return new ResourceService(realm, rs);
+        return new ResourceService(rs.getId());
     }
 
     @Path("permission")
     public PermissionService permission() {
-        return new PermissionService(realm, rs);
+        return new PermissionService(rs.getId());
     }
 
     @Path("permission/ticket")
     public PermissionTicketService ticket() {
-        return new PermissionTicketService(realm, rs);
+        return new PermissionTicketService(rs.getId());
     }
 
     @Path("uma-policy")
     public UserManagedPermissionService policy() {
-        return new UserManagedPermissionService(realm, rs, user);
+        return new UserManagedPermissionService(rs.getId(), em().find(UserEntity.class, claims.get("sub")));
     }
 
     public static class quarkusrestinvoker$permission_31a40f9b6a34d53005c18a33054c35c8d12fca44 implements EndpointInvoker {

@@ -309,7 +309,7 @@ public final class RepresentationToModel {
             client.setProtocol(rep.protocol);
         }
         toAttributes(rep.other, client.getAttributes());
-        org.keycloak.authorization.AuthorizationProvider.enable(realm, client);
+        org.keycloak.authorization.AuthorizationProvider.enable(client);
         if (KeycloakModelUtils.isTrue(client.getAttributes(), "serviceAccountsEnabled")
                 && first(UserEntity.class, "from UserEntity where serviceAccountClientLink = ?1", client.getId()) == null) {
             UserRepresentation account = new UserRepresentation();

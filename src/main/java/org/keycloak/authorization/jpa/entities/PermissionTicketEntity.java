@@ -2,7 +2,7 @@ package org.keycloak.authorization.jpa.entities;
 
 import jakarta.persistence.*;
 
-/** A permission ticket: a requester's request for an owner's resource, granted or not; the rest of its representation is kept as JSON. */
+/** A user's permission ticket for a resource, its representation kept as JSON. */
 @Entity
 @Table(name = "RESOURCE_SERVER_PERM_TICKET")
 public final class PermissionTicketEntity implements AuthzEntity {
@@ -18,27 +18,15 @@ public final class PermissionTicketEntity implements AuthzEntity {
     @Column(name = "DATA")
     private String data;
 
-    public String getId() {
-        return id;
-    }
+    public String getId() { return id; }
 
-    public void setId(String id) {
-        this.id = id;
-    }
+    public void setId(String id) { this.id = id; }
 
-    public String getResourceServerId() {
-        return resourceServerId;
-    }
+    public String getResourceServerId() { return resourceServerId; }
 
-    public void setResourceServerId(String resourceServerId) {
-        this.resourceServerId = resourceServerId;
-    }
+    public void setResourceServerId(String resourceServerId) { this.resourceServerId = resourceServerId; }
 
-    public String getData() {
-        return data;
-    }
+    public String getData() { return data; }
 
-    public void setData(String data) {
-        this.data = data;
-    }
+    public void setData(String data) { this.data = data; }
 }

@@ -2,7 +2,7 @@ package org.keycloak.authorization.jpa.entities;
 
 import jakarta.persistence.*;
 
-/** A resource of a resource server; the rest of its representation is kept as JSON. */
+/** A resource of a resource server, its representation kept as JSON. */
 @Entity
 @Table(name = "RESOURCE_SERVER_RESOURCE")
 public final class ResourceEntity implements AuthzEntity {
@@ -18,27 +18,15 @@ public final class ResourceEntity implements AuthzEntity {
     @Column(name = "DATA")
     private String data;
 
-    public String getId() {
-        return id;
-    }
+    public String getId() { return id; }
 
-    public void setId(String id) {
-        this.id = id;
-    }
+    public void setId(String id) { this.id = id; }
 
-    public String getResourceServerId() {
-        return resourceServerId;
-    }
+    public String getResourceServerId() { return resourceServerId; }
 
-    public void setResourceServerId(String resourceServerId) {
-        this.resourceServerId = resourceServerId;
-    }
+    public void setResourceServerId(String resourceServerId) { this.resourceServerId = resourceServerId; }
 
-    public String getData() {
-        return data;
-    }
+    public String getData() { return data; }
 
-    public void setData(String data) {
-        this.data = data;
-    }
+    public void setData(String data) { this.data = data; }
 }

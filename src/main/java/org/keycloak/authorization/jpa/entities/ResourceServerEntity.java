@@ -20,35 +20,19 @@ public final class ResourceServerEntity {
     @Column(name = "ALLOW_RS_REMOTE_MGMT")
     private boolean allowRemoteResourceManagement;
 
-    public String getId() {
-        return id;
-    }
+    public String getId() { return id; }
 
-    public void setId(String id) {
-        this.id = id;
-    }
+    public void setId(String id) { this.id = id; }
 
-    public String getPolicyEnforceMode() {
-        return policyEnforceMode;
-    }
+    public String getPolicyEnforceMode() { return policyEnforceMode; }
 
-    public void setPolicyEnforceMode(String policyEnforceMode) {
-        this.policyEnforceMode = policyEnforceMode;
-    }
+    public void setPolicyEnforceMode(String policyEnforceMode) { this.policyEnforceMode = policyEnforceMode; }
 
-    public String getDecisionStrategy() {
-        return decisionStrategy;
-    }
+    public String getDecisionStrategy() { return decisionStrategy; }
 
-    public void setDecisionStrategy(String decisionStrategy) {
-        this.decisionStrategy = decisionStrategy;
-    }
+    public void setDecisionStrategy(String decisionStrategy) { this.decisionStrategy = decisionStrategy; }
 
-    public boolean isAllowRemoteResourceManagement() {
-        return allowRemoteResourceManagement;
-    }
+    public boolean isAllowRemoteResourceManagement() { return allowRemoteResourceManagement; }
 
-    public void setAllowRemoteResourceManagement(boolean allowRemoteResourceManagement) {
-        this.allowRemoteResourceManagement = allowRemoteResourceManagement;
-    }
+    public void setAllowRemoteResourceManagement(boolean allowRemoteResourceManagement) { this.allowRemoteResourceManagement = allowRemoteResourceManagement; }
 }

@@ -5,45 +5,40 @@ import static org.keycloak.models.KeycloakSession.*;
 
 import java.util.*;
 
-import jakarta.ws.rs.POST;
-import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
 
-import org.keycloak.authorization.AuthorizationProvider;
-import org.keycloak.authorization.jpa.entities.*;
+import org.keycloak.authorization.jpa.entities.ResourceEntity;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.ErrorResponse;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** Permission requests, {@code .../protection/permission}: a ticket (a signed token) naming the resources and scopes asked for. */
-@Produces("application/json")
+/** Permission requests, {@code .../protection/permission}: a ticket, a signed token naming the resources and scopes asked for. */
 public class PermissionService {
 
-    final RealmEntity realm;
-    final ResourceServerEntity rs;
+    final String rs;
 
-    public PermissionService(RealmEntity realm, ResourceServerEntity rs) {
-        this.realm = realm;
+    public PermissionService(String rs) {
         this.rs = rs;
     }
 
-    /** One request {resource_id, resource_scopes} or a list of them. */
+    /** One request {resource_id, resource_scopes}, or a list of them. */
     @POST
     public Response create(Object requests) {
-        List<Map<String, Object>> permissions = new ArrayList<>();
-        for (Map<String, Object> request : AuthorizationProvider.<Map<String, Object>>items(requests instanceof List ? requests : List.of(requests))) {
-            ResourceEntity resource = find(ResourceEntity.class, rs.getId(), str(request.get("resource_id")));
+        List<Map> permissions = new ArrayList<>();
+        for (Map request : maps(requests instanceof List ? requests : List.of(requests))) {
+            ResourceEntity resource = lookup(ResourceEntity.class, rs, request.get("resource_id"));
             if (resource == null) {
                 throw ErrorResponse.oauth(Response.Status.BAD_REQUEST, "invalid_resource_id", "Resource set with id [" + request.get("resource_id")
                         + "] does not exists in this server.");
             }
             permissions.add(Map.of("rsid", resource.getId(), "scopes", items(request.get("resource_scopes"))));
         }
-        String clientId = em().find(ClientEntity.class, rs.getId()).getClientId();
-        Map<String, Object> ticket = Map.of("iss", TokenManager.issuer(realm), "iat", currentTime(), "exp", currentTime() + 300, "jti", generateId(),
-                "aud", clientId, "azp", clientId, "permissions", permissions);
-        return created(Map.of("ticket", TokenManager.sign(realm, ticket)));
+        ClientEntity client = em().find(ClientEntity.class, rs);
+        RealmEntity realm = em().find(RealmEntity.class, client.getRealmId());
+        return created(Map.of("ticket", TokenManager.sign(realm, Map.of("iss", TokenManager.issuer(realm), "iat", currentTime(), "exp", currentTime() + 300,
+                "jti", generateId(), "aud", client.getClientId(), "azp", client.getClientId(), "permissions", permissions))));
     }
 
     public static class quarkusrestinvoker$create_0914697dda679c7c1f11a00bceea6a9df4fd104b implements EndpointInvoker {

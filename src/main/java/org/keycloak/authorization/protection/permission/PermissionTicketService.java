@@ -1,101 +1,89 @@
 package org.keycloak.authorization.protection.permission;
 
 import static org.keycloak.authorization.AuthorizationProvider.*;
-import static org.keycloak.models.KeycloakSession.first;
+import static org.keycloak.models.KeycloakSession.em;
 
 import java.util.*;
-import java.util.stream.Stream;
 
 import jakarta.ws.rs.*;
 
-import org.keycloak.authorization.AuthorizationProvider;
 import org.keycloak.authorization.jpa.entities.*;
-import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.services.ErrorResponse;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** Permission tickets, {@code .../protection/permission/ticket}: requests of users for resources, granted by their owners. */
-@Produces("application/json")
+/** Permission tickets, {@code .../protection/permission/ticket}: users' requests for resources, granted by their owners. */
 public class PermissionTicketService {
 
-    final RealmEntity realm;
-    final ResourceServerEntity rs;
+    final String rs;
 
-    public PermissionTicketService(RealmEntity realm, ResourceServerEntity rs) {
-        this.realm = realm;
+    public PermissionTicketService(String rs) {
         this.rs = rs;
+    }
+
+    static Map granted(Map ticket, Object granted) {
+        ticket.put("granted", Boolean.TRUE.equals(granted));
+        ticket.put("grantedTimestamp", Boolean.TRUE.equals(granted) ? System.currentTimeMillis() : null);
+        return ticket;
     }
 
     /** A ticket {resource, scope or scopeName, requester or requesterName, granted}. */
     @POST
-    public Map<String, Object> create(Map<String, Object> rep) {
-        ResourceEntity resource = AuthorizationProvider.get(ResourceEntity.class, rs.getId(), str(rep.get("resource")));
-        String scope = str(rep.getOrDefault("scope", rep.get("scopeName")));
-        String scopeId = scope == null ? null : AuthorizationProvider.get(ScopeEntity.class, rs.getId(), scope).getId();
-        String requester = first(String.class, REFS.get("users"), realm.getId(), rep.getOrDefault("requester", rep.get("requesterName")));
-        if (requester == null) {
-            throw ErrorResponse.error("Requester does not exist in this server as user.", jakarta.ws.rs.core.Response.Status.BAD_REQUEST);
+    public Map create(Map rep) {
+        ResourceEntity resource = entity(ResourceEntity.class, rs, rep.get("resource"));
+        Object scope = rep.getOrDefault("scope", rep.get("scopeName"));
+        Map ticket = new HashMap(Map.of("owner", rep(resource).get("owner"), "resource", resource.getId(), "createdTimestamp", System.currentTimeMillis()));
+        ticket.put("requester", id(rs, "users", rep.getOrDefault("requester", rep.get("requesterName"))));
+        ticket.put("scope", scope == null ? null : entity(ScopeEntity.class, rs, scope).getId());
+        if (ticket.get("requester") == null || reps(PermissionTicketEntity.class, rs).anyMatch(t -> t.get("resource").equals(ticket.get("resource"))
+                && t.get("requester").equals(ticket.get("requester")) && Objects.equals(t.get("scope"), ticket.get("scope")))) {
+            throw ticket.get("requester") == null ? ErrorResponse.error("Requester not found", jakarta.ws.rs.core.Response.Status.BAD_REQUEST)
+                    : ErrorResponse.exists("Permission ticket already exists");
         }
-        if (ticket(rs.getId(), resource.getId(), scopeId, requester) != null) {
-            throw ErrorResponse.exists("Permission ticket already exists");
-        }
-        return rep(saveTicket(resource, scopeId, requester, Boolean.TRUE.equals(rep.get("granted"))));
+        return rep(save(new PermissionTicketEntity(), rs, granted(ticket, rep.get("granted"))));
     }
 
-    Stream<Map<String, Object>> tickets(String scopeId, String resourceId, String owner, String requester, Boolean granted) {
-        return reps(PermissionTicketEntity.class, rs.getId()).filter(t -> matches(t, "scope", scopeId) && matches(t, "resource", resourceId)
-                && matches(t, "owner", owner) && matches(t, "requester", requester) && matches(t, "granted", granted));
-    }
-
+    /** Those matching the query parameters scopeId, resourceId, owner, requester, granted (with their names for returnNames); first and max. */
     @GET
-    public List<Map<String, Object>> find(@QueryParam("scopeId") String scopeId, @QueryParam("resourceId") String resourceId,
-            @QueryParam("owner") String owner, @QueryParam("requester") String requester, @QueryParam("granted") Boolean granted,
-            @QueryParam("returnNames") Boolean returnNames, @QueryParam("first") Integer first, @QueryParam("max") Integer max) {
-        return page(tickets(scopeId, resourceId, owner, requester, granted).peek(t -> {
-            if (Boolean.TRUE.equals(returnNames)) {
-                t.put("ownerName", ownerName(str(t.get("owner"))));
-                t.put("requesterName", ownerName(str(t.get("requester"))));
-                t.put("resourceName", refs(ResourceEntity.class, List.of(t.get("resource"))).get(0).get("name"));
-                t.put("scopeName", refs(ScopeEntity.class, t.get("scope") == null ? List.of() : List.of(t.get("scope"))).stream()
-                        .map(s -> s.get("name")).findFirst().orElse(null));
+    public List<Object> find() {
+        return search(reps(PermissionTicketEntity.class, rs), t -> {
+            if ("true".equals(q("returnNames"))) {
+                t.putAll(Map.of("ownerName", ownerName(t.get("owner")), "requesterName", ownerName(t.get("requester")), "resourceName",
+                        names(ResourceEntity.class, List.of(t.get("resource"))).get(0)));
+                t.put("scopeName", names(ScopeEntity.class, Collections.singletonList(t.get("scope"))).stream().findFirst().orElse(null));
             }
-        }), first, max);
+            return t;
+        }, "scope", q("scopeId"), "resource", q("resourceId"), "owner", q("owner"), "requester", q("requester"), "granted", q("granted"));
     }
 
     @GET
     @Path("count")
-    public Long getPermissionCount(@QueryParam("scopeId") String scopeId, @QueryParam("resourceId") String resourceId,
-            @QueryParam("owner") String owner, @QueryParam("requester") String requester, @QueryParam("granted") Boolean granted) {
-        return tickets(scopeId, resourceId, owner, requester, granted).count();
+    public Long getPermissionCount() {
+        return (long) find().size();
     }
 
     @DELETE
     @Path("{id}")
     public void delete(@PathParam("id") String id) {
-        AuthorizationProvider.delete(AuthorizationProvider.get(PermissionTicketEntity.class, rs.getId(), id));
+        em().remove(entity(PermissionTicketEntity.class, rs, id));
     }
 
-    /** Grants a ticket {id, granted}, or takes the grant back. */
+    /** Grants the ticket {id, granted}, or takes the grant back. */
     @PUT
-    public void update(Map<String, Object> rep) {
-        PermissionTicketEntity ticket = AuthorizationProvider.get(PermissionTicketEntity.class, rs.getId(), str(rep.get("id")));
-        Map<String, Object> data = rep(ticket);
-        boolean granted = Boolean.TRUE.equals(rep.get("granted"));
-        data.put("granted", granted);
-        data.put("grantedTimestamp", granted ? System.currentTimeMillis() : null);
-        save(ticket, rs.getId(), data);
+    public void update(Map rep) {
+        PermissionTicketEntity ticket = entity(PermissionTicketEntity.class, rs, rep.get("id"));
+        save(ticket, rs, granted(rep(ticket), rep.get("granted")));
     }
 
     public static class quarkusrestinvoker$create_b0e61ec29c2b4f45848fcd141af694c3a24e3052 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((PermissionTicketService) r).create((Map<String, Object>) p[0]); }
+        public Object invoke(Object r, Object[] p) { return ((PermissionTicketService) r).create((Map) p[0]); }
     }
 
     public static class quarkusrestinvoker$find_0ccdc79c51cc35d24bce39e8f475cd979f40cc84 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((PermissionTicketService) r).find((String) p[0], (String) p[1], (String) p[2], (String) p[3], (Boolean) p[4], (Boolean) p[5], (Integer) p[6], (Integer) p[7]); }
+        public Object invoke(Object r, Object[] p) { return ((PermissionTicketService) r).find(); }
     }
 
     public static class quarkusrestinvoker$getPermissionCount_2e38948eff668b85d7f8fd4b8729660717db7b0f implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((PermissionTicketService) r).getPermissionCount((String) p[0], (String) p[1], (String) p[2], (String) p[3], (Boolean) p[4]); }
+        public Object invoke(Object r, Object[] p) { return ((PermissionTicketService) r).getPermissionCount(); }
     }
 
     public static class quarkusrestinvoker$delete_7dacb0de99d4508a98527fa76233fb573e92f11c implements EndpointInvoker {
@@ -103,6 +91,6 @@ public class PermissionTicketService {
     }
 
     public static class quarkusrestinvoker$update_44b703901eb3491c244f8237e9429b963daa7056 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((PermissionTicketService) r).update((Map<String, Object>) p[0]); return null; }
+        public Object invoke(Object r, Object[] p) { ((PermissionTicketService) r).update((Map) p[0]); return null; }
     }
 }

@@ -269,7 +269,7 @@ public class ClientResource {
 
     @Path("authz")
     public org.keycloak.authorization.admin.AuthorizationService authorization() {
-        return new org.keycloak.authorization.admin.AuthorizationService(realm, client);
+        return new org.keycloak.authorization.admin.AuthorizationService(client);
     }
 
     public static class quarkusrestinvoker$pushRevocation_7d7f88002b0935f011d815f0939b3451b6d021d4 implements EndpointInvoker {
