@@ -26,7 +26,9 @@ import org.keycloak.util.JsonSerialization;
 public final class AuthorizationProvider {
 
     public static final String UMA = "urn:ietf:params:oauth:grant-type:uma-ticket";
-    public static final List<String> PERMISSIONS = List.of("resource", "scope", "uma"), LINKS = List.of("policies", "resources", "scopes");
+    public static final List<String> PERMISSIONS = List.of("resource", "scope", "uma");
+    static final Map<Object, Class<? extends AuthzEntity>> KINDS = Map.of("policies", PolicyEntity.class, "resources", ResourceEntity.class,
+            "scopes", ScopeEntity.class);
     static final List<String> BASE = List.of("id", "name", "description", "type", "logic", "decisionStrategy", "owner");
     static final Map<String, String> CONFIG = Map.of("applyPolicies", "policies", "defaultResourceType", "resourceType", "nbf", "notBefore",
             "noa", "notOnOrAfter");
@@ -92,7 +94,7 @@ public final class AuthorizationProvider {
     /** The id of the realm's user, client, role, client scope or group of this id or name (or group path). */
     public static String id(String rs, String key, Object ref) {
         String[] type = REFS.get(key).split(" ");
-        return first(String.class, "select id from " + type[0] + " where realmId = ?1 and (id = ?2 or " + type[1] + " = ?2)", realm(rs),
+        return ref == null ? null : first(String.class, "select id from " + type[0] + " where realmId = ?1 and (id = ?2 or " + type[1] + " = ?2)", realm(rs),
                 ref instanceof String s && key.equals("groups") ? s.substring(s.lastIndexOf('/') + 1) : ref);
     }
 
@@ -221,10 +223,6 @@ public final class AuthorizationProvider {
         return refs(type, ids).stream().map(m -> m.get("name")).toList();
     }
 
-    static Class<? extends AuthzEntity> kind(Object key) {
-        return key.equals("policies") ? PolicyEntity.class : key.equals("resources") ? ResourceEntity.class : ScopeEntity.class;
-    }
-
     /** A policy from its typed or generic (config) representation, what it refers to by id or name. */
     public static PolicyEntity savePolicy(String rs, PolicyEntity entity, Map in) {
         Map rep = new LinkedHashMap(in);
@@ -233,13 +231,13 @@ public final class AuthorizationProvider {
         rep.remove("config");
         rep.putIfAbsent("logic", "POSITIVE");
         rep.putIfAbsent("decisionStrategy", "UNANIMOUS");
-        for (String key : "uma".equals(rep.get("type")) ? LINKS : List.of("policies", "resources", "scopes", "roles", "users", "clients", "groups", "clientScopes")) {
+        for (String key : "uma".equals(rep.get("type")) ? List.of("resources", "scopes") : List.of("policies", "resources", "scopes", "roles", "users", "clients", "groups", "clientScopes")) {
             if (rep.get(key) instanceof List values) {
                 List refs = new ArrayList();
                 for (Object v : values) {
                     Map entry = v instanceof Map m ? new LinkedHashMap(m) : null;
                     Object ref = entry == null ? v : entry.getOrDefault("id", entry.get("path"));
-                    String id = LINKS.contains(key) ? idOf(lookup(kind(key), rs, ref)) : id(rs, key, ref);
+                    String id = KINDS.containsKey(key) ? idOf(lookup(KINDS.get(key), rs, ref)) : id(rs, key, ref);
                     if (id == null) {
                         throw ErrorResponse.error("Could not find " + key + " [" + ref + "]", BAD_REQUEST);
                     }
@@ -261,7 +259,7 @@ public final class AuthorizationProvider {
             if (BASE.contains(k)) {
                 rep.put(k, v);
             } else {
-                Object value = names && LINKS.contains(k) ? names(kind(k), v) : v;
+                Object value = names && KINDS.containsKey(k) ? names(KINDS.get(k), v) : v;
                 config.put(CONFIG.entrySet().stream().filter(c -> c.getValue().equals(k)).map(Map.Entry::getKey).findFirst().orElse((String) k),
                         value instanceof String ? value : JsonSerialization.writeValueAsString(value));
             }

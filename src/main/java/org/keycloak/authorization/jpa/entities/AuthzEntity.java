@@ -1,17 +1,31 @@
 package org.keycloak.authorization.jpa.entities;
 
+import jakarta.persistence.*;
+
 /** What resources, scopes, policies and tickets share: an id, their resource server and their representation as JSON. */
-public interface AuthzEntity {
+@MappedSuperclass
+public abstract class AuthzEntity {
 
-    String getId();
+    @Id
+    @Column(name = "ID", length = 36)
+    private String id;
 
-    void setId(String id);
+    @Column(name = "RESOURCE_SERVER_ID", length = 36)
+    private String resourceServerId;
 
-    String getResourceServerId();
+    @Lob
+    @Column(name = "DATA")
+    private String data;
 
-    void setResourceServerId(String resourceServerId);
+    public String getId() { return id; }
 
-    String getData();
+    public void setId(String id) { this.id = id; }
 
-    void setData(String data);
+    public String getResourceServerId() { return resourceServerId; }
+
+    public void setResourceServerId(String resourceServerId) { this.resourceServerId = resourceServerId; }
+
+    public String getData() { return data; }
+
+    public void setData(String data) { this.data = data; }
 }

@@ -1,32 +1,10 @@
 package org.keycloak.authorization.jpa.entities;
 
-import jakarta.persistence.*;
+import jakarta.persistence.Entity;
+import jakarta.persistence.Table;
 
-/** A user's permission ticket for a resource, its representation kept as JSON. */
+/** A user's permission ticket for a resource. */
 @Entity
 @Table(name = "RESOURCE_SERVER_PERM_TICKET")
-public final class PermissionTicketEntity implements AuthzEntity {
-
-    @Id
-    @Column(name = "ID", length = 36)
-    private String id;
-
-    @Column(name = "RESOURCE_SERVER_ID", length = 36)
-    private String resourceServerId;
-
-    @Lob
-    @Column(name = "DATA")
-    private String data;
-
-    public String getId() { return id; }
-
-    public void setId(String id) { this.id = id; }
-
-    public String getResourceServerId() { return resourceServerId; }
-
-    public void setResourceServerId(String resourceServerId) { this.resourceServerId = resourceServerId; }
-
-    public String getData() { return data; }
-
-    public void setData(String data) { this.data = data; }
+public final class PermissionTicketEntity extends AuthzEntity {
 }
