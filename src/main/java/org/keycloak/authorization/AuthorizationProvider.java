@@ -21,7 +21,7 @@ import org.keycloak.representations.AccessTokenResponse;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.util.JsonSerialization;
 
-/** Resource servers, their resources, scopes, policies and tickets (each kept as its representation in JSON), evaluation, the UMA grant. */
+/** Resource servers with resources, scopes, policies and tickets (kept as JSON); evaluation; the UMA grant. */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class AuthorizationProvider {
 
@@ -91,7 +91,7 @@ public final class AuthorizationProvider {
         return em().find(ClientEntity.class, rs).getRealmId();
     }
 
-    /** The id of the realm's user, client, role, client scope or group of this id or name (or group path). */
+    /** The id of the realm's user, client, role, client scope or group of this id or name. */
     public static String id(String rs, String key, Object ref) {
         String[] type = REFS.get(key).split(" ");
         return ref == null ? null : first(String.class, "select id from " + type[0] + " where realmId = ?1 and (id = ?2 or " + type[1] + " = ?2)", realm(rs),
@@ -103,7 +103,7 @@ public final class AuthorizationProvider {
                 "select clientId from ClientEntity where id = ?1", id));
     }
 
-    /** Makes the client a resource server, with the default resource, policy and permission, when authorization gets enabled. */
+    /** Makes the client a resource server with the default resource, policy and permission. */
     public static void enable(ClientEntity client) {
         if (KeycloakModelUtils.isTrue(client.getAttributes(), "authorizationServicesEnabled") && em().find(ResourceServerEntity.class, client.getId()) == null) {
             KeycloakModelUtils.setAttribute(client.getAttributes(), "serviceAccountsEnabled", true);
@@ -252,7 +252,7 @@ public final class AuthorizationProvider {
         return save(entity, rs, rep);
     }
 
-    /** A policy's generic representation: its typed fields, as text, in config; with names, its links by name. */
+    /** A policy's generic representation: typed fields as text in config; with names, links by name. */
     public static Map generic(Map policy, boolean names) {
         Map rep = new LinkedHashMap(), config = new LinkedHashMap();
         policy.forEach((k, v) -> {
@@ -326,7 +326,7 @@ public final class AuthorizationProvider {
                 && group.getParentId() != null && member(em().find(GroupEntity.class, group.getParentId()), entry));
     }
 
-    /** Whether now is in [notBefore, notOnOrAfter) and each range (value to valueEnd) of day, month, year, hour, minute. */
+    /** Whether now is in [notBefore, notOnOrAfter) and each range (x to xEnd) of day, month, year, hour, minute. */
     static boolean time(Map policy) {
         LocalDateTime now = LocalDateTime.now();
         String from = str(policy.get("notBefore")), to = str(policy.get("notOnOrAfter"));
@@ -350,7 +350,7 @@ public final class AuthorizationProvider {
                 && resources.isEmpty() && items(permission.get("scopes")).stream().anyMatch(scopes::contains);
     }
 
-    /** The scope ids (and "" for the resource itself) granted on the resource; each applied permission's decision goes to the results. */
+    /** The scope ids (and "" for the resource) granted; each applied permission's decision goes to the results. */
     public static Set<String> authorize(ResourceServerEntity rs, ResourceEntity resource, List<String> asked, Identity who, List<Map> results) {
         Map rep = rep(resource);
         List<String> scopes = asked.isEmpty() ? items(rep.get("scopes")) : asked;
@@ -375,7 +375,7 @@ public final class AuthorizationProvider {
         return granted;
     }
 
-    /** The UMA grant: an RPT with the permissions (of the ticket, the "resource#scope,..." parameters, or all) granted to the bearer, or 403. */
+    /** The UMA grant: an RPT of the permissions (of the ticket, of "resource#scope,...", or all) granted, or 403. */
     public static AccessTokenResponse grant(RealmEntity realm, MultivaluedMap<String, String> form) {
         String text = form.getFirst("ticket");
         Map claims = TokenManager.verify(realm, UserInfoEndpoint.bearer(header("Authorization")), TokenManager.TOKEN_TYPE_BEARER),

@@ -12,7 +12,7 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.RepresentationToModel;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** Evaluates a resource server's permissions for a user and client, {@code .../policy/evaluate}. */
+/** Evaluates permissions for a user and client, {@code .../policy/evaluate}. */
 public class PolicyEvaluationService {
 
     final ResourceServerEntity rs;
@@ -25,7 +25,7 @@ public class PolicyEvaluationService {
         return id(rs.getId(), key, value);
     }
 
-    /** For {userId, clientId, roleIds, resources [{_id or name, scopes}]}: each resource's permissions, PERMIT or DENY, with the policies that decided. */
+    /** For {userId, clientId, roleIds, resources: [{_id or name, scopes}]}: each resource's decisions. */
     @POST
     public Map evaluate(Map request) {
         ClientEntity client = em().find(ClientEntity.class, or(ref("clients", request.get("clientId")), rs.getId()));

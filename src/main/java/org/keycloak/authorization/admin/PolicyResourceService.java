@@ -11,7 +11,7 @@ import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 import org.keycloak.authorization.jpa.entities.*;
 
-/** A policy, {@code .../policy/{id}}: in its generic representation, or typed when reached through its type. */
+/** A policy, {@code .../policy/{id}}: generic, or typed through its type. */
 public class PolicyResourceService {
 
     final PolicyEntity policy;

@@ -10,7 +10,7 @@ import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 import org.keycloak.authorization.jpa.entities.*;
 
-/** A resource server's policies, {@code .../policy}; of a type, {@code .../policy/{type}}; its permissions, {@code .../permission}. */
+/** A resource server's policies ({@code .../policy}), or permissions ({@code .../permission}). */
 public class PolicyService {
 
     static final String[][] PROVIDERS = {{"aggregate", "Aggregated", "Others"}, {"client", "Client", "Identity Based"},
@@ -34,7 +34,7 @@ public class PolicyService {
         return created(rep(savePolicy(rs.getId(), new PolicyEntity(), typed)));
     }
 
-    /** Those matching the query parameters policyId, name, type, resource, scope, permission; first and max. */
+    /** By the query parameters policyId, name, type, resource, scope, permission, first, max. */
     @GET
     public List<Object> findAll() {
         String id = rs.getId(), permission = or(q("permission"), permissions ? "true" : null);
@@ -63,7 +63,7 @@ public class PolicyService {
         return new PolicyEvaluationService(rs);
     }
 
-    /** The policy of this id; else, the policies of this type. */
+    /** The policy of this id, else the policies of this type. */
     @Path("{type}")
     public Object getResource(@PathParam("type") String type) {
         if (this.type != null) {

@@ -1,6 +1,6 @@
 package org.keycloak.authorization.admin;
 
-/** A policy reached through its type, {@code .../policy/{type}/{id}}: in its typed representation. */
+/** A policy in its typed representation, {@code .../policy/{type}/{id}}. */
 public class PolicyTypeResourceService extends PolicyResourceService {
 
     public PolicyTypeResourceService(org.keycloak.authorization.jpa.entities.PolicyEntity policy) {

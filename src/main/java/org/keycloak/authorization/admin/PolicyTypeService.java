@@ -6,14 +6,14 @@ import jakarta.ws.rs.Path;
 import org.keycloak.authorization.jpa.entities.ResourceServerEntity;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** The policies of one type, {@code .../policy/{type}}: made and read in that type's representation. */
+/** The policies of one type, {@code .../policy/{type}}, typed. */
 public class PolicyTypeService extends PolicyService {
 
     public PolicyTypeService(ResourceServerEntity rs, String type, boolean permissions) {
         super(rs, type, permissions);
     }
 
-    /** No policy type has an admin resource of its own here. */
+    /** No policy type has an admin resource of its own. */
     @Path("provider")
     public Object getPolicyAdminResourceProvider() {
         throw new NotFoundException();

@@ -11,7 +11,7 @@ import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 import org.keycloak.authorization.jpa.entities.*;
 
-/** A resource server's resources; for the protection API (uma), with resource_scopes, and listed by id unless deep. */
+/** A resource server's resources; for the protection API (uma) with resource_scopes, listed by id unless deep. */
 public class ResourceSetService {
 
     final String rs;
@@ -33,7 +33,7 @@ public class ResourceSetService {
         return lookup(ResourceEntity.class, rs, name) == null ? null : findById(name);
     }
 
-    /** Those matching the query parameters _id, name, uri, owner, type, scope; first and max. */
+    /** By the query parameters _id, name, uri, owner, type, scope, first, max. */
     @GET
     public List<Object> find() {
         return search(reps(ResourceEntity.class, rs), r -> uma && !"true".equals(q("deep")) ? r.get("_id") : resourceRep(r, uma), "_id", q("_id"),

@@ -63,7 +63,7 @@ public class ScopeService {
         return lookup(ScopeEntity.class, rs, name) == null ? null : findById(name);
     }
 
-    /** Those matching the query parameters scopeId and name; first and max. */
+    /** By the query parameters scopeId, name, first, max. */
     @GET
     public List<Object> findAll() {
         return search(reps(ScopeEntity.class, rs), s -> s, "id", q("scopeId"), "name", q("name"));

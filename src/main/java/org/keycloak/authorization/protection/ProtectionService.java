@@ -18,7 +18,7 @@ import org.keycloak.protocol.oidc.endpoints.UserInfoEndpoint;
 import org.keycloak.services.ErrorResponse;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** The protection API, {@code /realms/{realm}/authz/protection}, for bearer tokens issued to a resource server. */
+/** The protection API, {@code .../authz/protection}, for tokens issued to a resource server. */
 public class ProtectionService {
 
     final ResourceServerEntity rs;

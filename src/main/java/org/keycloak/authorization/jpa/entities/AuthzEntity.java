@@ -2,7 +2,7 @@ package org.keycloak.authorization.jpa.entities;
 
 import jakarta.persistence.*;
 
-/** What resources, scopes, policies and tickets share: an id, their resource server and their representation as JSON. */
+/** An id, a resource server and the representation as JSON. */
 @MappedSuperclass
 public abstract class AuthzEntity {
 

@@ -14,7 +14,7 @@ import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.ErrorResponse;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** Permission requests, {@code .../protection/permission}: a ticket, a signed token naming the resources and scopes asked for. */
+/** Permission requests, {@code .../protection/permission}: a signed ticket of what is asked for. */
 public class PermissionService {
 
     final String rs;

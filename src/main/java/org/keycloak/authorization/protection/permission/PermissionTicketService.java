@@ -11,7 +11,7 @@ import org.keycloak.authorization.jpa.entities.*;
 import org.keycloak.services.ErrorResponse;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** Permission tickets, {@code .../protection/permission/ticket}: users' requests for resources, granted by their owners. */
+/** Permission tickets, {@code .../protection/permission/ticket}. */
 public class PermissionTicketService {
 
     final String rs;
@@ -42,7 +42,7 @@ public class PermissionTicketService {
         return rep(save(new PermissionTicketEntity(), rs, granted(ticket, rep.get("granted"))));
     }
 
-    /** Those matching the query parameters scopeId, resourceId, owner, requester, granted (with their names for returnNames); first and max. */
+    /** By the query parameters scopeId, resourceId, owner, requester, granted, returnNames, first, max. */
     @GET
     public List<Object> find() {
         return search(reps(PermissionTicketEntity.class, rs), t -> {

@@ -12,7 +12,7 @@ import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.services.ErrorResponse;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** User-managed permissions, {@code .../protection/uma-policy}: an owner's UMA policies on its resources, by role, group, client or user name. */
+/** User-managed permissions, {@code .../protection/uma-policy}: UMA policies on an owner's resources. */
 public class UserManagedPermissionService {
 
     final String rs;
@@ -36,7 +36,7 @@ public class UserManagedPermissionService {
         return policy;
     }
 
-    /** A permission {name, description, scopes, roles, groups, clients, users} on the resource, owned by the resource's owner. */
+    /** A permission {name, description, scopes, roles, groups, clients, users} on the resource. */
     @POST
     @Path("{resourceId}")
     public Map create(@PathParam("resourceId") String resourceId, Map rep) {
@@ -45,7 +45,7 @@ public class UserManagedPermissionService {
         return uma(rep(savePolicy(rs, new PolicyEntity(), permission)));
     }
 
-    /** The caller's permissions (all for the resource server's own account) matching the query parameters name, resource, scope; first and max. */
+    /** The caller's permissions by the query parameters name, resource, scope, first, max. */
     @GET
     public List<Object> find() {
         return search(reps(PolicyEntity.class, rs).filter(p -> "uma".equals(p.get("type")) && (user.getServiceAccountClientLink() != null

@@ -8,7 +8,7 @@ import jakarta.ws.rs.core.Response;
 import org.keycloak.authorization.admin.ResourceSetService;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** The protection API's resources, {@code .../protection/resource_set}, in UMA's representation. */
+/** The protection API's resources, {@code .../protection/resource_set}. */
 public class ResourceService {
 
     final ResourceSetService resources;
@@ -22,7 +22,7 @@ public class ResourceService {
         return resources.createPost(rep);
     }
 
-    /** Ids, or with deep=true the resources, matching the query parameters _id, name, uri, owner, type, scope; first and max. */
+    /** Ids (resources if deep) by the query parameters _id, name, uri, owner, type, scope, first, max. */
     @GET
     public List<Object> find() {
         return resources.find();
