@@ -1,4 +1,11 @@
 package org.keycloak.authorization.admin;
 
-public class PermissionService$1 {
+import org.keycloak.authorization.jpa.entities.ResourceServerEntity;
+
+/** The permissions of one type, {@code .../permission/{type}}. */
+public class PermissionService$1 extends PolicyTypeService {
+
+    public PermissionService$1(ResourceServerEntity rs, String type) {
+        super(rs, type, true);
+    }
 }

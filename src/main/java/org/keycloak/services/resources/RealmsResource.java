@@ -17,6 +17,7 @@ import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.models.utils.RepresentationToModel;
 import org.keycloak.protocol.docker.DockerV2LoginProtocolService;
 import org.keycloak.protocol.oid4vc.issuance.OID4VCIssuerEndpoint;
+import org.keycloak.authorization.AuthorizationService;
 import org.keycloak.protocol.oidc.OIDCLoginProtocolService;
 import org.keycloak.services.resources.account.AccountLoader;
 import org.keycloak.protocol.oidc.OIDCWellKnownProvider;
@@ -101,6 +102,11 @@ public class RealmsResource {
         return Cors.preflight("GET", "OPTIONS");
     }
 
+    @Path("{realm}/authz")
+    public AuthorizationService getAuthorizationService(@PathParam("realm") String name) {
+        return new AuthorizationService(RealmManager.getRealm(name));
+    }
+
     public static class quarkusrestinvoker$getRedirect_29a9edbdbbc876256339db4efb6b64eb1bb4584b implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getRedirect((String) p[0], (String) p[1]); }
     }
@@ -115,6 +121,10 @@ public class RealmsResource {
 
     public static class quarkusrestinvoker$getAccountService_ac9e4482e8010360f74a4d89272efde27b30d6c2 implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getAccountService((String) p[0]); }
+    }
+
+    public static class quarkusrestinvoker$getAuthorizationService_631bdb8b84b693550678a86ae362daf5aabb6f70 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getAuthorizationService((String) p[0]); }
     }
 
     public static class quarkusrestinvoker$getBrokerService_1242821685d88722dd00ca2d377d0367ca713b8c implements EndpointInvoker {

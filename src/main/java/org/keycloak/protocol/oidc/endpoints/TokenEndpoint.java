@@ -21,6 +21,7 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.MultivaluedMap;
 import jakarta.ws.rs.core.Response;
 
+import org.keycloak.authorization.AuthorizationProvider;
 import org.keycloak.events.EventBuilder;
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.ClientEntity;
@@ -55,12 +56,13 @@ public class TokenEndpoint {
         if (grantType == null) {
             throw ErrorResponse.oauth(BAD_REQUEST, "invalid_request", "Missing form parameter: grant_type");
         }
-        ClientEntity client = TokenManager.authenticateClient(realm, form);
+        ClientEntity client = AuthorizationProvider.UMA.equals(grantType) ? null : TokenManager.authenticateClient(realm, form);
         AccessTokenResponse response = switch (grantType) {
             case "password" -> password(client, form);
             case "client_credentials" -> clientCredentials(client, form);
             case "refresh_token" -> refreshToken(client, form);
             case "authorization_code" -> authorizationCode(client, form);
+            case AuthorizationProvider.UMA -> AuthorizationProvider.grant(realm, form);
             default -> {
                 Map<String, Object> granted = Grants.grant(realm, client, grantType, form);
                 yield signIn(client, em().find(UserEntity.class, granted.get("user")), grantType, (String) granted.get("scope"));
