@@ -15,9 +15,13 @@ import java.util.stream.Collectors;
 import jakarta.ws.rs.core.Response;
 import jakarta.ws.rs.core.Response.Status;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import org.keycloak.events.EventBuilder;
 import org.keycloak.forms.login.LoginFormsProvider;
 import org.keycloak.models.KeycloakSession;
+import org.keycloak.models.jpa.entities.AuthenticationExecutionEntity;
+import org.keycloak.models.jpa.entities.AuthenticationFlowEntity;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.jpa.entities.IdentityProviderEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
@@ -32,6 +36,7 @@ import org.keycloak.protocol.saml.SamlService;
 import org.keycloak.representations.AccessTokenResponse;
 import org.keycloak.services.managers.AuthenticationManager;
 import org.keycloak.services.managers.BruteForceProtector;
+import org.keycloak.util.JsonSerialization;
 
 /**
  * The browser's sign-in. Its authentication session (the authorization request, the user once known, the actions
@@ -108,6 +113,41 @@ public final class AuthenticationProcessor {
         return user;
     }
 
+    /** The OTP step of the flow that the client's sign-in follows (binding "browser" or "direct_grant"): REQUIRED, CONDITIONAL (for users
+     * with an OTP credential) or null (none). */
+    public static String otpRequirement(RealmEntity realm, ClientEntity client, String binding) {
+        JsonNode overrides = client == null ? null : KeycloakModelUtils.getAttribute(client.getAttributes(), "authenticationFlowBindingOverrides");
+        String id = overrides == null ? null : overrides.path(binding).asText(null);
+        AuthenticationFlowEntity flow = id != null ? em().find(AuthenticationFlowEntity.class, id) : KeycloakSession.first(AuthenticationFlowEntity.class,
+                "from AuthenticationFlowEntity where realmId = ?1 and alias = ?2", realm.getId(),
+                KeycloakModelUtils.getString(realm.getAttributes(), "browser".equals(binding) ? "browserFlow" : "directGrantFlow"));
+        return flow == null ? null : otpRequirement(flow.getId(), false);
+    }
+
+    static String otpRequirement(String flowId, boolean conditional) {
+        for (AuthenticationExecutionEntity execution : KeycloakSession.list(AuthenticationExecutionEntity.class,
+                "from AuthenticationExecutionEntity where flowId = ?1 and requirement != 'DISABLED'", flowId)) {
+            String requirement = execution.getRequirement();
+            String found = execution.isAuthenticatorFlow() ? otpRequirement(execution.getChildFlowId(), conditional || "CONDITIONAL".equals(requirement))
+                    : !List.of("auth-otp-form", "direct-grant-validate-otp").contains(execution.getAuthenticator()) ? null
+                    : conditional || !"REQUIRED".equals(requirement) ? "CONDITIONAL" : "REQUIRED";
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static String otpSecret(UserEntity user) {
+        return user.getCredentials().stream().filter(c -> "otp".equals(c.getType())).findFirst()
+                .map(c -> JsonSerialization.readTree(c.getSecretData()).path("value").asText()).orElse(null);
+    }
+
+    public static boolean validOtp(UserEntity user, String code) {
+        String secret = otpSecret(user);
+        return secret != null && TimeBasedOTP.validate(secret, code);
+    }
+
     /** The next page of a known user: a required action, the consent, or back to the client signed in. */
     public static Response finish(RealmEntity realm, Map<String, Object> session) {
         UserEntity user = em().find(UserEntity.class, session.get("user"));
@@ -115,8 +155,9 @@ public final class AuthenticationProcessor {
         if (session.get("actions") instanceof List<?> tokenActions) {
             tokenActions.forEach(a -> actions.add(a.toString()));
         }
-        for (String action : REQUIRED_ACTIONS) {
-            if (actions.contains(action)) {
+        for (String action : KeycloakSession.list(String.class, "select alias from RequiredActionProviderEntity where realmId = ?1 and enabled = true"
+                + " order by priority", realm.getId())) {
+            if (actions.contains(action) && REQUIRED_ACTIONS.contains(action)) {
                 return requiredActionPage(realm, session, action, null);
             }
         }

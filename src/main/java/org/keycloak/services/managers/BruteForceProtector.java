@@ -2,7 +2,9 @@ package org.keycloak.services.managers;
 
 import static org.keycloak.models.KeycloakSession.currentTime;
 import static org.keycloak.models.KeycloakSession.generateId;
+import static org.keycloak.models.KeycloakSession.remoteAddress;
 
+import java.util.List;
 import java.util.Map;
 
 import org.keycloak.models.jpa.entities.RealmEntity;
@@ -16,7 +18,8 @@ import org.keycloak.models.utils.KeycloakModelUtils;
  */
 public final class BruteForceProtector {
 
-    public static final String FAILURES = "_loginFailures", LAST_FAILURE = "_lastFailure";
+    public static final String FAILURES = "_loginFailures", LAST_FAILURE = "_lastFailure", LAST_IP = "_lastIPFailure";
+    public static final List<String> ATTRIBUTES = List.of(FAILURES, LAST_FAILURE, LAST_IP);
 
     private BruteForceProtector() {
     }
@@ -47,13 +50,14 @@ public final class BruteForceProtector {
         int failures = failures(user) + 1;
         set(user, FAILURES, String.valueOf(failures));
         set(user, LAST_FAILURE, String.valueOf(currentTime()));
+        set(user, LAST_IP, remoteAddress());
         if (KeycloakModelUtils.isTrue(realm.getAttributes(), "permanentLockout") && failures >= KeycloakModelUtils.getInt(realm.getAttributes(), "failureFactor", 30)) {
             user.setEnabled(false);
         }
     }
 
     public static void clear(UserEntity user) {
-        user.getAttributes().removeIf(a -> a.getName().equals(FAILURES) || a.getName().equals(LAST_FAILURE));
+        user.getAttributes().removeIf(a -> ATTRIBUTES.contains(a.getName()));
     }
 
     static void set(UserEntity user, String name, String value) {

@@ -24,6 +24,7 @@ import org.keycloak.models.jpa.entities.GroupEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.RoleEntity;
+import org.keycloak.models.utils.DefaultAuthenticationFlows;
 import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.services.ErrorResponse;
 
@@ -104,6 +105,11 @@ public final class RealmManager {
                     "delete from IDENTITY_PROVIDER_CONFIG where IDENTITY_PROVIDER_ID in (select INTERNAL_ID from IDENTITY_PROVIDER where REALM_ID = ?1)",
                     "delete from IDENTITY_PROVIDER where REALM_ID = ?1", "delete from PERSISTENT_USER_SESSION where REALM_ID = ?1",
                     "delete from EVENT_ENTITY where REALM_ID = ?1", "delete from ADMIN_EVENT_ENTITY where REALM_ID = ?1",
+                    "delete from AUTHENTICATOR_CONFIG_ENTRY where AUTHENTICATOR_ID in (select ID from AUTHENTICATOR_CONFIG where REALMID = ?1)",
+                    "delete from AUTHENTICATOR_CONFIG where REALMID = ?1", "delete from AUTHENTICATION_EXECUTION where REALMID = ?1",
+                    "delete from AUTHENTICATION_FLOW where REALMID = ?1",
+                    "delete from REQUIRED_ACTION_CONFIG where REQUIRED_ACTION_ID in (select ID from REQUIRED_ACTION_PROVIDER where REALMID = ?1)",
+                    "delete from REQUIRED_ACTION_PROVIDER where REALMID = ?1",
                     "delete from REALM_ATTRIBUTE where REALM_ID = ?1", "delete from REALM where ID = ?1"));
 
     static List<String> over(List<String> statements, String ids) {
@@ -170,6 +176,7 @@ public final class RealmManager {
         DEFAULTS.forEach((setting, value) -> KeycloakModelUtils.setAttribute(realm.getAttributes(), setting, value));
         em().persist(realm);
         generateRsaKey(realm, "rsa-generated", 100);
+        DefaultAuthenticationFlows.addDefaults(realm);
         RoleEntity defaultRoles = createRole(realm, null, "default-roles-" + name);
         defaultRoles.getCompositeRoles().add(createRole(realm, null, "offline_access"));
         defaultRoles.getCompositeRoles().add(createRole(realm, null, "uma_authorization"));

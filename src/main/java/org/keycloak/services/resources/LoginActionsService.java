@@ -70,7 +70,7 @@ public class LoginActionsService {
         }
         if (session.get("otpUser") != null) {
             UserEntity user = em().find(UserEntity.class, session.get("otpUser"));
-            if (!TimeBasedOTP.validate(otpSecret(user), form.getFirst("otp"))) {
+            if (!AuthenticationProcessor.validOtp(user, form.getFirst("otp"))) {
                 return otpPage(session, "Invalid authenticator code.");
             }
             session.remove("otpUser");
@@ -82,9 +82,13 @@ public class LoginActionsService {
             session.put("loginHint", form.getFirst("username"));
             return AuthenticationProcessor.loginPage(realm, session, user == null ? "Invalid username or password." : "Account is disabled, contact your administrator.");
         }
-        if (otpSecret(user) != null) {
+        String otp = AuthenticationProcessor.otpRequirement(realm, KeycloakModelUtils.getClientByClientId(realm, (String) session.get("client")), "browser");
+        if (otp != null && AuthenticationProcessor.otpSecret(user) != null) {
             session.put("otpUser", user.getId());
             return otpPage(session, null);
+        }
+        if ("REQUIRED".equals(otp)) {
+            user.getRequiredActions().add("CONFIGURE_TOTP");
         }
         return signIn(session, user);
     }
@@ -100,11 +104,6 @@ public class LoginActionsService {
     Response otpPage(Map<String, Object> session, String error) {
         return LoginFormsProvider.form(Status.OK, "One-time code", error, AuthenticationProcessor.url(realm, "authenticate", session), "Sign In",
                 new String[][] { { "otp", "One-time code", "text", "" } }, "");
-    }
-
-    static String otpSecret(UserEntity user) {
-        return user.getCredentials().stream().filter(c -> "otp".equals(c.getType())).findFirst()
-                .map(c -> JsonSerialization.readTree(c.getSecretData()).path("value").asText()).orElse(null);
     }
 
     @GET

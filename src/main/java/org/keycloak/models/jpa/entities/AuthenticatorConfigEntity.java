@@ -1,23 +1,37 @@
 package org.keycloak.models.jpa.entities;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import jakarta.persistence.CollectionTable;
 import jakarta.persistence.Column;
+import jakarta.persistence.ElementCollection;
 import jakarta.persistence.Entity;
 import jakarta.persistence.Id;
+import jakarta.persistence.JoinColumn;
+import jakarta.persistence.MapKeyColumn;
 import jakarta.persistence.Table;
 
+/** The settings of an execution's authenticator. */
 @Entity
 @Table(name = "AUTHENTICATOR_CONFIG")
 public final class AuthenticatorConfigEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
     private String id;
+    private String alias, realmId;
 
-    public String getId() {
-        return id;
-    }
+    @ElementCollection
+    @CollectionTable(name = "AUTHENTICATOR_CONFIG_ENTRY", joinColumns = @JoinColumn(name = "AUTHENTICATOR_ID"))
+    @MapKeyColumn(name = "NAME")
+    @Column(name = "CONFIG_VALUE")
+    private Map<String, String> config = new HashMap<>();
 
-    public void setId(String id) {
-        this.id = id;
-    }
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public String getAlias() { return alias; }
+    public void setAlias(String alias) { this.alias = alias; }
+    public String getRealmId() { return realmId; }
+    public void setRealmId(String realmId) { this.realmId = realmId; }
+    public Map<String, String> getConfig() { return config; }
 }

@@ -21,6 +21,7 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.MultivaluedMap;
 import jakarta.ws.rs.core.Response;
 
+import org.keycloak.authentication.AuthenticationProcessor;
 import org.keycloak.events.EventBuilder;
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.ClientEntity;
@@ -33,7 +34,6 @@ import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.representations.AccessTokenResponse;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.cors.Cors;
-import org.keycloak.services.managers.AuthenticationManager;
 import org.keycloak.util.JsonSerialization;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
@@ -69,8 +69,10 @@ public class TokenEndpoint {
         if (!KeycloakModelUtils.isTrue(client.getAttributes(), "directAccessGrantsEnabled")) {
             throw ErrorResponse.oauth(BAD_REQUEST, "unauthorized_client", "Client not allowed for direct access grants");
         }
-        UserEntity user = KeycloakModelUtils.getUserByUsernameOrEmail(realm, form.getFirst("username"));
-        if (user == null || !AuthenticationManager.validPassword(user, form.getFirst("password"))) {
+        UserEntity user = AuthenticationProcessor.authenticate(realm, form.getFirst("username"), form.getFirst("password"));
+        String otp = user == null ? null : AuthenticationProcessor.otpRequirement(realm, client, "direct_grant");
+        if (user == null || otp != null && (otp.equals("REQUIRED") || AuthenticationProcessor.otpSecret(user) != null)
+                && !AuthenticationProcessor.validOtp(user, form.getFirst("totp"))) {
             throw failure(client, user, "invalid_user_credentials", UNAUTHORIZED, "Invalid user credentials");
         }
         if (!user.isEnabled()) {

@@ -1,4 +1,762 @@
 package org.keycloak.services.resources.admin;
 
+import static org.keycloak.models.KeycloakSession.*;
+import static org.keycloak.models.utils.RepresentationToModel.existing;
+
+import java.net.URI;
+import java.util.*;
+import java.util.function.ObjIntConsumer;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import jakarta.ws.rs.*;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
+
+import org.keycloak.models.jpa.entities.*;
+import org.keycloak.models.utils.DefaultAuthenticationFlows;
+import org.keycloak.representations.idm.*;
+import org.keycloak.services.ErrorResponse;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** A realm's authentication, {@code /admin/realms/{realm}/authentication}: flows, executions, authenticator configs, required actions. */
+@Produces(MediaType.APPLICATION_JSON)
+@Consumes(MediaType.APPLICATION_JSON)
 public class AuthenticationManagementResource {
+
+    /** The providers the server knows: kind (a authenticator, c client authenticator, f form, r form action), id, display name. */
+    static final String PROVIDERS = """
+            a auth-cookie Cookie
+            a auth-spnego Kerberos
+            a identity-provider-redirector Identity Provider Redirector
+            a auth-username-password-form Username Password Form
+            a auth-username-form Username Form
+            a auth-password-form Password Form
+            a auth-otp-form OTP Form
+            a conditional-user-configured Condition - user configured
+            a conditional-user-role Condition - user role
+            a direct-grant-validate-username Username Validation
+            a direct-grant-validate-password Password
+            a direct-grant-validate-otp OTP
+            a reset-credentials-choose-user Choose User
+            a reset-credential-email Send Reset Email
+            a reset-password Reset Password
+            a reset-otp Reset OTP
+            a idp-review-profile Review Profile
+            a idp-create-user-if-unique Create User If Unique
+            a idp-confirm-link Confirm link existing account
+            a idp-email-verification Verify existing account by Email
+            a idp-username-password-form Username Password Form for identity provider reauthentication
+            c client-secret Client Id and Secret
+            c client-jwt Signed Jwt
+            c client-secret-jwt Signed Jwt with Client Secret
+            c client-x509 X509 Certificate
+            f registration-page-form Registration Page
+            r registration-user-creation Registration User Profile Creation
+            r registration-password-action Password Validation
+            r registration-recaptcha-action reCAPTCHA
+            """;
+
+    /** The setting of the configurable authenticators. */
+    static final Map<String, String> SETTINGS = Map.of("identity-provider-redirector", "defaultProvider", "idp-review-profile",
+            "update.profile.on.first.login", "idp-create-user-if-unique", "require.password.update.after.registration", "conditional-user-role", "condUserRole");
+
+    static final List<String> CHOICES = List.of("REQUIRED", "DISABLED", "ALTERNATIVE", "CONDITIONAL");
+
+    final AdminAuth auth;
+    final RealmEntity realm;
+
+    public AuthenticationManagementResource(AdminAuth auth, RealmEntity realm) {
+        this.auth = auth;
+        this.realm = realm;
+    }
+
+    @GET
+    @Path("flows")
+    public List<AuthenticationFlowRepresentation> getFlows() {
+        return list(AuthenticationFlowEntity.class, "from AuthenticationFlowEntity where realmId = ?1 and topLevel = true order by alias", realm.getId())
+                .stream().map(this::toRepresentation).toList();
+    }
+
+    @GET
+    @Path("flows/{id}")
+    public AuthenticationFlowRepresentation getFlow(@PathParam("id") String id) {
+        return toRepresentation(flow(id));
+    }
+
+    @POST
+    @Path("flows")
+    public Response createFlow(AuthenticationFlowRepresentation rep) {
+        return created("flows/" + newFlow(rep.alias, rep.description, rep.providerId, true).getId());
+    }
+
+    /** A deep copy of the flow: its sub-flows are named after the copy. */
+    @POST
+    @Path("flows/{flowAlias}/copy")
+    public Response copy(@PathParam("flowAlias") String flowAlias, Map<String, String> data) {
+        return created("flows/" + copyOf(flowByAlias(flowAlias), data.get("newName"), true).getId());
+    }
+
+    @PUT
+    @Path("flows/{id}")
+    public Response updateFlow(@PathParam("id") String id, AuthenticationFlowRepresentation rep) {
+        AuthenticationFlowEntity flow = flow(id);
+        if (rep.alias != null && !rep.alias.equals(flow.getAlias())) {
+            flow.setAlias(unique(rep.alias));
+        }
+        if (rep.description != null) {
+            flow.setDescription(rep.description);
+        }
+        return Response.accepted(toRepresentation(flow)).build();
+    }
+
+    @DELETE
+    @Path("flows/{id}")
+    public void deleteFlow(@PathParam("id") String id) {
+        AuthenticationFlowEntity flow = flow(id);
+        if (flow.isBuiltIn()) {
+            throw badRequest("Can't delete built in flow");
+        }
+        remove(flow);
+    }
+
+    /** The flow's executions, sub-flows followed by theirs, with their level in the tree and index among their siblings. */
+    @GET
+    @Path("flows/{flowAlias}/executions")
+    public List<AuthenticationExecutionInfoRepresentation> getExecutions(@PathParam("flowAlias") String flowAlias) {
+        List<AuthenticationExecutionInfoRepresentation> result = new ArrayList<>();
+        addInfos(flowByAlias(flowAlias).getId(), 0, result);
+        return result;
+    }
+
+    @PUT
+    @Path("flows/{flowAlias}/executions")
+    public void updateExecutions(@PathParam("flowAlias") String flowAlias, AuthenticationExecutionInfoRepresentation rep) {
+        flowByAlias(flowAlias);
+        AuthenticationExecutionEntity execution = execution(rep.id);
+        if (!choices(execution).contains(rep.requirement)) {
+            throw badRequest("Invalid requirement");
+        }
+        execution.setRequirement(rep.requirement);
+    }
+
+    @POST
+    @Path("flows/{flowAlias}/executions/execution")
+    public Response addExecutionToFlow(@PathParam("flowAlias") String flowAlias, Map<String, String> data) {
+        AuthenticationFlowEntity flow = editable(flowByAlias(flowAlias));
+        if (provider(data.get("provider")) == null) {
+            throw badRequest("No authentication provider found for id: " + data.get("provider"));
+        }
+        return created("executions/" + add(flow, data.get("provider"), null).getId());
+    }
+
+    @POST
+    @Path("flows/{flowAlias}/executions/flow")
+    public Response addExecutionFlow(@PathParam("flowAlias") String flowAlias, Map<String, String> data) {
+        AuthenticationFlowEntity parent = editable(flowByAlias(flowAlias));
+        AuthenticationFlowEntity flow = newFlow(data.get("alias"), data.get("description"), data.get("type"), false);
+        add(parent, "form-flow".equals(data.get("type")) ? data.get("provider") : null, flow.getId());
+        return created("flows/" + flow.getId());
+    }
+
+    @POST
+    @Path("executions")
+    public Response addExecution(AuthenticationExecutionRepresentation rep) {
+        AuthenticationExecutionEntity execution = add(editable(flow(rep.parentFlow)), rep.authenticator, rep.flowId);
+        if (rep.requirement != null) {
+            execution.setRequirement(rep.requirement);
+        }
+        if (rep.priority != null) {
+            execution.setPriority(rep.priority);
+        }
+        execution.setAuthenticatorConfigId(rep.authenticatorConfig);
+        return created("executions/" + execution.getId());
+    }
+
+    @GET
+    @Path("executions/{executionId}")
+    public AuthenticationExecutionRepresentation getExecution(@PathParam("executionId") String executionId) {
+        return toRepresentation(execution(executionId));
+    }
+
+    @DELETE
+    @Path("executions/{executionId}")
+    public void removeExecution(@PathParam("executionId") String executionId) {
+        AuthenticationExecutionEntity execution = execution(executionId);
+        editable(em().find(AuthenticationFlowEntity.class, execution.getFlowId()));
+        remove(execution);
+    }
+
+    @POST
+    @Path("executions/{executionId}/raise-priority")
+    public void raisePriority(@PathParam("executionId") String executionId) {
+        move(execution(executionId), -1);
+    }
+
+    @POST
+    @Path("executions/{executionId}/lower-priority")
+    public void lowerPriority(@PathParam("executionId") String executionId) {
+        move(execution(executionId), 1);
+    }
+
+    @POST
+    @Path("executions/{executionId}/config")
+    public Response newExecutionConfig(@PathParam("executionId") String executionId, AuthenticatorConfigRepresentation rep) {
+        AuthenticationExecutionEntity execution = execution(executionId);
+        execution.setAuthenticatorConfigId(newConfig(rep.alias, rep.config).getId());
+        return created("config/" + execution.getAuthenticatorConfigId());
+    }
+
+    @GET
+    @Path("config/{id}")
+    public AuthenticatorConfigRepresentation getAuthenticatorConfig(@PathParam("id") String id) {
+        AuthenticatorConfigEntity config = config(id);
+        AuthenticatorConfigRepresentation rep = new AuthenticatorConfigRepresentation();
+        rep.id = id;
+        rep.alias = config.getAlias();
+        rep.config = config.getConfig();
+        return rep;
+    }
+
+    @GET
+    @Path("executions/{executionId}/config/{id}")
+    public AuthenticatorConfigRepresentation getAuthenticatorConfig(@PathParam("executionId") String executionId, @PathParam("id") String id) {
+        if (!id.equals(execution(executionId).getAuthenticatorConfigId())) {
+            throw ErrorResponse.notFound("Could not find authenticator config");
+        }
+        return getAuthenticatorConfig(id);
+    }
+
+    @POST
+    @Path("config")
+    public Response createAuthenticatorConfig(AuthenticatorConfigRepresentation rep) {
+        return created("config/" + newConfig(rep.alias, rep.config).getId());
+    }
+
+    @PUT
+    @Path("config/{id}")
+    public void updateAuthenticatorConfig(@PathParam("id") String id, AuthenticatorConfigRepresentation rep) {
+        AuthenticatorConfigEntity config = config(id);
+        if (rep.alias != null) {
+            config.setAlias(rep.alias);
+        }
+        if (rep.config != null) {
+            config.getConfig().clear();
+            config.getConfig().putAll(rep.config);
+        }
+    }
+
+    @DELETE
+    @Path("config/{id}")
+    public void removeAuthenticatorConfig(@PathParam("id") String id) {
+        em().remove(config(id));
+        execute("update AuthenticationExecutionEntity set authenticatorConfigId = null where authenticatorConfigId = ?1", id);
+    }
+
+    @GET
+    @Path("config-description/{providerId}")
+    public Map<String, Object> getAuthenticatorConfigDescription(@PathParam("providerId") String providerId) {
+        String[] provider = existing(provider(providerId), "Could not find authenticator provider");
+        String setting = SETTINGS.get(providerId);
+        return Map.of("providerId", providerId, "name", provider[2], "helpText", provider[2], "properties",
+                setting == null ? List.of() : List.of(Map.of("name", setting, "label", setting, "type", "String")));
+    }
+
+    @GET
+    @Path("per-client-config-description")
+    public Map<String, List<Object>> getPerClientConfigDescription() {
+        return providers().filter(p -> p[0].equals("c")).collect(Collectors.toMap(p -> p[1], p -> List.of()));
+    }
+
+    @GET
+    @Path("required-actions")
+    public List<RequiredActionProviderRepresentation> getRequiredActions() {
+        return actions().stream().map(this::toRepresentation).toList();
+    }
+
+    @GET
+    @Path("required-actions/{alias}")
+    public RequiredActionProviderRepresentation getRequiredAction(@PathParam("alias") String alias) {
+        return toRepresentation(action(alias));
+    }
+
+    @PUT
+    @Path("required-actions/{alias}")
+    public void updateRequiredAction(@PathParam("alias") String alias, RequiredActionProviderRepresentation rep) {
+        RequiredActionProviderEntity action = action(alias);
+        if (rep.name != null) {
+            action.setName(rep.name);
+        }
+        if (rep.enabled != null) {
+            action.setEnabled(rep.enabled);
+        }
+        if (rep.defaultAction != null) {
+            action.setDefaultAction(rep.defaultAction);
+        }
+        if (rep.priority != null) {
+            action.setPriority(rep.priority);
+        }
+        if (rep.config != null) {
+            updateRequiredActionConfig(alias, Map.of("config", rep.config));
+        }
+    }
+
+    @DELETE
+    @Path("required-actions/{alias}")
+    public void removeRequiredAction(@PathParam("alias") String alias) {
+        em().remove(action(alias));
+    }
+
+    @POST
+    @Path("register-required-action")
+    public void registerRequiredAction(Map<String, String> data) {
+        String providerId = data.get("providerId");
+        if (knownActions().noneMatch(a -> a[0].equals(providerId))) {
+            throw badRequest("Unknown required action provider: " + providerId);
+        }
+        if (first(RequiredActionProviderEntity.class, "from RequiredActionProviderEntity where realmId = ?1 and alias = ?2", realm.getId(), providerId) != null) {
+            throw ErrorResponse.exists("Required action already registered: " + providerId);
+        }
+        List<RequiredActionProviderEntity> actions = actions();
+        DefaultAuthenticationFlows.requiredAction(realm, providerId, data.get("name"), actions.isEmpty() ? 10 : actions.get(actions.size() - 1).getPriority() + 10);
+    }
+
+    @GET
+    @Path("unregistered-required-actions")
+    public List<Map<String, String>> getUnregisteredRequiredActions() {
+        Set<String> registered = actions().stream().map(RequiredActionProviderEntity::getProviderId).collect(Collectors.toSet());
+        return knownActions().filter(a -> !registered.contains(a[0])).map(a -> Map.of("providerId", a[0], "name", a[1])).toList();
+    }
+
+    @POST
+    @Path("required-actions/{alias}/raise-priority")
+    public void raiseRequiredActionPriority(@PathParam("alias") String alias) {
+        move(actions(), action(alias), -1, RequiredActionProviderEntity::setPriority);
+    }
+
+    @POST
+    @Path("required-actions/{alias}/lower-priority")
+    public void lowerRequiredActionPriority(@PathParam("alias") String alias) {
+        move(actions(), action(alias), 1, RequiredActionProviderEntity::setPriority);
+    }
+
+    @GET
+    @Path("required-actions/{alias}/config")
+    public Map<String, Object> getRequiredActionConfig(@PathParam("alias") String alias) {
+        return Map.of("config", action(alias).getConfig());
+    }
+
+    @PUT
+    @Path("required-actions/{alias}/config")
+    public void updateRequiredActionConfig(@PathParam("alias") String alias, Map<String, Map<String, String>> rep) {
+        removeRequiredActionConfig(alias);
+        action(alias).getConfig().putAll(rep.getOrDefault("config", Map.of()));
+    }
+
+    @DELETE
+    @Path("required-actions/{alias}/config")
+    public void removeRequiredActionConfig(@PathParam("alias") String alias) {
+        action(alias).getConfig().clear();
+    }
+
+    @GET
+    @Path("required-actions/{alias}/config-description")
+    public Map<String, Object> getRequiredActionConfigDescription(@PathParam("alias") String alias) {
+        action(alias);
+        return Map.of("properties", List.of());
+    }
+
+    @GET
+    @Path("authenticator-providers")
+    public List<Map<String, String>> getAuthenticatorProviders() {
+        return providers("a");
+    }
+
+    @GET
+    @Path("client-authenticator-providers")
+    public List<Map<String, String>> getClientAuthenticatorProviders() {
+        return providers("c");
+    }
+
+    @GET
+    @Path("form-providers")
+    public List<Map<String, String>> getFormProviders() {
+        return providers("f");
+    }
+
+    @GET
+    @Path("form-action-providers")
+    public List<Map<String, String>> getFormActionProviders() {
+        return providers("r");
+    }
+
+    static Stream<String[]> providers() {
+        return PROVIDERS.lines().map(line -> line.split(" ", 3));
+    }
+
+    static String[] provider(String id) {
+        return providers().filter(p -> p[1].equals(id)).findFirst().orElse(null);
+    }
+
+    static List<Map<String, String>> providers(String kind) {
+        return providers().filter(p -> p[0].equals(kind)).map(p -> Map.of("id", p[1], "displayName", p[2], "description", p[2])).toList();
+    }
+
+    static Stream<String[]> knownActions() {
+        return DefaultAuthenticationFlows.ACTIONS.lines().map(line -> line.substring(1).split(" ", 2));
+    }
+
+    static WebApplicationException badRequest(String message) {
+        return ErrorResponse.error(message, Response.Status.BAD_REQUEST);
+    }
+
+    Response created(String path) {
+        return Response.created(URI.create(baseUri() + "/admin/realms/" + realm.getName() + "/authentication/" + path)).build();
+    }
+
+    AuthenticationFlowEntity flow(String id) {
+        return UsersResource.find(realm, AuthenticationFlowEntity.class, id, "Could not find flow with id");
+    }
+
+    AuthenticationFlowEntity flowByAlias(String alias) {
+        return existing(first(AuthenticationFlowEntity.class, "from AuthenticationFlowEntity where realmId = ?1 and alias = ?2", realm.getId(), alias),
+                "Flow not found");
+    }
+
+    AuthenticationExecutionEntity execution(String id) {
+        return UsersResource.find(realm, AuthenticationExecutionEntity.class, id, "Illegal execution");
+    }
+
+    AuthenticatorConfigEntity config(String id) {
+        return UsersResource.find(realm, AuthenticatorConfigEntity.class, id, "Could not find authenticator config");
+    }
+
+    RequiredActionProviderEntity action(String alias) {
+        return existing(first(RequiredActionProviderEntity.class, "from RequiredActionProviderEntity where realmId = ?1 and alias = ?2",
+                realm.getId(), alias), "Failed to find required action");
+    }
+
+    List<RequiredActionProviderEntity> actions() {
+        return list(RequiredActionProviderEntity.class, "from RequiredActionProviderEntity where realmId = ?1 order by priority", realm.getId());
+    }
+
+    List<AuthenticationExecutionEntity> executions(String flowId) {
+        return list(AuthenticationExecutionEntity.class, "from AuthenticationExecutionEntity where flowId = ?1 order by priority", flowId);
+    }
+
+    /** The alias when no other flow of the realm has it: 400 when missing, 409 when taken. */
+    String unique(String alias) {
+        if (alias == null || alias.isBlank()) {
+            throw badRequest("Alias is required");
+        }
+        if (count("select count(*) from AuthenticationFlowEntity where realmId = ?1 and alias = ?2", realm.getId(), alias) > 0) {
+            throw ErrorResponse.exists("Flow " + alias + " already exists");
+        }
+        return alias;
+    }
+
+    AuthenticationFlowEntity newFlow(String alias, String description, String providerId, boolean topLevel) {
+        return DefaultAuthenticationFlows.flow(realm, unique(alias), description, providerId, topLevel);
+    }
+
+    AuthenticationFlowEntity editable(AuthenticationFlowEntity flow) {
+        if (flow.isBuiltIn()) {
+            throw badRequest("It is illegal to change a built in flow");
+        }
+        return flow;
+    }
+
+    AuthenticationFlowEntity copyOf(AuthenticationFlowEntity flow, String newName, boolean topLevel) {
+        AuthenticationFlowEntity copy = newFlow(topLevel || newName == null ? newName : newName + " " + flow.getAlias(), flow.getDescription(),
+                flow.getProviderId(), topLevel);
+        for (AuthenticationExecutionEntity execution : executions(flow.getId())) {
+            String child = execution.getChildFlowId() == null ? null
+                    : copyOf(em().find(AuthenticationFlowEntity.class, execution.getChildFlowId()), newName, false).getId();
+            DefaultAuthenticationFlows.execution(realm, copy.getId(), execution.getAuthenticator(), child, execution.getRequirement(), execution.getPriority())
+                    .setAuthenticatorConfigId(execution.getAuthenticatorConfigId() == null ? null
+                            : newConfig(config(execution.getAuthenticatorConfigId()).getAlias(), config(execution.getAuthenticatorConfigId()).getConfig()).getId());
+        }
+        return copy;
+    }
+
+    /** A new last execution of the flow, disabled. */
+    AuthenticationExecutionEntity add(AuthenticationFlowEntity flow, String authenticator, String childFlowId) {
+        List<AuthenticationExecutionEntity> executions = executions(flow.getId());
+        return DefaultAuthenticationFlows.execution(realm, flow.getId(), authenticator, childFlowId, null,
+                executions.isEmpty() ? 10 : executions.get(executions.size() - 1).getPriority() + 10);
+    }
+
+    AuthenticatorConfigEntity newConfig(String alias, Map<String, String> settings) {
+        if (alias == null || alias.isBlank()) {
+            throw badRequest("Alias is required");
+        }
+        AuthenticatorConfigEntity config = new AuthenticatorConfigEntity();
+        config.setId(generateId());
+        config.setRealmId(realm.getId());
+        config.setAlias(alias);
+        config.getConfig().putAll(settings == null ? Map.of() : settings);
+        em().persist(config);
+        return config;
+    }
+
+    void remove(AuthenticationFlowEntity flow) {
+        executions(flow.getId()).forEach(this::remove);
+        em().remove(flow);
+    }
+
+    void remove(AuthenticationExecutionEntity execution) {
+        if (execution.getChildFlowId() != null) {
+            remove(em().find(AuthenticationFlowEntity.class, execution.getChildFlowId()));
+        }
+        if (execution.getAuthenticatorConfigId() != null) {
+            em().remove(config(execution.getAuthenticatorConfigId()));
+        }
+        em().remove(execution);
+    }
+
+    void move(AuthenticationExecutionEntity execution, int delta) {
+        move(executions(execution.getFlowId()), execution, delta, AuthenticationExecutionEntity::setPriority);
+    }
+
+    /** Moves the item up (-1) or down (1) among its siblings, which are then numbered 10, 20, … in order. */
+    static <T> void move(List<T> siblings, T item, int delta, ObjIntConsumer<T> priority) {
+        List<T> items = new ArrayList<>(siblings);
+        int index = items.indexOf(item);
+        if (index + delta >= 0 && index + delta < items.size()) {
+            Collections.swap(items, index, index + delta);
+        }
+        for (int i = 0; i < items.size(); i++) {
+            priority.accept(items.get(i), i * 10 + 10);
+        }
+    }
+
+    List<String> choices(AuthenticationExecutionEntity execution) {
+        String[] provider = provider(execution.getAuthenticator());
+        return CHOICES.subList(0, execution.getChildFlowId() != null ? 4
+                : provider != null && (provider[0].equals("r") || provider[1].startsWith("conditional-")) ? 2 : 3);
+    }
+
+    void addInfos(String flowId, int level, List<AuthenticationExecutionInfoRepresentation> result) {
+        int index = 0;
+        for (AuthenticationExecutionEntity execution : executions(flowId)) {
+            AuthenticationExecutionInfoRepresentation rep = new AuthenticationExecutionInfoRepresentation();
+            AuthenticationFlowEntity child = execution.getChildFlowId() == null ? null : em().find(AuthenticationFlowEntity.class, execution.getChildFlowId());
+            String[] provider = provider(execution.getAuthenticator());
+            rep.id = execution.getId();
+            rep.requirement = execution.getRequirement();
+            rep.requirementChoices = choices(execution);
+            rep.level = level;
+            rep.index = index++;
+            rep.priority = execution.getPriority();
+            rep.authenticationConfig = execution.getAuthenticatorConfigId();
+            rep.configurable = SETTINGS.containsKey(String.valueOf(execution.getAuthenticator()));
+            rep.authenticationFlow = child != null;
+            rep.providerId = child != null ? child.getProviderId() : execution.getAuthenticator();
+            rep.displayName = child != null ? child.getAlias() : provider != null ? provider[2] : execution.getAuthenticator();
+            if (child != null) {
+                rep.description = child.getDescription();
+                rep.flowId = child.getId();
+            }
+            result.add(rep);
+            if (child != null) {
+                addInfos(child.getId(), level + 1, result);
+            }
+        }
+    }
+
+    AuthenticationFlowRepresentation toRepresentation(AuthenticationFlowEntity flow) {
+        AuthenticationFlowRepresentation rep = new AuthenticationFlowRepresentation();
+        rep.id = flow.getId();
+        rep.alias = flow.getAlias();
+        rep.description = flow.getDescription();
+        rep.providerId = flow.getProviderId();
+        rep.topLevel = flow.isTopLevel();
+        rep.builtIn = flow.isBuiltIn();
+        rep.authenticationExecutions = executions(flow.getId()).stream().map(this::toRepresentation).toList();
+        return rep;
+    }
+
+    AuthenticationExecutionRepresentation toRepresentation(AuthenticationExecutionEntity execution) {
+        AuthenticationExecutionRepresentation rep = new AuthenticationExecutionRepresentation();
+        rep.id = execution.getId();
+        rep.authenticator = execution.getAuthenticator();
+        rep.authenticatorConfig = execution.getAuthenticatorConfigId();
+        rep.authenticatorFlow = execution.isAuthenticatorFlow();
+        rep.flowId = execution.getChildFlowId();
+        rep.flowAlias = rep.flowId == null ? null : em().find(AuthenticationFlowEntity.class, rep.flowId).getAlias();
+        rep.parentFlow = execution.getFlowId();
+        rep.requirement = execution.getRequirement();
+        rep.priority = execution.getPriority();
+        return rep;
+    }
+
+    RequiredActionProviderRepresentation toRepresentation(RequiredActionProviderEntity action) {
+        RequiredActionProviderRepresentation rep = new RequiredActionProviderRepresentation();
+        rep.alias = action.getAlias();
+        rep.name = action.getName();
+        rep.providerId = action.getProviderId();
+        rep.enabled = action.isEnabled();
+        rep.defaultAction = action.isDefaultAction();
+        rep.priority = action.getPriority();
+        rep.config = action.getConfig();
+        return rep;
+    }
+
+    public static class quarkusrestinvoker$addExecution_e0606454d0aacff748c2d891f08a00775ec74c75 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).addExecution((AuthenticationExecutionRepresentation) p[0]); }
+    }
+
+    public static class quarkusrestinvoker$addExecutionFlow_eeac06e0b99fc83e60e70c418bda1d7b7fc71d40 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).addExecutionFlow((String) p[0], (Map<String, String>) p[1]); }
+    }
+
+    public static class quarkusrestinvoker$addExecutionToFlow_dd461e577696029ee4232ad7457462b19a7dad6d implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).addExecutionToFlow((String) p[0], (Map<String, String>) p[1]); }
+    }
+
+    public static class quarkusrestinvoker$copy_134871e0ce9787d998c9a6dffd8f45e866fb2bf7 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).copy((String) p[0], (Map<String, String>) p[1]); }
+    }
+
+    public static class quarkusrestinvoker$createAuthenticatorConfig_9bc2b77f588491e6145be62601dff8fad58959c4 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).createAuthenticatorConfig((AuthenticatorConfigRepresentation) p[0]); }
+    }
+
+    public static class quarkusrestinvoker$createFlow_644149a5c0df4b21e557f00244f6657303333168 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).createFlow((AuthenticationFlowRepresentation) p[0]); }
+    }
+
+    public static class quarkusrestinvoker$lowerPriority_a764e6de872e4acbb8fab46d066c43d78054d6af implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).lowerPriority((String) p[0]); return null; }
+    }
+
+    public static class quarkusrestinvoker$lowerRequiredActionPriority_ca071823f7b33be2d7cc6d45819438a96b649214 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).lowerRequiredActionPriority((String) p[0]); return null; }
+    }
+
+    public static class quarkusrestinvoker$newExecutionConfig_a801fdd2014cafbe3060f6c89bc9d4704fe956d4 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).newExecutionConfig((String) p[0], (AuthenticatorConfigRepresentation) p[1]); }
+    }
+
+    public static class quarkusrestinvoker$raisePriority_3283c9a4d6b5a64c53159979a99115a93bafa2cb implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).raisePriority((String) p[0]); return null; }
+    }
+
+    public static class quarkusrestinvoker$raiseRequiredActionPriority_fca7460011107e90693bddf82d19704fc727e13b implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).raiseRequiredActionPriority((String) p[0]); return null; }
+    }
+
+    public static class quarkusrestinvoker$registerRequiredAction_fdcd4ffcafa2e2b2cffabdbdbcb432709c1f2bd4 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).registerRequiredAction((Map<String, String>) p[0]); return null; }
+    }
+
+    public static class quarkusrestinvoker$getAuthenticatorConfig_59f17dd928642373577768b6df80e49766e4031a implements EndpointInvoker {
+        public static final Class<?>[] PARAMETERS = { String.class };
+        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getAuthenticatorConfig((String) p[0]); }
+    }
+
+    public static class quarkusrestinvoker$getAuthenticatorConfig_f5e7560c895e7a6c8d953cceafa3fbbeb8017a37 implements EndpointInvoker {
+        public static final Class<?>[] PARAMETERS = { String.class, String.class };
+        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getAuthenticatorConfig((String) p[0], (String) p[1]); }
+    }
+
+    public static class quarkusrestinvoker$getAuthenticatorConfigDescription_87e6fdb6f119de260379432a721065144d47bd34 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getAuthenticatorConfigDescription((String) p[0]); }
+    }
+
+    public static class quarkusrestinvoker$getAuthenticatorProviders_e360561f42b982acdd4c6795472a5a2d8d76903f implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getAuthenticatorProviders(); }
+    }
+
+    public static class quarkusrestinvoker$getClientAuthenticatorProviders_67934a084715ee4c7735ca61155f1fe396eec95f implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getClientAuthenticatorProviders(); }
+    }
+
+    public static class quarkusrestinvoker$getExecution_29038df2bdbd5f4b68446403f061036a98b99395 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getExecution((String) p[0]); }
+    }
+
+    public static class quarkusrestinvoker$getExecutions_318b6e59a333543123b318c4ae9f199cf7215319 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getExecutions((String) p[0]); }
+    }
+
+    public static class quarkusrestinvoker$getFlow_7a1251aa046b6de0bc97cacae27181277f70f3f3 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getFlow((String) p[0]); }
+    }
+
+    public static class quarkusrestinvoker$getFlows_21c00cbd1c15e6de480521297b63e0f46c3387e8 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getFlows(); }
+    }
+
+    public static class quarkusrestinvoker$getFormActionProviders_07c3359a5c7dc8f6a488e651219c75fa266e8f29 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getFormActionProviders(); }
+    }
+
+    public static class quarkusrestinvoker$getFormProviders_5d886f488505ac9363fe0ce433fff5f8330ebb0e implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getFormProviders(); }
+    }
+
+    public static class quarkusrestinvoker$getPerClientConfigDescription_938e3e1112917b7348b98f29b4c0d76cc9e2314c implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getPerClientConfigDescription(); }
+    }
+
+    public static class quarkusrestinvoker$getRequiredAction_b26c312f0b128bc0799c35ae2f7441f9217e4f06 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getRequiredAction((String) p[0]); }
+    }
+
+    public static class quarkusrestinvoker$getRequiredActionConfig_af638d7f22eb0fe15bf161c04f3943c998b634a3 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getRequiredActionConfig((String) p[0]); }
+    }
+
+    public static class quarkusrestinvoker$getRequiredActionConfigDescription_1897b236b71b0442ba88db8a4f2ef23198ff88a0 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getRequiredActionConfigDescription((String) p[0]); }
+    }
+
+    public static class quarkusrestinvoker$getRequiredActions_f5756724b974f32402067afc78cf8a1aa2937a96 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getRequiredActions(); }
+    }
+
+    public static class quarkusrestinvoker$getUnregisteredRequiredActions_0b9051ec682d9856f7a2fd524f7ae7ec1a44b5a3 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getUnregisteredRequiredActions(); }
+    }
+
+    public static class quarkusrestinvoker$deleteFlow_a7883aa70a59d2c4224cc93a66876653fce2a0c4 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).deleteFlow((String) p[0]); return null; }
+    }
+
+    public static class quarkusrestinvoker$removeAuthenticatorConfig_b55e913da9ebbaf09e5c0f5e76291feb624383b1 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).removeAuthenticatorConfig((String) p[0]); return null; }
+    }
+
+    public static class quarkusrestinvoker$removeExecution_4bc6c5b32cf7c1a92becb513e0f46bf95b2efeda implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).removeExecution((String) p[0]); return null; }
+    }
+
+    public static class quarkusrestinvoker$removeRequiredAction_69038867413094db2133df80301b61b22891471e implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).removeRequiredAction((String) p[0]); return null; }
+    }
+
+    public static class quarkusrestinvoker$removeRequiredActionConfig_c8eb58da048b18e391de96938d77acb08e80a9c9 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).removeRequiredActionConfig((String) p[0]); return null; }
+    }
+
+    public static class quarkusrestinvoker$updateAuthenticatorConfig_9739b84885304ca641fd3479ee4490d9fed2d4f2 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).updateAuthenticatorConfig((String) p[0], (AuthenticatorConfigRepresentation) p[1]); return null; }
+    }
+
+    public static class quarkusrestinvoker$updateExecutions_7399c48fc100748bc278d81c8140b7ca8812519c implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).updateExecutions((String) p[0], (AuthenticationExecutionInfoRepresentation) p[1]); return null; }
+    }
+
+    public static class quarkusrestinvoker$updateFlow_d5b198e100eceab9c9309523c0f72774601586fb implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).updateFlow((String) p[0], (AuthenticationFlowRepresentation) p[1]); }
+    }
+
+    public static class quarkusrestinvoker$updateRequiredAction_ba9408e453e7977002acc26b3043dcf21a8e4992 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).updateRequiredAction((String) p[0], (RequiredActionProviderRepresentation) p[1]); return null; }
+    }
+
+    public static class quarkusrestinvoker$updateRequiredActionConfig_c2da20aa28be9cc0b49292d73b4289af032c57c2 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).updateRequiredActionConfig((String) p[0], (Map<String, Map<String, String>>) p[1]); return null; }
+    }
 }

@@ -578,6 +578,16 @@ public class RealmAdminResource {
         return getClientScopes();
     }
 
+    @Path("authentication")
+    public AuthenticationManagementResource flows() {
+        return new AuthenticationManagementResource(auth, realm);
+    }
+
+    @Path("attack-detection")
+    public AttackDetectionResource getAttackDetection() {
+        return new AttackDetectionResource(auth, realm);
+    }
+
     public static class quarkusrestinvoker$convertClientDescription_a049c0e725b6a3ba0416e4c10774038d0789b9a9 implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).convertClientDescription((String) p[0]); }
     }
@@ -704,6 +714,14 @@ public class RealmAdminResource {
 
     public static class quarkusrestinvoker$updateRealmEventsConfig_4a11c5580ff16d4e11d78b83e2ed6afecd6276c3 implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).updateRealmEventsConfig((RealmEventsConfigRepresentation) p[0]); }
+    }
+
+    public static class quarkusrestinvoker$flows_21a445f5bc38924e81bf50dce3dcd6eb967e0898 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).flows(); }
+    }
+
+    public static class quarkusrestinvoker$getAttackDetection_ff79e2c8d0c086e635a7a8c27bab873d5a59c446 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getAttackDetection(); }
     }
 
     public static class quarkusrestinvoker$getClientScopes_c573952c241f3a2293cf8f171ba2af7319df9f39 implements EndpointInvoker {
