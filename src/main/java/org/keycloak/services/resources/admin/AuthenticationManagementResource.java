@@ -2,6 +2,7 @@ package org.keycloak.services.resources.admin;
 
 import static org.keycloak.models.KeycloakSession.*;
 import static org.keycloak.models.utils.RepresentationToModel.existing;
+import static org.keycloak.util.JsonSerialization.mapper;
 
 import java.net.URI;
 import java.util.*;
@@ -24,44 +25,12 @@ import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 @Consumes(MediaType.APPLICATION_JSON)
 public class AuthenticationManagementResource {
 
-    /** The providers the server knows: kind (a authenticator, c client authenticator, f form, r form action), id, display name. */
-    static final String PROVIDERS = """
-            a auth-cookie Cookie
-            a auth-spnego Kerberos
-            a identity-provider-redirector Identity Provider Redirector
-            a auth-username-password-form Username Password Form
-            a auth-username-form Username Form
-            a auth-password-form Password Form
-            a auth-otp-form OTP Form
-            a conditional-user-configured Condition - user configured
-            a conditional-user-role Condition - user role
-            a direct-grant-validate-username Username Validation
-            a direct-grant-validate-password Password
-            a direct-grant-validate-otp OTP
-            a reset-credentials-choose-user Choose User
-            a reset-credential-email Send Reset Email
-            a reset-password Reset Password
-            a reset-otp Reset OTP
-            a idp-review-profile Review Profile
-            a idp-create-user-if-unique Create User If Unique
-            a idp-confirm-link Confirm link existing account
-            a idp-email-verification Verify existing account by Email
-            a idp-username-password-form Username Password Form for identity provider reauthentication
-            c client-secret Client Id and Secret
-            c client-jwt Signed Jwt
-            c client-secret-jwt Signed Jwt with Client Secret
-            c client-x509 X509 Certificate
-            f registration-page-form Registration Page
-            r registration-user-creation Registration User Profile Creation
-            r registration-password-action Password Validation
-            r registration-recaptcha-action reCAPTCHA
-            """;
-
-    /** The setting of the configurable authenticators. */
-    static final Map<String, String> SETTINGS = Map.of("identity-provider-redirector", "defaultProvider", "idp-review-profile",
-            "update.profile.on.first.login", "idp-create-user-if-unique", "require.password.update.after.registration", "conditional-user-role", "condUserRole");
-
-    static final List<String> CHOICES = List.of("REQUIRED", "DISABLED", "ALTERNATIVE", "CONDITIONAL");
+    /** The providers the server knows, by kind: authenticators, client authenticators, forms, form actions. */
+    static final List<String> PROVIDERS = List.of("auth-cookie identity-provider-redirector auth-username-password-form auth-otp-form "
+            + "conditional-user-configured direct-grant-validate-username direct-grant-validate-password direct-grant-validate-otp "
+            + "reset-credentials-choose-user reset-credential-email reset-password reset-otp idp-review-profile idp-create-user-if-unique "
+            + "idp-confirm-link idp-email-verification idp-username-password-form", "client-secret client-jwt client-secret-jwt client-x509",
+            "registration-page-form", "registration-user-creation registration-password-action registration-recaptcha-action");
 
     final AdminAuth auth;
     final RealmEntity realm;
@@ -87,10 +56,11 @@ public class AuthenticationManagementResource {
     @POST
     @Path("flows")
     public Response createFlow(AuthenticationFlowRepresentation rep) {
-        return created("flows/" + newFlow(rep.alias, rep.description, rep.providerId, true).getId());
+        AuthenticationFlowEntity flow = newFlow(rep.alias, rep.providerId, true);
+        flow.setDescription(rep.description);
+        return created("flows/" + flow.getId());
     }
 
-    /** A deep copy of the flow: its sub-flows are named after the copy. */
     @POST
     @Path("flows/{flowAlias}/copy")
     public Response copy(@PathParam("flowAlias") String flowAlias, Map<String, String> data) {
@@ -101,26 +71,20 @@ public class AuthenticationManagementResource {
     @Path("flows/{id}")
     public Response updateFlow(@PathParam("id") String id, AuthenticationFlowRepresentation rep) {
         AuthenticationFlowEntity flow = flow(id);
-        if (rep.alias != null && !rep.alias.equals(flow.getAlias())) {
+        if (!flow.getAlias().equals(rep.alias)) {
             flow.setAlias(unique(rep.alias));
         }
-        if (rep.description != null) {
-            flow.setDescription(rep.description);
-        }
+        flow.setDescription(rep.description);
         return Response.accepted(toRepresentation(flow)).build();
     }
 
     @DELETE
     @Path("flows/{id}")
     public void deleteFlow(@PathParam("id") String id) {
-        AuthenticationFlowEntity flow = flow(id);
-        if (flow.isBuiltIn()) {
-            throw badRequest("Can't delete built in flow");
-        }
-        remove(flow);
+        remove(editable(flow(id)));
     }
 
-    /** The flow's executions, sub-flows followed by theirs, with their level in the tree and index among their siblings. */
+    /** The flow's executions, each sub-flow followed by its own, with their level in the tree and index among their siblings. */
     @GET
     @Path("flows/{flowAlias}/executions")
     public List<AuthenticationExecutionInfoRepresentation> getExecutions(@PathParam("flowAlias") String flowAlias) {
@@ -135,7 +99,7 @@ public class AuthenticationManagementResource {
         flowByAlias(flowAlias);
         AuthenticationExecutionEntity execution = execution(rep.id);
         if (!choices(execution).contains(rep.requirement)) {
-            throw badRequest("Invalid requirement");
+            throw ErrorResponse.error("Invalid requirement", Response.Status.BAD_REQUEST);
         }
         execution.setRequirement(rep.requirement);
     }
@@ -143,18 +107,18 @@ public class AuthenticationManagementResource {
     @POST
     @Path("flows/{flowAlias}/executions/execution")
     public Response addExecutionToFlow(@PathParam("flowAlias") String flowAlias, Map<String, String> data) {
-        AuthenticationFlowEntity flow = editable(flowByAlias(flowAlias));
-        if (provider(data.get("provider")) == null) {
-            throw badRequest("No authentication provider found for id: " + data.get("provider"));
+        String provider = data.get("provider");
+        if (kind(provider) < 0) {
+            throw ErrorResponse.error("No authentication provider found for id: " + provider, Response.Status.BAD_REQUEST);
         }
-        return created("executions/" + add(flow, data.get("provider"), null).getId());
+        return created("executions/" + add(flowByAlias(flowAlias), provider, null).getId());
     }
 
     @POST
     @Path("flows/{flowAlias}/executions/flow")
     public Response addExecutionFlow(@PathParam("flowAlias") String flowAlias, Map<String, String> data) {
-        AuthenticationFlowEntity parent = editable(flowByAlias(flowAlias));
-        AuthenticationFlowEntity flow = newFlow(data.get("alias"), data.get("description"), data.get("type"), false);
+        AuthenticationFlowEntity parent = flowByAlias(flowAlias), flow = newFlow(data.get("alias"), data.get("type"), false);
+        flow.setDescription(data.get("description"));
         add(parent, "form-flow".equals(data.get("type")) ? data.get("provider") : null, flow.getId());
         return created("flows/" + flow.getId());
     }
@@ -162,14 +126,11 @@ public class AuthenticationManagementResource {
     @POST
     @Path("executions")
     public Response addExecution(AuthenticationExecutionRepresentation rep) {
-        AuthenticationExecutionEntity execution = add(editable(flow(rep.parentFlow)), rep.authenticator, rep.flowId);
+        AuthenticationExecutionEntity execution = add(flow(rep.parentFlow), rep.authenticator, rep.flowId);
+        execution.setAuthenticatorConfigId(rep.authenticatorConfig);
         if (rep.requirement != null) {
             execution.setRequirement(rep.requirement);
         }
-        if (rep.priority != null) {
-            execution.setPriority(rep.priority);
-        }
-        execution.setAuthenticatorConfigId(rep.authenticatorConfig);
         return created("executions/" + execution.getId());
     }
 
@@ -183,7 +144,7 @@ public class AuthenticationManagementResource {
     @Path("executions/{executionId}")
     public void removeExecution(@PathParam("executionId") String executionId) {
         AuthenticationExecutionEntity execution = execution(executionId);
-        editable(em().find(AuthenticationFlowEntity.class, execution.getFlowId()));
+        editable(flow(execution.getFlowId()));
         remove(execution);
     }
 
@@ -210,21 +171,13 @@ public class AuthenticationManagementResource {
     @GET
     @Path("config/{id}")
     public AuthenticatorConfigRepresentation getAuthenticatorConfig(@PathParam("id") String id) {
-        AuthenticatorConfigEntity config = config(id);
-        AuthenticatorConfigRepresentation rep = new AuthenticatorConfigRepresentation();
-        rep.id = id;
-        rep.alias = config.getAlias();
-        rep.config = config.getConfig();
-        return rep;
+        return mapper.convertValue(config(id), AuthenticatorConfigRepresentation.class);
     }
 
     @GET
     @Path("executions/{executionId}/config/{id}")
     public AuthenticatorConfigRepresentation getAuthenticatorConfig(@PathParam("executionId") String executionId, @PathParam("id") String id) {
-        if (!id.equals(execution(executionId).getAuthenticatorConfigId())) {
-            throw ErrorResponse.notFound("Could not find authenticator config");
-        }
-        return getAuthenticatorConfig(id);
+        return getAuthenticatorConfig(id.equals(execution(executionId).getAuthenticatorConfigId()) ? id : null);
     }
 
     @POST
@@ -237,13 +190,9 @@ public class AuthenticationManagementResource {
     @Path("config/{id}")
     public void updateAuthenticatorConfig(@PathParam("id") String id, AuthenticatorConfigRepresentation rep) {
         AuthenticatorConfigEntity config = config(id);
-        if (rep.alias != null) {
-            config.setAlias(rep.alias);
-        }
-        if (rep.config != null) {
-            config.getConfig().clear();
-            config.getConfig().putAll(rep.config);
-        }
+        config.setAlias(rep.alias == null ? config.getAlias() : rep.alias);
+        config.getConfig().clear();
+        config.getConfig().putAll(rep.config == null ? Map.of() : rep.config);
     }
 
     @DELETE
@@ -256,48 +205,37 @@ public class AuthenticationManagementResource {
     @GET
     @Path("config-description/{providerId}")
     public Map<String, Object> getAuthenticatorConfigDescription(@PathParam("providerId") String providerId) {
-        String[] provider = existing(provider(providerId), "Could not find authenticator provider");
-        String setting = SETTINGS.get(providerId);
-        return Map.of("providerId", providerId, "name", provider[2], "helpText", provider[2], "properties",
-                setting == null ? List.of() : List.of(Map.of("name", setting, "label", setting, "type", "String")));
+        existing(kind(providerId) < 0 ? null : providerId, "Could not find authenticator provider");
+        return Map.of("providerId", providerId, "name", providerId, "properties", List.of());
     }
 
     @GET
     @Path("per-client-config-description")
-    public Map<String, List<Object>> getPerClientConfigDescription() {
-        return providers().filter(p -> p[0].equals("c")).collect(Collectors.toMap(p -> p[1], p -> List.of()));
+    public Map<String, Object> getPerClientConfigDescription() {
+        return Stream.of(PROVIDERS.get(1).split(" ")).collect(Collectors.toMap(id -> id, id -> List.of()));
     }
 
     @GET
     @Path("required-actions")
     public List<RequiredActionProviderRepresentation> getRequiredActions() {
-        return actions().stream().map(this::toRepresentation).toList();
+        return actions().stream().map(a -> mapper.convertValue(a, RequiredActionProviderRepresentation.class)).toList();
     }
 
     @GET
     @Path("required-actions/{alias}")
     public RequiredActionProviderRepresentation getRequiredAction(@PathParam("alias") String alias) {
-        return toRepresentation(action(alias));
+        return mapper.convertValue(action(alias), RequiredActionProviderRepresentation.class);
     }
 
+    /** Sets what the representation holds: name, enabled, defaultAction, priority, config entries. */
     @PUT
     @Path("required-actions/{alias}")
     public void updateRequiredAction(@PathParam("alias") String alias, RequiredActionProviderRepresentation rep) {
-        RequiredActionProviderEntity action = action(alias);
-        if (rep.name != null) {
-            action.setName(rep.name);
-        }
-        if (rep.enabled != null) {
-            action.setEnabled(rep.enabled);
-        }
-        if (rep.defaultAction != null) {
-            action.setDefaultAction(rep.defaultAction);
-        }
-        if (rep.priority != null) {
-            action.setPriority(rep.priority);
-        }
-        if (rep.config != null) {
-            updateRequiredActionConfig(alias, Map.of("config", rep.config));
+        rep.alias = null;
+        try {
+            mapper.updateValue(action(alias), rep);
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e);
         }
     }
 
@@ -311,20 +249,19 @@ public class AuthenticationManagementResource {
     @Path("register-required-action")
     public void registerRequiredAction(Map<String, String> data) {
         String providerId = data.get("providerId");
-        if (knownActions().noneMatch(a -> a[0].equals(providerId))) {
-            throw badRequest("Unknown required action provider: " + providerId);
-        }
-        if (first(RequiredActionProviderEntity.class, "from RequiredActionProviderEntity where realmId = ?1 and alias = ?2", realm.getId(), providerId) != null) {
-            throw ErrorResponse.exists("Required action already registered: " + providerId);
-        }
+        String[] known = existing(knownActions().filter(a -> a[0].equals(providerId)).findFirst().orElse(null), "Unknown required action");
         List<RequiredActionProviderEntity> actions = actions();
-        DefaultAuthenticationFlows.requiredAction(realm, providerId, data.get("name"), actions.isEmpty() ? 10 : actions.get(actions.size() - 1).getPriority() + 10);
+        if (actions.stream().anyMatch(a -> a.getAlias().equals(providerId))) {
+            throw ErrorResponse.exists("Required action already registered");
+        }
+        DefaultAuthenticationFlows.requiredAction(realm, new String[] { providerId, data.getOrDefault("name", known[1]) },
+                actions.stream().mapToInt(RequiredActionProviderEntity::getPriority).max().orElse(0) + 10);
     }
 
     @GET
     @Path("unregistered-required-actions")
     public List<Map<String, String>> getUnregisteredRequiredActions() {
-        Set<String> registered = actions().stream().map(RequiredActionProviderEntity::getProviderId).collect(Collectors.toSet());
+        List<String> registered = actions().stream().map(RequiredActionProviderEntity::getAlias).toList();
         return knownActions().filter(a -> !registered.contains(a[0])).map(a -> Map.of("providerId", a[0], "name", a[1])).toList();
     }
 
@@ -362,52 +299,49 @@ public class AuthenticationManagementResource {
     @GET
     @Path("required-actions/{alias}/config-description")
     public Map<String, Object> getRequiredActionConfigDescription(@PathParam("alias") String alias) {
-        action(alias);
-        return Map.of("properties", List.of());
+        return Map.of("properties", List.of(), "alias", action(alias).getAlias());
     }
 
     @GET
     @Path("authenticator-providers")
     public List<Map<String, String>> getAuthenticatorProviders() {
-        return providers("a");
+        return providers(0);
     }
 
     @GET
     @Path("client-authenticator-providers")
     public List<Map<String, String>> getClientAuthenticatorProviders() {
-        return providers("c");
+        return providers(1);
     }
 
     @GET
     @Path("form-providers")
     public List<Map<String, String>> getFormProviders() {
-        return providers("f");
+        return providers(2);
     }
 
     @GET
     @Path("form-action-providers")
     public List<Map<String, String>> getFormActionProviders() {
-        return providers("r");
+        return providers(3);
     }
 
-    static Stream<String[]> providers() {
-        return PROVIDERS.lines().map(line -> line.split(" ", 3));
+    /** The kind of the provider (its index in PROVIDERS), or -1. */
+    static int kind(String id) {
+        for (int i = 0; i < 4; i++) {
+            if ((" " + PROVIDERS.get(i) + " ").contains(" " + id + " ")) {
+                return i;
+            }
+        }
+        return -1;
     }
 
-    static String[] provider(String id) {
-        return providers().filter(p -> p[1].equals(id)).findFirst().orElse(null);
-    }
-
-    static List<Map<String, String>> providers(String kind) {
-        return providers().filter(p -> p[0].equals(kind)).map(p -> Map.of("id", p[1], "displayName", p[2], "description", p[2])).toList();
+    static List<Map<String, String>> providers(int kind) {
+        return Stream.of(PROVIDERS.get(kind).split(" ")).map(id -> Map.of("id", id, "displayName", id)).toList();
     }
 
     static Stream<String[]> knownActions() {
         return DefaultAuthenticationFlows.ACTIONS.lines().map(line -> line.substring(1).split(" ", 2));
-    }
-
-    static WebApplicationException badRequest(String message) {
-        return ErrorResponse.error(message, Response.Status.BAD_REQUEST);
     }
 
     Response created(String path) {
@@ -432,8 +366,7 @@ public class AuthenticationManagementResource {
     }
 
     RequiredActionProviderEntity action(String alias) {
-        return existing(first(RequiredActionProviderEntity.class, "from RequiredActionProviderEntity where realmId = ?1 and alias = ?2",
-                realm.getId(), alias), "Failed to find required action");
+        return existing(actions().stream().filter(a -> a.getAlias().equals(alias)).findFirst().orElse(null), "Failed to find required action");
     }
 
     List<RequiredActionProviderEntity> actions() {
@@ -447,7 +380,7 @@ public class AuthenticationManagementResource {
     /** The alias when no other flow of the realm has it: 400 when missing, 409 when taken. */
     String unique(String alias) {
         if (alias == null || alias.isBlank()) {
-            throw badRequest("Alias is required");
+            throw ErrorResponse.error("Alias is required", Response.Status.BAD_REQUEST);
         }
         if (count("select count(*) from AuthenticationFlowEntity where realmId = ?1 and alias = ?2", realm.getId(), alias) > 0) {
             throw ErrorResponse.exists("Flow " + alias + " already exists");
@@ -455,45 +388,41 @@ public class AuthenticationManagementResource {
         return alias;
     }
 
-    AuthenticationFlowEntity newFlow(String alias, String description, String providerId, boolean topLevel) {
-        return DefaultAuthenticationFlows.flow(realm, unique(alias), description, providerId, topLevel);
+    AuthenticationFlowEntity newFlow(String alias, String providerId, boolean topLevel) {
+        return DefaultAuthenticationFlows.flow(realm, unique(alias), providerId, topLevel);
     }
 
     AuthenticationFlowEntity editable(AuthenticationFlowEntity flow) {
         if (flow.isBuiltIn()) {
-            throw badRequest("It is illegal to change a built in flow");
+            throw ErrorResponse.error("Built-in flows can't be changed", Response.Status.BAD_REQUEST);
         }
         return flow;
     }
 
+    /** A deep copy of the flow, its sub-flows named after the copy and its configs copied. */
     AuthenticationFlowEntity copyOf(AuthenticationFlowEntity flow, String newName, boolean topLevel) {
-        AuthenticationFlowEntity copy = newFlow(topLevel || newName == null ? newName : newName + " " + flow.getAlias(), flow.getDescription(),
-                flow.getProviderId(), topLevel);
+        AuthenticationFlowEntity copy = newFlow(topLevel || newName == null ? newName : newName + " " + flow.getAlias(), flow.getProviderId(), topLevel);
+        copy.setDescription(flow.getDescription());
         for (AuthenticationExecutionEntity execution : executions(flow.getId())) {
-            String child = execution.getChildFlowId() == null ? null
-                    : copyOf(em().find(AuthenticationFlowEntity.class, execution.getChildFlowId()), newName, false).getId();
-            DefaultAuthenticationFlows.execution(realm, copy.getId(), execution.getAuthenticator(), child, execution.getRequirement(), execution.getPriority())
-                    .setAuthenticatorConfigId(execution.getAuthenticatorConfigId() == null ? null
-                            : newConfig(config(execution.getAuthenticatorConfigId()).getAlias(), config(execution.getAuthenticatorConfigId()).getConfig()).getId());
+            String configId = execution.getAuthenticatorConfigId();
+            DefaultAuthenticationFlows.execution(realm, copy.getId(), execution.getAuthenticator(), execution.getChildFlowId() == null ? null
+                    : copyOf(flow(execution.getChildFlowId()), newName, false).getId(), execution.getRequirement(), execution.getPriority())
+                    .setAuthenticatorConfigId(configId == null ? null : newConfig(config(configId).getAlias(), config(configId).getConfig()).getId());
         }
         return copy;
     }
 
     /** A new last execution of the flow, disabled. */
     AuthenticationExecutionEntity add(AuthenticationFlowEntity flow, String authenticator, String childFlowId) {
-        List<AuthenticationExecutionEntity> executions = executions(flow.getId());
-        return DefaultAuthenticationFlows.execution(realm, flow.getId(), authenticator, childFlowId, null,
-                executions.isEmpty() ? 10 : executions.get(executions.size() - 1).getPriority() + 10);
+        return DefaultAuthenticationFlows.execution(realm, editable(flow).getId(), authenticator, childFlowId, "DISABLED",
+                executions(flow.getId()).stream().mapToInt(AuthenticationExecutionEntity::getPriority).max().orElse(0) + 10);
     }
 
     AuthenticatorConfigEntity newConfig(String alias, Map<String, String> settings) {
-        if (alias == null || alias.isBlank()) {
-            throw badRequest("Alias is required");
-        }
         AuthenticatorConfigEntity config = new AuthenticatorConfigEntity();
         config.setId(generateId());
         config.setRealmId(realm.getId());
-        config.setAlias(alias);
+        config.setAlias(existing(alias, "Alias is required"));
         config.getConfig().putAll(settings == null ? Map.of() : settings);
         em().persist(config);
         return config;
@@ -506,7 +435,7 @@ public class AuthenticationManagementResource {
 
     void remove(AuthenticationExecutionEntity execution) {
         if (execution.getChildFlowId() != null) {
-            remove(em().find(AuthenticationFlowEntity.class, execution.getChildFlowId()));
+            remove(flow(execution.getChildFlowId()));
         }
         if (execution.getAuthenticatorConfigId() != null) {
             em().remove(config(execution.getAuthenticatorConfigId()));
@@ -530,18 +459,15 @@ public class AuthenticationManagementResource {
         }
     }
 
-    List<String> choices(AuthenticationExecutionEntity execution) {
-        String[] provider = provider(execution.getAuthenticator());
-        return CHOICES.subList(0, execution.getChildFlowId() != null ? 4
-                : provider != null && (provider[0].equals("r") || provider[1].startsWith("conditional-")) ? 2 : 3);
+    static List<String> choices(AuthenticationExecutionEntity execution) {
+        return List.of("REQUIRED", "ALTERNATIVE", "DISABLED", "CONDITIONAL").subList(0, execution.isAuthenticatorFlow() ? 4 : 3);
     }
 
     void addInfos(String flowId, int level, List<AuthenticationExecutionInfoRepresentation> result) {
         int index = 0;
         for (AuthenticationExecutionEntity execution : executions(flowId)) {
             AuthenticationExecutionInfoRepresentation rep = new AuthenticationExecutionInfoRepresentation();
-            AuthenticationFlowEntity child = execution.getChildFlowId() == null ? null : em().find(AuthenticationFlowEntity.class, execution.getChildFlowId());
-            String[] provider = provider(execution.getAuthenticator());
+            AuthenticationFlowEntity child = execution.getChildFlowId() == null ? null : flow(execution.getChildFlowId());
             rep.id = execution.getId();
             rep.requirement = execution.getRequirement();
             rep.requirementChoices = choices(execution);
@@ -549,56 +475,30 @@ public class AuthenticationManagementResource {
             rep.index = index++;
             rep.priority = execution.getPriority();
             rep.authenticationConfig = execution.getAuthenticatorConfigId();
-            rep.configurable = SETTINGS.containsKey(String.valueOf(execution.getAuthenticator()));
             rep.authenticationFlow = child != null;
             rep.providerId = child != null ? child.getProviderId() : execution.getAuthenticator();
-            rep.displayName = child != null ? child.getAlias() : provider != null ? provider[2] : execution.getAuthenticator();
+            rep.displayName = child != null ? child.getAlias() : execution.getAuthenticator();
+            result.add(rep);
             if (child != null) {
                 rep.description = child.getDescription();
                 rep.flowId = child.getId();
-            }
-            result.add(rep);
-            if (child != null) {
                 addInfos(child.getId(), level + 1, result);
             }
         }
     }
 
     AuthenticationFlowRepresentation toRepresentation(AuthenticationFlowEntity flow) {
-        AuthenticationFlowRepresentation rep = new AuthenticationFlowRepresentation();
-        rep.id = flow.getId();
-        rep.alias = flow.getAlias();
-        rep.description = flow.getDescription();
-        rep.providerId = flow.getProviderId();
-        rep.topLevel = flow.isTopLevel();
-        rep.builtIn = flow.isBuiltIn();
+        AuthenticationFlowRepresentation rep = mapper.convertValue(flow, AuthenticationFlowRepresentation.class);
         rep.authenticationExecutions = executions(flow.getId()).stream().map(this::toRepresentation).toList();
         return rep;
     }
 
     AuthenticationExecutionRepresentation toRepresentation(AuthenticationExecutionEntity execution) {
-        AuthenticationExecutionRepresentation rep = new AuthenticationExecutionRepresentation();
-        rep.id = execution.getId();
-        rep.authenticator = execution.getAuthenticator();
-        rep.authenticatorConfig = execution.getAuthenticatorConfigId();
-        rep.authenticatorFlow = execution.isAuthenticatorFlow();
+        AuthenticationExecutionRepresentation rep = mapper.convertValue(execution, AuthenticationExecutionRepresentation.class);
+        rep.parentFlow = rep.flowId;
         rep.flowId = execution.getChildFlowId();
-        rep.flowAlias = rep.flowId == null ? null : em().find(AuthenticationFlowEntity.class, rep.flowId).getAlias();
-        rep.parentFlow = execution.getFlowId();
-        rep.requirement = execution.getRequirement();
-        rep.priority = execution.getPriority();
-        return rep;
-    }
-
-    RequiredActionProviderRepresentation toRepresentation(RequiredActionProviderEntity action) {
-        RequiredActionProviderRepresentation rep = new RequiredActionProviderRepresentation();
-        rep.alias = action.getAlias();
-        rep.name = action.getName();
-        rep.providerId = action.getProviderId();
-        rep.enabled = action.isEnabled();
-        rep.defaultAction = action.isDefaultAction();
-        rep.priority = action.getPriority();
-        rep.config = action.getConfig();
+        rep.flowAlias = rep.flowId == null ? null : flow(rep.flowId).getAlias();
+        rep.authenticatorConfig = execution.getAuthenticatorConfigId();
         return rep;
     }
 
