@@ -155,9 +155,8 @@ public final class AuthenticationProcessor {
         if (session.get("actions") instanceof List<?> tokenActions) {
             tokenActions.forEach(a -> actions.add(a.toString()));
         }
-        for (String action : KeycloakSession.list(String.class, "select alias from RequiredActionProviderEntity where realmId = ?1 and enabled = true"
-                + " order by priority", realm.getId())) {
-            if (actions.contains(action) && REQUIRED_ACTIONS.contains(action)) {
+        for (String action : REQUIRED_ACTIONS) {
+            if (actions.contains(action)) {
                 return requiredActionPage(realm, session, action, null);
             }
         }

@@ -11,70 +11,30 @@ import org.keycloak.models.jpa.entities.RequiredActionProviderEntity;
 /** The built-in flows and required actions of new realms, and the making of flows and executions. */
 public final class DefaultAuthenticationFlows {
 
-    /** Flows ("alias/providerId", of sub-flows "alias REQUIREMENT/providerId[/form provider]") with their executions one space deeper. */
+    /** Flows and executions as "depth name[ REQUIREMENT]", flows ending with ":[providerId][:form provider]" (basic-flow by default). */
     static final String FLOWS = """
-            browser/basic-flow
-             auth-cookie ALTERNATIVE
-             identity-provider-redirector ALTERNATIVE
-             forms ALTERNATIVE/basic-flow
-              auth-username-password-form REQUIRED
-              Browser - Conditional OTP CONDITIONAL/basic-flow
-               conditional-user-configured REQUIRED
-               auth-otp-form REQUIRED
-            direct grant/basic-flow
-             direct-grant-validate-username REQUIRED
-             direct-grant-validate-password REQUIRED
-             Direct Grant - Conditional OTP CONDITIONAL/basic-flow
-              conditional-user-configured REQUIRED
-              direct-grant-validate-otp REQUIRED
-            registration/basic-flow
-             registration form REQUIRED/form-flow/registration-page-form
-              registration-user-creation REQUIRED
-              registration-password-action REQUIRED
-              registration-recaptcha-action DISABLED
-            reset credentials/basic-flow
-             reset-credentials-choose-user REQUIRED
-             reset-credential-email REQUIRED
-             reset-password REQUIRED
-             Reset - Conditional OTP CONDITIONAL/basic-flow
-              conditional-user-configured REQUIRED
-              reset-otp REQUIRED
-            clients/client-flow
-             client-secret ALTERNATIVE
-             client-jwt ALTERNATIVE
-             client-secret-jwt ALTERNATIVE
-             client-x509 ALTERNATIVE
-            first broker login/basic-flow
-             idp-review-profile REQUIRED
-             User creation or linking REQUIRED/basic-flow
-              idp-create-user-if-unique ALTERNATIVE
-              Handle Existing Account ALTERNATIVE/basic-flow
-               idp-confirm-link REQUIRED
-               Account verification options REQUIRED/basic-flow
-                idp-email-verification ALTERNATIVE
-                Verify Existing Account by Re-authentication ALTERNATIVE/basic-flow
-                 idp-username-password-form REQUIRED
-                 First broker login - Conditional OTP CONDITIONAL/basic-flow
-                  conditional-user-configured REQUIRED
-                  auth-otp-form REQUIRED
-            """;
+            0browser:;1auth-cookie ALTERNATIVE;1identity-provider-redirector ALTERNATIVE;1forms ALTERNATIVE:;2auth-username-password-form REQUIRED;\
+            2Browser - Conditional OTP CONDITIONAL:;3conditional-user-configured REQUIRED;3auth-otp-form REQUIRED;\
+            0direct grant:;1direct-grant-validate-username REQUIRED;1direct-grant-validate-password REQUIRED;\
+            1Direct Grant - Conditional OTP CONDITIONAL:;2conditional-user-configured REQUIRED;2direct-grant-validate-otp REQUIRED;\
+            0registration:;1registration form REQUIRED:form-flow:registration-page-form;2registration-user-creation REQUIRED;\
+            2registration-password-action REQUIRED;2registration-recaptcha-action DISABLED;\
+            0reset credentials:;1reset-credentials-choose-user REQUIRED;1reset-credential-email REQUIRED;1reset-password REQUIRED;\
+            1Reset - Conditional OTP CONDITIONAL:;2conditional-user-configured REQUIRED;2reset-otp REQUIRED;\
+            0clients:client-flow;1client-secret ALTERNATIVE;1client-jwt ALTERNATIVE;1client-secret-jwt ALTERNATIVE;1client-x509 ALTERNATIVE;\
+            0first broker login:;1idp-review-profile REQUIRED;1User creation or linking REQUIRED:;2idp-create-user-if-unique ALTERNATIVE;\
+            2Handle Existing Account ALTERNATIVE:;3idp-confirm-link REQUIRED;3Account verification options REQUIRED:;\
+            4idp-email-verification ALTERNATIVE;4Verify Existing Account by Re-authentication ALTERNATIVE:;5idp-username-password-form REQUIRED;\
+            5First broker login - Conditional OTP CONDITIONAL:;6conditional-user-configured REQUIRED;6auth-otp-form REQUIRED""";
 
     /** The realm attributes naming the top-level flows above, in order. */
     static final String[] BINDINGS = { "browserFlow", "directGrantFlow", "registrationFlow", "resetCredentialsFlow", "clientAuthenticationFlow",
             "firstBrokerLoginFlow" };
 
     /** The required actions the server knows: registered in new realms enabled (+) or not (-), or unregistered (space). */
-    public static final String ACTIONS = """
-            +CONFIGURE_TOTP Configure OTP
-            -TERMS_AND_CONDITIONS Terms and Conditions
-            +UPDATE_PASSWORD Update Password
-            +UPDATE_PROFILE Update Profile
-            +VERIFY_EMAIL Verify Email
-            -delete_account Delete Account
-            +webauthn-register Webauthn Register
-             webauthn-register-passwordless Webauthn Register Passwordless
-             VERIFY_PROFILE Verify Profile
-            """;
+    public static final String ACTIONS = "+CONFIGURE_TOTP Configure OTP;-TERMS_AND_CONDITIONS Terms and Conditions;+UPDATE_PASSWORD Update Password;"
+            + "+UPDATE_PROFILE Update Profile;+VERIFY_EMAIL Verify Email;-delete_account Delete Account;+webauthn-register Webauthn Register;"
+            + " webauthn-register-passwordless Webauthn Register Passwordless; VERIFY_PROFILE Verify Profile";
 
     private DefaultAuthenticationFlows() {
     }
@@ -82,12 +42,12 @@ public final class DefaultAuthenticationFlows {
     public static void addDefaults(RealmEntity realm) {
         String[] parents = new String[9];
         int top = 0, priority = 0;
-        for (String line : FLOWS.split("\n")) {
-            int depth = line.indexOf(line.trim());
-            String[] parts = line.trim().split("/");
+        for (String entry : FLOWS.split(";")) {
+            int depth = entry.charAt(0) - '0';
+            String[] parts = entry.substring(1).split(":", -1);
             String name = parts[0].replaceAll(" [A-Z]+$", ""), flowId = null;
             if (parts.length > 1) {
-                AuthenticationFlowEntity flow = flow(realm, name, parts[1], depth == 0);
+                AuthenticationFlowEntity flow = flow(realm, name, parts[1].isEmpty() ? null : parts[1], depth == 0);
                 flow.setBuiltIn(true);
                 parents[depth] = flowId = flow.getId();
                 if (depth == 0) {
@@ -100,7 +60,7 @@ public final class DefaultAuthenticationFlows {
             }
         }
         priority = 0;
-        for (String line : ACTIONS.split("\n")) {
+        for (String line : ACTIONS.split(";")) {
             if (line.charAt(0) != ' ') {
                 requiredAction(realm, line.substring(1).split(" ", 2), priority += 10).setEnabled(line.charAt(0) == '+');
             }

@@ -7,8 +7,7 @@ import static org.keycloak.util.JsonSerialization.mapper;
 import java.net.URI;
 import java.util.*;
 import java.util.function.ObjIntConsumer;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
+import java.util.stream.*;
 
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.MediaType;
@@ -62,9 +61,9 @@ public class AuthenticationManagementResource {
     }
 
     @POST
-    @Path("flows/{flowAlias}/copy")
-    public Response copy(@PathParam("flowAlias") String flowAlias, Map<String, String> data) {
-        return created("flows/" + copyOf(flowByAlias(flowAlias), data.get("newName"), true).getId());
+    @Path("flows/{alias}/copy")
+    public Response copy(@PathParam("alias") String alias, Map<String, String> data) {
+        return created("flows/" + copyOf(flowByAlias(alias), data.get("newName"), true).getId());
     }
 
     @PUT
@@ -86,17 +85,17 @@ public class AuthenticationManagementResource {
 
     /** The flow's executions, each sub-flow followed by its own, with their level in the tree and index among their siblings. */
     @GET
-    @Path("flows/{flowAlias}/executions")
-    public List<AuthenticationExecutionInfoRepresentation> getExecutions(@PathParam("flowAlias") String flowAlias) {
+    @Path("flows/{alias}/executions")
+    public List<AuthenticationExecutionInfoRepresentation> getExecutions(@PathParam("alias") String alias) {
         List<AuthenticationExecutionInfoRepresentation> result = new ArrayList<>();
-        addInfos(flowByAlias(flowAlias).getId(), 0, result);
+        addInfos(flowByAlias(alias).getId(), 0, result);
         return result;
     }
 
     @PUT
-    @Path("flows/{flowAlias}/executions")
-    public void updateExecutions(@PathParam("flowAlias") String flowAlias, AuthenticationExecutionInfoRepresentation rep) {
-        flowByAlias(flowAlias);
+    @Path("flows/{alias}/executions")
+    public void updateExecutions(@PathParam("alias") String alias, AuthenticationExecutionInfoRepresentation rep) {
+        flowByAlias(alias);
         AuthenticationExecutionEntity execution = execution(rep.id);
         if (!choices(execution).contains(rep.requirement)) {
             throw ErrorResponse.error("Invalid requirement", Response.Status.BAD_REQUEST);
@@ -105,19 +104,19 @@ public class AuthenticationManagementResource {
     }
 
     @POST
-    @Path("flows/{flowAlias}/executions/execution")
-    public Response addExecutionToFlow(@PathParam("flowAlias") String flowAlias, Map<String, String> data) {
+    @Path("flows/{alias}/executions/execution")
+    public Response addExecutionToFlow(@PathParam("alias") String alias, Map<String, String> data) {
         String provider = data.get("provider");
         if (kind(provider) < 0) {
             throw ErrorResponse.error("No authentication provider found for id: " + provider, Response.Status.BAD_REQUEST);
         }
-        return created("executions/" + add(flowByAlias(flowAlias), provider, null).getId());
+        return created("executions/" + add(flowByAlias(alias), provider, null).getId());
     }
 
     @POST
-    @Path("flows/{flowAlias}/executions/flow")
-    public Response addExecutionFlow(@PathParam("flowAlias") String flowAlias, Map<String, String> data) {
-        AuthenticationFlowEntity parent = flowByAlias(flowAlias), flow = newFlow(data.get("alias"), data.get("type"), false);
+    @Path("flows/{alias}/executions/flow")
+    public Response addExecutionFlow(@PathParam("alias") String alias, Map<String, String> data) {
+        AuthenticationFlowEntity parent = flowByAlias(alias), flow = newFlow(data.get("alias"), data.get("type"), false);
         flow.setDescription(data.get("description"));
         add(parent, "form-flow".equals(data.get("type")) ? data.get("provider") : null, flow.getId());
         return created("flows/" + flow.getId());
@@ -135,35 +134,35 @@ public class AuthenticationManagementResource {
     }
 
     @GET
-    @Path("executions/{executionId}")
-    public AuthenticationExecutionRepresentation getExecution(@PathParam("executionId") String executionId) {
-        return toRepresentation(execution(executionId));
+    @Path("executions/{id}")
+    public AuthenticationExecutionRepresentation getExecution(@PathParam("id") String id) {
+        return toRepresentation(execution(id));
     }
 
     @DELETE
-    @Path("executions/{executionId}")
-    public void removeExecution(@PathParam("executionId") String executionId) {
-        AuthenticationExecutionEntity execution = execution(executionId);
+    @Path("executions/{id}")
+    public void removeExecution(@PathParam("id") String id) {
+        AuthenticationExecutionEntity execution = execution(id);
         editable(flow(execution.getFlowId()));
         remove(execution);
     }
 
     @POST
-    @Path("executions/{executionId}/raise-priority")
-    public void raisePriority(@PathParam("executionId") String executionId) {
-        move(execution(executionId), -1);
+    @Path("executions/{id}/raise-priority")
+    public void raisePriority(@PathParam("id") String id) {
+        move(execution(id), -1);
     }
 
     @POST
-    @Path("executions/{executionId}/lower-priority")
-    public void lowerPriority(@PathParam("executionId") String executionId) {
-        move(execution(executionId), 1);
+    @Path("executions/{id}/lower-priority")
+    public void lowerPriority(@PathParam("id") String id) {
+        move(execution(id), 1);
     }
 
     @POST
-    @Path("executions/{executionId}/config")
-    public Response newExecutionConfig(@PathParam("executionId") String executionId, AuthenticatorConfigRepresentation rep) {
-        AuthenticationExecutionEntity execution = execution(executionId);
+    @Path("executions/{id}/config")
+    public Response newExecutionConfig(@PathParam("id") String id, AuthenticatorConfigRepresentation rep) {
+        AuthenticationExecutionEntity execution = execution(id);
         execution.setAuthenticatorConfigId(newConfig(rep.alias, rep.config).getId());
         return created("config/" + execution.getAuthenticatorConfigId());
     }
@@ -175,9 +174,9 @@ public class AuthenticationManagementResource {
     }
 
     @GET
-    @Path("executions/{executionId}/config/{id}")
-    public AuthenticatorConfigRepresentation getAuthenticatorConfig(@PathParam("executionId") String executionId, @PathParam("id") String id) {
-        return getAuthenticatorConfig(id.equals(execution(executionId).getAuthenticatorConfigId()) ? id : null);
+    @Path("executions/{execution}/config/{id}")
+    public AuthenticatorConfigRepresentation getAuthenticatorConfig(@PathParam("execution") String execution, @PathParam("id") String id) {
+        return getAuthenticatorConfig(id.equals(execution(execution).getAuthenticatorConfigId()) ? id : null);
     }
 
     @POST
@@ -227,7 +226,6 @@ public class AuthenticationManagementResource {
         return mapper.convertValue(action(alias), RequiredActionProviderRepresentation.class);
     }
 
-    /** Sets what the representation holds: name, enabled, defaultAction, priority, config entries. */
     @PUT
     @Path("required-actions/{alias}")
     public void updateRequiredAction(@PathParam("alias") String alias, RequiredActionProviderRepresentation rep) {
@@ -328,12 +326,7 @@ public class AuthenticationManagementResource {
 
     /** The kind of the provider (its index in PROVIDERS), or -1. */
     static int kind(String id) {
-        for (int i = 0; i < 4; i++) {
-            if ((" " + PROVIDERS.get(i) + " ").contains(" " + id + " ")) {
-                return i;
-            }
-        }
-        return -1;
+        return IntStream.range(0, 4).filter(i -> (" " + PROVIDERS.get(i) + " ").contains(" " + id + " ")).findFirst().orElse(-1);
     }
 
     static List<Map<String, String>> providers(int kind) {
@@ -341,7 +334,7 @@ public class AuthenticationManagementResource {
     }
 
     static Stream<String[]> knownActions() {
-        return DefaultAuthenticationFlows.ACTIONS.lines().map(line -> line.substring(1).split(" ", 2));
+        return Stream.of(DefaultAuthenticationFlows.ACTIONS.split(";")).map(line -> line.substring(1).split(" ", 2));
     }
 
     Response created(String path) {
