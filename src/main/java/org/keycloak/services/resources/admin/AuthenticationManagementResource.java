@@ -247,7 +247,8 @@ public class AuthenticationManagementResource {
     @Path("register-required-action")
     public void registerRequiredAction(Map<String, String> data) {
         String providerId = data.get("providerId");
-        String[] known = existing(knownActions().filter(a -> a[0].equals(providerId)).findFirst().orElse(null), "Unknown required action");
+        String[] known = knownActions().filter(a -> a[0].equals(providerId)).findFirst()
+                .orElseThrow(() -> ErrorResponse.error("Unknown required action", Response.Status.BAD_REQUEST));
         List<RequiredActionProviderEntity> actions = actions();
         if (actions.stream().anyMatch(a -> a.getAlias().equals(providerId))) {
             throw ErrorResponse.exists("Required action already registered");
