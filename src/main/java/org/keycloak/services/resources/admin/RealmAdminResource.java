@@ -578,6 +578,16 @@ public class RealmAdminResource {
         return getClientScopes();
     }
 
+    @Path("authentication")
+    public AuthenticationManagementResource flows() {
+        return new AuthenticationManagementResource(auth, realm);
+    }
+
+    @Path("attack-detection")
+    public AttackDetectionResource getAttackDetection() {
+        return new AttackDetectionResource(auth, realm);
+    }
+
     /** The realm's extensions: the admin console's own endpoints at {@code ui-ext}. */
     @Path("{extension}")
     public Object extension(@PathParam("extension") String extension) {
@@ -717,6 +727,14 @@ public class RealmAdminResource {
 
     public static class quarkusrestinvoker$extension_0d19d5b52519e213f6757d00a45411e1d9bf8c13 implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).extension((String) p[0]); }
+    }
+
+    public static class quarkusrestinvoker$flows_21a445f5bc38924e81bf50dce3dcd6eb967e0898 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).flows(); }
+    }
+
+    public static class quarkusrestinvoker$getAttackDetection_ff79e2c8d0c086e635a7a8c27bab873d5a59c446 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getAttackDetection(); }
     }
 
     public static class quarkusrestinvoker$getClientScopes_c573952c241f3a2293cf8f171ba2af7319df9f39 implements EndpointInvoker {
