@@ -9,6 +9,7 @@ import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.util.JsonSerialization;
+import org.keycloak.workflow.admin.resource.WorkflowsResource;
 
 /** Keeps a user event of the realm, when the realm keeps events. */
 public final class EventBuilder {
@@ -18,6 +19,9 @@ public final class EventBuilder {
 
     public static void event(RealmEntity realm, String type, String clientId, String userId, String sessionId, String error,
             Map<String, String> details) {
+        if (error == null) {
+            WorkflowsResource.event(realm, "LOGIN".equals(type) ? "user-logged-in" : type, userId);
+        }
         if (!KeycloakModelUtils.isTrue(realm.getAttributes(), "eventsEnabled")) {
             return;
         }

@@ -177,7 +177,7 @@ public class ResteasyReactiveProcessor$setupDeployment1154590224 implements io.q
                 .setProduces(produces == null ? null : mediaTypes(produces.value()))
                 .setConsumes(consumes == null ? null : mediaTypes(consumes.value()))
                 .setReturnType(signature(javaMethod.getGenericReturnType())).setSimpleReturnType(javaMethod.getReturnType().getName())
-                .setParameters(parameters).setFormParamRequired(form).setBlocking(true);
+                .setParameters(parameters).setFormParamRequired(form).setFileFormNames(Set.of()).setBlocking(true);
         method.setActualDeclaringClassName(declaring.getName());
         if (httpMethod != null) {
             method.setHandlerChainCustomizers(List.of(COMMIT));

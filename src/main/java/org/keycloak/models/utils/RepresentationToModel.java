@@ -34,6 +34,7 @@ import org.keycloak.representations.idm.UserRepresentation;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.managers.RealmManager;
 import org.keycloak.services.resources.WelcomeResource;
+import org.keycloak.workflow.admin.resource.WorkflowsResource;
 
 /** The REST API's representations into the entities: what a create or an update sets, and nothing it leaves out. */
 public final class RepresentationToModel {
@@ -132,6 +133,7 @@ public final class RepresentationToModel {
         if (rep.groups != null) {
             rep.groups.forEach(path -> user.getGroupIds().add(existing(KeycloakModelUtils.getGroupByPath(realm, path), "Group not found").getId()));
         }
+        WorkflowsResource.event(realm, "user-created", user.getId());
         return user;
     }
 

@@ -1,10 +1,8 @@
 package org.keycloak.models.workflow;
 
-import jakarta.persistence.Column;
-import jakarta.persistence.Entity;
-import jakarta.persistence.Id;
-import jakarta.persistence.Table;
+import jakarta.persistence.*;
 
+/** Where a resource (a user) stands in a workflow: the step to run next, and from when. */
 @Entity
 @Table(name = "WORKFLOW_STATE")
 public final class WorkflowStateEntity {
@@ -13,11 +11,31 @@ public final class WorkflowStateEntity {
     @Column(name = "ID", length = 36)
     private String id;
 
-    public String getId() {
-        return id;
-    }
+    @Column(name = "REALM_ID", length = 36)
+    private String realmId;
 
-    public void setId(String id) {
-        this.id = id;
-    }
+    @Column(name = "WORKFLOW_ID", length = 36)
+    private String workflowId;
+
+    @Column(name = "RESOURCE_ID", length = 36)
+    private String resourceId;
+
+    @Column(name = "STEP_ID", length = 36)
+    private String stepId;
+
+    @Column(name = "SCHEDULED_TIMESTAMP")
+    private long scheduledTimestamp;
+
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public String getRealmId() { return realmId; }
+    public void setRealmId(String realmId) { this.realmId = realmId; }
+    public String getWorkflowId() { return workflowId; }
+    public void setWorkflowId(String workflowId) { this.workflowId = workflowId; }
+    public String getResourceId() { return resourceId; }
+    public void setResourceId(String resourceId) { this.resourceId = resourceId; }
+    public String getStepId() { return stepId; }
+    public void setStepId(String stepId) { this.stepId = stepId; }
+    public long getScheduledTimestamp() { return scheduledTimestamp; }
+    public void setScheduledTimestamp(long scheduledTimestamp) { this.scheduledTimestamp = scheduledTimestamp; }
 }

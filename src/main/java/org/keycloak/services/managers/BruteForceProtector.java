@@ -56,7 +56,7 @@ public final class BruteForceProtector {
         user.getAttributes().removeIf(a -> a.getName().equals(FAILURES) || a.getName().equals(LAST_FAILURE));
     }
 
-    static void set(UserEntity user, String name, String value) {
+    public static void set(UserEntity user, String name, String value) {
         user.getAttributes().removeIf(a -> a.getName().equals(name));
         UserAttributeEntity attribute = new UserAttributeEntity();
         attribute.setId(generateId());

@@ -104,6 +104,9 @@ public final class RealmManager {
                     "delete from IDENTITY_PROVIDER_CONFIG where IDENTITY_PROVIDER_ID in (select INTERNAL_ID from IDENTITY_PROVIDER where REALM_ID = ?1)",
                     "delete from IDENTITY_PROVIDER where REALM_ID = ?1", "delete from PERSISTENT_USER_SESSION where REALM_ID = ?1",
                     "delete from EVENT_ENTITY where REALM_ID = ?1", "delete from ADMIN_EVENT_ENTITY where REALM_ID = ?1",
+                    "delete from CLIENT_INITIAL_ACCESS where REALM_ID = ?1", "delete from WORKFLOW_STATE where REALM_ID = ?1",
+                    "delete from ORGANIZATION_DOMAIN where ORG_ID in (select ID from ORGANIZATION where REALM_ID = ?1)",
+                    "delete from ORGANIZATION where REALM_ID = ?1",
                     "delete from REALM_ATTRIBUTE where REALM_ID = ?1", "delete from REALM where ID = ?1"));
 
     static List<String> over(List<String> statements, String ids) {

@@ -1,10 +1,8 @@
 package org.keycloak.models.jpa.entities;
 
-import jakarta.persistence.Column;
-import jakarta.persistence.Entity;
-import jakarta.persistence.Id;
-import jakarta.persistence.Table;
+import jakarta.persistence.*;
 
+/** An initial access token's record: how many client registrations it still allows, until when. */
 @Entity
 @Table(name = "CLIENT_INITIAL_ACCESS")
 public final class ClientInitialAccessEntity {
@@ -13,11 +11,31 @@ public final class ClientInitialAccessEntity {
     @Column(name = "ID", length = 36)
     private String id;
 
-    public String getId() {
-        return id;
-    }
+    @Column(name = "REALM_ID", length = 36)
+    private String realmId;
 
-    public void setId(String id) {
-        this.id = id;
-    }
+    @Column(name = "TIMESTAMP")
+    private int timestamp;
+
+    @Column(name = "EXPIRATION")
+    private int expiration;
+
+    @Column(name = "COUNT")
+    private int count;
+
+    @Column(name = "REMAINING_COUNT")
+    private int remainingCount;
+
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public String getRealmId() { return realmId; }
+    public void setRealmId(String realmId) { this.realmId = realmId; }
+    public int getTimestamp() { return timestamp; }
+    public void setTimestamp(int timestamp) { this.timestamp = timestamp; }
+    public int getExpiration() { return expiration; }
+    public void setExpiration(int expiration) { this.expiration = expiration; }
+    public int getCount() { return count; }
+    public void setCount(int count) { this.count = count; }
+    public int getRemainingCount() { return remainingCount; }
+    public void setRemainingCount(int remainingCount) { this.remainingCount = remainingCount; }
 }

@@ -1,4 +1,77 @@
 package org.keycloak.organization.admin.resource;
 
+import static org.keycloak.models.KeycloakSession.*;
+
+import jakarta.ws.rs.*;
+import jakarta.ws.rs.core.MediaType;
+
+import org.keycloak.models.jpa.entities.*;
+import org.keycloak.representations.idm.OrganizationRepresentation;
+import org.keycloak.services.resources.admin.AdminAuth;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** An organization, {@code .../organizations/{id}}: read, change, remove; its members and identity providers. */
+@Produces(MediaType.APPLICATION_JSON)
 public class OrganizationResource {
+
+    final AdminAuth auth;
+    final RealmEntity realm;
+    final OrganizationEntity org;
+
+    public OrganizationResource(AdminAuth auth, RealmEntity realm, OrganizationEntity org) {
+        this.auth = auth;
+        this.realm = realm;
+        this.org = org;
+    }
+
+    @GET
+    public OrganizationRepresentation get() {
+        return OrganizationsResource.toRepresentation(org, false);
+    }
+
+    @PUT
+    @Consumes(MediaType.APPLICATION_JSON)
+    public void update(OrganizationRepresentation rep) {
+        OrganizationsResource.update(realm, org, rep);
+    }
+
+    /** Removes the organization with its domains, its memberships and its links to identity providers. */
+    @DELETE
+    public void delete() {
+        identityProvider().linked().forEach(provider -> provider.getConfig().remove(OrganizationIdentityProvidersResource.ORGANIZATION));
+        em().flush();
+        em().createNativeMutationQuery("delete from USER_GROUP_MEMBERSHIP where GROUP_ID = ?1").setParameter(1, org.getId()).executeUpdate();
+        execute("delete from OrganizationDomainEntity where organizationId = ?1", org.getId());
+        em().remove(org);
+    }
+
+    @Path("members")
+    public OrganizationMemberResource members() {
+        return new OrganizationMemberResource(auth, realm, org);
+    }
+
+    @Path("identity-providers")
+    public OrganizationIdentityProvidersResource identityProvider() {
+        return new OrganizationIdentityProvidersResource(auth, realm, org);
+    }
+
+    public static class quarkusrestinvoker$get_bde76634124c31b6bb37ec4e76078b3c5e2a156f implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((OrganizationResource) r).get(); }
+    }
+
+    public static class quarkusrestinvoker$delete_83095bf2c8be451d4110533999f52feb101a4e96 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((OrganizationResource) r).delete(); return null; }
+    }
+
+    public static class quarkusrestinvoker$update_d83f5fde7b47ea1cbae59cfc218d330af04d0d06 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((OrganizationResource) r).update((OrganizationRepresentation) p[0]); return null; }
+    }
+
+    public static class quarkusrestinvoker$identityProvider_117bcc1176b8086af279de46dd98e58c21b661cf implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((OrganizationResource) r).identityProvider(); }
+    }
+
+    public static class quarkusrestinvoker$members_423a0fd9e435117122e16c8064a74241d579cb76 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((OrganizationResource) r).members(); }
+    }
 }

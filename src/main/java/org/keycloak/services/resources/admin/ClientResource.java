@@ -39,6 +39,7 @@ public class ClientResource {
     @PUT
     public void update(ClientRepresentation rep) {
         RepresentationToModel.updateClient(realm, client, rep);
+        ClientPoliciesResource.enforce(realm, client);
     }
 
     @DELETE
@@ -267,6 +268,16 @@ public class ClientResource {
         return new ScopeMappedResource(auth, realm, client.getScopeMappings());
     }
 
+    @Path("certificates/{attr}")
+    public ClientAttributeCertificateResource getCertficateResource(@PathParam("attr") String attr) {
+        return new ClientAttributeCertificateResource(auth, realm, client, attr);
+    }
+
+    @Path("evaluate-scopes")
+    public ClientScopeEvaluateResource clientScopeEvaluateResource() {
+        return new ClientScopeEvaluateResource(auth, realm, client);
+    }
+
     public static class quarkusrestinvoker$pushRevocation_7d7f88002b0935f011d815f0939b3451b6d021d4 implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((ClientResource) r).pushRevocation(); }
     }
@@ -369,6 +380,14 @@ public class ClientResource {
 
     public static class quarkusrestinvoker$update_ce017e4b2823ce9327deccf447c672318503a2ff implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { ((ClientResource) r).update((ClientRepresentation) p[0]); return null; }
+    }
+
+    public static class quarkusrestinvoker$clientScopeEvaluateResource_5ff3aa8df21925ad5f02cc9f0fd6ff42a57b2799 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((ClientResource) r).clientScopeEvaluateResource(); }
+    }
+
+    public static class quarkusrestinvoker$getCertficateResource_2740f1184a4e481de05d0062b26cc5cc2abf175c implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((ClientResource) r).getCertficateResource((String) p[0]); }
     }
 
     public static class quarkusrestinvoker$getProtocolMappers_41f57b2b8e36ab151c1c3835614f096c057b5c70 implements EndpointInvoker {

@@ -1,4 +1,61 @@
 package org.keycloak.services.resources.admin;
 
+import java.util.*;
+
+import jakarta.ws.rs.*;
+import jakarta.ws.rs.core.MediaType;
+
+import org.keycloak.models.KeycloakSession;
+import org.keycloak.models.jpa.entities.*;
+import org.keycloak.models.utils.ModelToRepresentation;
+import org.keycloak.protocol.oidc.TokenManager;
+import org.keycloak.representations.idm.RoleRepresentation;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** The roles of a container (the realm, or a client by id) that a client's scope grants to its tokens, or not. */
+@Produces(MediaType.APPLICATION_JSON)
 public class ClientScopeEvaluateScopeMappingsResource {
+
+    final RealmEntity realm;
+    final ClientEntity client;
+    final String containerId;
+
+    public ClientScopeEvaluateScopeMappingsResource(RealmEntity realm, ClientEntity client, String containerId) {
+        this.realm = realm;
+        this.client = client;
+        this.containerId = containerId;
+    }
+
+    @GET
+    @Path("granted")
+    public List<RoleRepresentation> getGrantedScopeMappings(@QueryParam("scope") String scope) {
+        return roles(true);
+    }
+
+    @GET
+    @Path("not-granted")
+    public List<RoleRepresentation> getNotGrantedScopeMappings(@QueryParam("scope") String scope) {
+        return roles(false);
+    }
+
+    /** As the token endpoint filters them: the roles in scope of a user that would hold all the container's roles. */
+    List<RoleRepresentation> roles(boolean granted) {
+        boolean realmRoles = containerId.equals(realm.getId()) || containerId.equals(realm.getName());
+        List<RoleEntity> roles = realmRoles
+                ? KeycloakSession.list(RoleEntity.class, "from RoleEntity where realmId = ?1 and clientRole = false order by name", realm.getId())
+                : KeycloakSession.list(RoleEntity.class, "from RoleEntity where clientId = ?1 order by name",
+                        UsersResource.find(realm, ClientEntity.class, containerId, "Could not find client").getId());
+        UserEntity holder = new UserEntity();
+        roles.forEach(role -> holder.getRoleIds().add(role.getId()));
+        Set<RoleEntity> inScope = TokenManager.rolesInScope(client, holder);
+        return roles.stream().filter(role -> inScope.contains(role) == granted).map(ModelToRepresentation::toRepresentation).toList();
+    }
+
+    public static class quarkusrestinvoker$getGrantedScopeMappings_318574ac5c9736a10371e2b3a2ac7354fe5dd437 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((ClientScopeEvaluateScopeMappingsResource) r).getGrantedScopeMappings((String) p[0]); }
+    }
+
+    public static class quarkusrestinvoker$getNotGrantedScopeMappings_a1008f4ed590a584eeac76cd90036e51e98f83b1 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((ClientScopeEvaluateScopeMappingsResource) r).getNotGrantedScopeMappings((String) p[0]); }
+    }
 }

@@ -42,7 +42,9 @@ public class ClientsResource {
 
     @POST
     public Response createClient(ClientRepresentation rep) {
-        return UsersResource.created(RepresentationToModel.createClient(realm, rep).getId());
+        ClientEntity client = RepresentationToModel.createClient(realm, rep);
+        ClientPoliciesResource.enforce(realm, client);
+        return UsersResource.created(client.getId());
     }
 
     @Path("{id}")

@@ -42,6 +42,7 @@ import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.models.utils.ModelToRepresentation;
 import org.keycloak.models.utils.RepresentationToModel;
+import org.keycloak.organization.admin.resource.OrganizationsResource;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.representations.idm.AdminEventRepresentation;
 import org.keycloak.representations.idm.AuthDetailsRepresentation;
@@ -58,6 +59,7 @@ import org.keycloak.representations.idm.RolesRepresentation;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.managers.RealmManager;
 import org.keycloak.util.JsonSerialization;
+import org.keycloak.workflow.admin.resource.WorkflowsResource;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 /** A realm of the admin API, {@code /admin/realms/{realm}}: its settings, events, sessions, defaults and imports. */
@@ -578,6 +580,41 @@ public class RealmAdminResource {
         return getClientScopes();
     }
 
+    @Path("client-policies/policies")
+    public ClientPoliciesResource getClientPoliciesResource() {
+        return new ClientPoliciesResource(auth, realm);
+    }
+
+    @Path("client-policies/profiles")
+    public ClientProfilesResource getClientProfilesResource() {
+        return new ClientProfilesResource(auth, realm);
+    }
+
+    @Path("client-registration-policy")
+    public ClientRegistrationPolicyResource getClientRegistrationPolicy() {
+        return new ClientRegistrationPolicyResource(auth, realm);
+    }
+
+    @Path("client-types")
+    public ClientTypesResource getClientTypesResource() {
+        return new ClientTypesResource(auth, realm);
+    }
+
+    @Path("clients-initial-access")
+    public ClientInitialAccessResource getClientInitialAccess() {
+        return new ClientInitialAccessResource(auth, realm);
+    }
+
+    @Path("organizations")
+    public OrganizationsResource organizations() {
+        return new OrganizationsResource(auth, realm);
+    }
+
+    @Path("workflows")
+    public WorkflowsResource workflows() {
+        return new WorkflowsResource(auth, realm);
+    }
+
     public static class quarkusrestinvoker$convertClientDescription_a049c0e725b6a3ba0416e4c10774038d0789b9a9 implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).convertClientDescription((String) p[0]); }
     }
@@ -706,12 +743,32 @@ public class RealmAdminResource {
         public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).updateRealmEventsConfig((RealmEventsConfigRepresentation) p[0]); }
     }
 
+    public static class quarkusrestinvoker$getClientInitialAccess_7f56c6d04ebac215431693eabb36420ed3d6ce0a implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getClientInitialAccess(); }
+    }
+
+    public static class quarkusrestinvoker$getClientPoliciesResource_78b103f50323543a659a3eae36032a43b3cb6430 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getClientPoliciesResource(); }
+    }
+
+    public static class quarkusrestinvoker$getClientProfilesResource_81cec3ba2121a8783b7b66ab454dab6f60ab59b8 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getClientProfilesResource(); }
+    }
+
+    public static class quarkusrestinvoker$getClientRegistrationPolicy_168ecb8eb52879e910a67f48f3fa9c992aaae60a implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getClientRegistrationPolicy(); }
+    }
+
     public static class quarkusrestinvoker$getClientScopes_c573952c241f3a2293cf8f171ba2af7319df9f39 implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getClientScopes(); }
     }
 
     public static class quarkusrestinvoker$getClientTemplates_043f0a077602ee12e545575e71f7fce256117c6b implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getClientTemplates(); }
+    }
+
+    public static class quarkusrestinvoker$getClientTypesResource_aad787d87761e1abc36d1ce801129e07aa021a23 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getClientTypesResource(); }
     }
 
     public static class quarkusrestinvoker$getClients_741f8c0feb310f639de78c6a193d7173cbe8dae9 implements EndpointInvoker {
@@ -726,11 +783,19 @@ public class RealmAdminResource {
         public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getRoleContainerResource(); }
     }
 
+    public static class quarkusrestinvoker$organizations_acf6293e1bc55fb14a449a62eeea762b11ffb733 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).organizations(); }
+    }
+
     public static class quarkusrestinvoker$rolesById_e9edfb1c313d9a3f13cbf32a88691a0774aa01e5 implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).rolesById(); }
     }
 
     public static class quarkusrestinvoker$users_71dddca0398187202e21fca5cc8a50166ef1fbdf implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).users(); }
+    }
+
+    public static class quarkusrestinvoker$workflows_f223fdc9285bc8db06813bf49c5f62912829ba2e implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).workflows(); }
     }
 }

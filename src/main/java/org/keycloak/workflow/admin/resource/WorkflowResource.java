@@ -1,4 +1,89 @@
 package org.keycloak.workflow.admin.resource;
 
+import static org.keycloak.models.KeycloakSession.*;
+
+import java.util.Map;
+
+import jakarta.ws.rs.*;
+import jakarta.ws.rs.core.*;
+
+import org.keycloak.models.jpa.entities.*;
+import org.keycloak.models.utils.RepresentationToModel;
+import org.keycloak.services.ErrorResponse;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** A workflow, {@code .../workflows/{id}}: read, replace, remove, bind to a user, and its steps. */
+@Produces(MediaType.APPLICATION_JSON)
 public class WorkflowResource {
+
+    final RealmEntity realm;
+    final String id;
+
+    public WorkflowResource(RealmEntity realm, String id) {
+        this.realm = realm;
+        this.id = id;
+    }
+
+    @GET
+    public Map<String, Object> toRepresentation() {
+        return WorkflowsResource.workflows(realm).get(id);
+    }
+
+    @PUT
+    @Consumes(MediaType.APPLICATION_JSON)
+    public void update(Map<String, Object> rep) {
+        Map<String, Map<String, Object>> all = WorkflowsResource.workflows(realm);
+        rep.put("id", id);
+        WorkflowsResource.steps(rep).forEach(step -> step.putIfAbsent("id", generateId()));
+        all.put(id, rep);
+        WorkflowsResource.save(realm, all);
+    }
+
+    /** Removes the workflow and where users stand in it. */
+    @DELETE
+    public void delete() {
+        Map<String, Map<String, Object>> all = WorkflowsResource.workflows(realm);
+        all.remove(id);
+        WorkflowsResource.save(realm, all);
+        execute("delete from WorkflowStateEntity where workflowId = ?1", id);
+    }
+
+    /** Starts the workflow for a user (type users) and runs its steps that are due. */
+    @POST
+    @Path("bind/{type}/{resourceId}")
+    public void bind(@PathParam("type") String type, @PathParam("resourceId") String resourceId) {
+        if (!"users".equalsIgnoreCase(type)) {
+            throw ErrorResponse.error("Unsupported resource type: " + type, Response.Status.BAD_REQUEST);
+        }
+        RepresentationToModel.existing(first(UserEntity.class, "from UserEntity where id = ?1 and realmId = ?2", resourceId, realm.getId()),
+                "User not found");
+        Map<String, Map<String, Object>> all = WorkflowsResource.workflows(realm);
+        WorkflowsResource.start(realm, all.get(id), resourceId);
+        WorkflowsResource.run(realm, all);
+    }
+
+    @Path("steps")
+    public WorkflowStepsResource steps() {
+        return new WorkflowStepsResource(realm, id);
+    }
+
+    public static class quarkusrestinvoker$bind_727e40f887844b4c67dce1d4bc94580a13ac0b38 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((WorkflowResource) r).bind((String) p[0], (String) p[1]); return null; }
+    }
+
+    public static class quarkusrestinvoker$toRepresentation_eebf1835784a6910efcd4c6f9ad362975ef72e7c implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((WorkflowResource) r).toRepresentation(); }
+    }
+
+    public static class quarkusrestinvoker$delete_f29b5a054165f24fede5b78c599650475e2f7133 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((WorkflowResource) r).delete(); return null; }
+    }
+
+    public static class quarkusrestinvoker$update_deeea8bc8e7252089c82f01d8b2901560940ef42 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((WorkflowResource) r).update((Map<String, Object>) p[0]); return null; }
+    }
+
+    public static class quarkusrestinvoker$steps_b014efba4cd768651b71d19fa950fae2651d682e implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((WorkflowResource) r).steps(); }
+    }
 }

@@ -1,4 +1,73 @@
 package org.keycloak.workflow.admin.resource;
 
+import static org.keycloak.models.KeycloakSession.generateId;
+
+import java.util.*;
+
+import jakarta.ws.rs.*;
+import jakarta.ws.rs.core.MediaType;
+
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.utils.RepresentationToModel;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** The steps of a workflow, {@code .../workflows/{id}/steps}, in order. */
+@Produces(MediaType.APPLICATION_JSON)
 public class WorkflowStepsResource {
+
+    final RealmEntity realm;
+    final String workflowId;
+    final Map<String, Map<String, Object>> all;
+    final List<Map<String, Object>> steps;
+
+    public WorkflowStepsResource(RealmEntity realm, String workflowId) {
+        this.realm = realm;
+        this.workflowId = workflowId;
+        this.all = WorkflowsResource.workflows(realm);
+        this.steps = WorkflowsResource.steps(all.get(workflowId));
+    }
+
+    @GET
+    public List<Map<String, Object>> getSteps() {
+        return steps;
+    }
+
+    /** Adds the step at the position (the end by default). */
+    @POST
+    @Consumes(MediaType.APPLICATION_JSON)
+    public Map<String, Object> addStep(Map<String, Object> step, @QueryParam("position") Integer position) {
+        step.put("id", generateId());
+        steps.add(position == null ? steps.size() : Math.max(0, Math.min(position, steps.size())), step);
+        WorkflowsResource.save(realm, all);
+        return step;
+    }
+
+    @GET
+    @Path("{stepId}")
+    public Map<String, Object> getStep(@PathParam("stepId") String stepId) {
+        return RepresentationToModel.existing(steps.stream().filter(step -> stepId.equals(step.get("id"))).findFirst().orElse(null), "Step not found");
+    }
+
+    @DELETE
+    @Path("{stepId}")
+    public void removeStep(@PathParam("stepId") String stepId) {
+        steps.remove(getStep(stepId));
+        WorkflowsResource.save(realm, all);
+    }
+
+    public static class quarkusrestinvoker$addStep_2baef226723092e68c92f4bf4c4d3049b3bd0bbb implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((WorkflowStepsResource) r).addStep((Map<String, Object>) p[0], (Integer) p[1]); }
+    }
+
+    public static class quarkusrestinvoker$getStep_11a123941b2da2b8fe6a3d0515f6091ef382780c implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((WorkflowStepsResource) r).getStep((String) p[0]); }
+    }
+
+    public static class quarkusrestinvoker$getSteps_055091fcc6e2f68e78ff65bbc0dbf4641f869e5f implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((WorkflowStepsResource) r).getSteps(); }
+    }
+
+    public static class quarkusrestinvoker$removeStep_6510f796869a70a19b75cca35332536e7b465f58 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((WorkflowStepsResource) r).removeStep((String) p[0]); return null; }
+    }
 }
