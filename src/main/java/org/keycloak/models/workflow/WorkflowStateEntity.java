@@ -2,29 +2,17 @@ package org.keycloak.models.workflow;
 
 import jakarta.persistence.*;
 
-/** Where a resource (a user) stands in a workflow: the step to run next, and from when. */
+/** Where a user stands in a workflow: the step to run next, and from when (ms). */
 @Entity
 @Table(name = "WORKFLOW_STATE")
 public final class WorkflowStateEntity {
 
-    @Id
-    @Column(name = "ID", length = 36)
-    private String id;
-
-    @Column(name = "REALM_ID", length = 36)
-    private String realmId;
-
-    @Column(name = "WORKFLOW_ID", length = 36)
-    private String workflowId;
-
-    @Column(name = "RESOURCE_ID", length = 36)
-    private String resourceId;
-
-    @Column(name = "STEP_ID", length = 36)
-    private String stepId;
-
-    @Column(name = "SCHEDULED_TIMESTAMP")
-    private long scheduledTimestamp;
+    @Id @Column(name = "ID", length = 36) private String id;
+    @Column(name = "REALM_ID", length = 36) private String realmId;
+    @Column(name = "WORKFLOW_ID", length = 36) private String workflowId;
+    @Column(name = "RESOURCE_ID", length = 36) private String resourceId;
+    @Column(name = "STEP_ID", length = 36) private String stepId;
+    @Column(name = "SCHEDULED_TIMESTAMP") private long scheduledTimestamp;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }

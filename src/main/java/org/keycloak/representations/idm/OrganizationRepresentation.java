@@ -3,7 +3,7 @@ package org.keycloak.representations.idm;
 import java.util.List;
 import java.util.Map;
 
-/** An organization: its names, state, links, attributes and domains ({@code name}, {@code verified}). */
+/** An organization; its domains each with {@code name} and {@code verified}. */
 public class OrganizationRepresentation {
 
     public String id;

@@ -105,7 +105,6 @@ public final class RealmManager {
                     "delete from IDENTITY_PROVIDER where REALM_ID = ?1", "delete from PERSISTENT_USER_SESSION where REALM_ID = ?1",
                     "delete from EVENT_ENTITY where REALM_ID = ?1", "delete from ADMIN_EVENT_ENTITY where REALM_ID = ?1",
                     "delete from CLIENT_INITIAL_ACCESS where REALM_ID = ?1", "delete from WORKFLOW_STATE where REALM_ID = ?1",
-                    "delete from ORGANIZATION_DOMAIN where ORG_ID in (select ID from ORGANIZATION where REALM_ID = ?1)",
                     "delete from ORGANIZATION where REALM_ID = ?1",
                     "delete from REALM_ATTRIBUTE where REALM_ID = ?1", "delete from REALM where ID = ?1"));
 

@@ -2,29 +2,17 @@ package org.keycloak.models.jpa.entities;
 
 import jakarta.persistence.*;
 
-/** An initial access token's record: how many client registrations it still allows, until when. */
+/** An initial access token's record: the client registrations it still allows, until when. */
 @Entity
 @Table(name = "CLIENT_INITIAL_ACCESS")
 public final class ClientInitialAccessEntity {
 
-    @Id
-    @Column(name = "ID", length = 36)
-    private String id;
-
-    @Column(name = "REALM_ID", length = 36)
-    private String realmId;
-
-    @Column(name = "TIMESTAMP")
-    private int timestamp;
-
-    @Column(name = "EXPIRATION")
-    private int expiration;
-
-    @Column(name = "COUNT")
-    private int count;
-
-    @Column(name = "REMAINING_COUNT")
-    private int remainingCount;
+    @Id @Column(name = "ID", length = 36) private String id;
+    @Column(name = "REALM_ID", length = 36) private String realmId;
+    @Column(name = "TIMESTAMP") private int timestamp;
+    @Column(name = "EXPIRATION") private int expiration;
+    @Column(name = "COUNT") private int count;
+    @Column(name = "REMAINING_COUNT") private int remainingCount;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }

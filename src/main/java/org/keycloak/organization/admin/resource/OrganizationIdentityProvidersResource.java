@@ -5,50 +5,39 @@ import static org.keycloak.models.KeycloakSession.list;
 import java.util.*;
 
 import jakarta.ws.rs.*;
-import jakarta.ws.rs.core.*;
+import jakarta.ws.rs.core.Response;
 
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.RepresentationToModel;
 import org.keycloak.representations.idm.IdentityProviderRepresentation;
 import org.keycloak.services.ErrorResponse;
-import org.keycloak.services.resources.admin.AdminAuth;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** The identity providers linked to an organization, {@code .../organizations/{id}/identity-providers}: their config names it. */
-@Produces(MediaType.APPLICATION_JSON)
-public class OrganizationIdentityProvidersResource {
+/** The identity providers of an organization, {@code .../organizations/{id}/identity-providers}: their config names it. */
+public record OrganizationIdentityProvidersResource(RealmEntity realm, OrganizationEntity org) {
 
     static final String ORGANIZATION = "organizationId";
 
-    final AdminAuth auth;
-    final RealmEntity realm;
-    final OrganizationEntity org;
-
-    public OrganizationIdentityProvidersResource(AdminAuth auth, RealmEntity realm, OrganizationEntity org) {
-        this.auth = auth;
-        this.realm = realm;
-        this.org = org;
-    }
-
-    /** Links the provider of this alias (the body, as JSON or plain text); 400 if there is none, 409 if it is linked. */
     @POST
     public Response addIdentityProvider(String alias) {
-        String name = alias.trim().replaceAll("^\"|\"$", "");
-        IdentityProviderEntity provider = providers().stream().filter(p -> p.getAlias().equals(name)).findFirst()
-                .orElseThrow(() -> ErrorResponse.error("Identity provider with alias " + name + " not found", Response.Status.BAD_REQUEST));
-        if (provider.getConfig().get(ORGANIZATION) != null) {
+        IdentityProviderEntity provider = find(alias.replace("\"", ""), false);
+        if (provider == null) {
+            throw ErrorResponse.error("Identity provider not found", Response.Status.BAD_REQUEST);
+        }
+        if (provider.getConfig().putIfAbsent(ORGANIZATION, org.getId()) != null) {
             throw ErrorResponse.exists("Identity provider already associated to an organization");
         }
-        provider.getConfig().put(ORGANIZATION, org.getId());
-        return OrganizationsResource.created(name);
-    }
-
-    List<IdentityProviderEntity> providers() {
-        return list(IdentityProviderEntity.class, "from IdentityProviderEntity where realmId = ?1 order by alias", realm.getId());
+        return OrganizationsResource.created(provider.getAlias());
     }
 
     List<IdentityProviderEntity> linked() {
-        return providers().stream().filter(p -> org.getId().equals(p.getConfig().get(ORGANIZATION))).toList();
+        return list(IdentityProviderEntity.class, "from IdentityProviderEntity where realmId = ?1 order by alias", realm.getId()).stream()
+                .filter(provider -> org.getId().equals(provider.getConfig().get(ORGANIZATION))).toList();
+    }
+
+    IdentityProviderEntity find(String alias, boolean linked) {
+        return (linked ? linked() : list(IdentityProviderEntity.class, "from IdentityProviderEntity where realmId = ?1", realm.getId())).stream()
+                .filter(provider -> provider.getAlias().equals(alias)).findFirst().orElse(null);
     }
 
     @GET
@@ -59,18 +48,13 @@ public class OrganizationIdentityProvidersResource {
     @GET
     @Path("{alias}")
     public IdentityProviderRepresentation getIdentityProvider(@PathParam("alias") String alias) {
-        return toRepresentation(find(alias));
+        return toRepresentation(RepresentationToModel.existing(find(alias, true), "Identity provider not associated with the organization"));
     }
 
     @DELETE
     @Path("{alias}")
     public void delete(@PathParam("alias") String alias) {
-        find(alias).getConfig().remove(ORGANIZATION);
-    }
-
-    IdentityProviderEntity find(String alias) {
-        return RepresentationToModel.existing(linked().stream().filter(p -> p.getAlias().equals(alias)).findFirst().orElse(null),
-                "Identity provider not associated with the organization");
+        RepresentationToModel.existing(find(alias, true), "Identity provider not associated with the organization").getConfig().remove(ORGANIZATION);
     }
 
     static IdentityProviderRepresentation toRepresentation(IdentityProviderEntity provider) {

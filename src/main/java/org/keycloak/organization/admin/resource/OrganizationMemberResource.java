@@ -2,12 +2,10 @@ package org.keycloak.organization.admin.resource;
 
 import static org.keycloak.models.KeycloakSession.*;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import jakarta.ws.rs.*;
-import jakarta.ws.rs.core.*;
+import jakarta.ws.rs.core.Response;
 
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
@@ -16,34 +14,19 @@ import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.representations.idm.*;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.managers.AuthenticationManager;
-import org.keycloak.services.resources.admin.AdminAuth;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 /** The members of an organization, {@code .../organizations/{id}/members}: added, invited by e-mail, listed, removed. */
-@Produces(MediaType.APPLICATION_JSON)
-public class OrganizationMemberResource {
+public record OrganizationMemberResource(RealmEntity realm, OrganizationEntity org) {
 
-    final AdminAuth auth;
-    final RealmEntity realm;
-    final OrganizationEntity org;
-
-    public OrganizationMemberResource(AdminAuth auth, RealmEntity realm, OrganizationEntity org) {
-        this.auth = auth;
-        this.realm = realm;
-        this.org = org;
-    }
-
-    /** Adds the user of this id (the body, as JSON or plain text). */
     @POST
     public Response addMember(String id) {
-        UserEntity user = user(id.trim().replaceAll("^\"|\"$", ""));
-        user.getGroupIds().add(org.getId());
-        return OrganizationsResource.created(user.getId());
+        user(id.replace("\"", "")).getGroupIds().add(org.getId());
+        return OrganizationsResource.created(id.replace("\"", ""));
     }
 
-    /** A user of the realm who is not a member yet: 400 if there is none, 409 if a member. */
     UserEntity user(String id) {
-        UserEntity user = first(UserEntity.class, "from UserEntity where id = ?1 and realmId = ?2", id, realm.getId());
+        UserEntity user = first(UserEntity.class, "from UserEntity where realmId = ?1 and (id = ?2 or email = ?2)", realm.getId(), id);
         if (user == null) {
             throw ErrorResponse.error("User does not exist", Response.Status.BAD_REQUEST);
         }
@@ -53,32 +36,23 @@ public class OrganizationMemberResource {
         return user;
     }
 
-    /** Invites by e-mail: the user of that e-mail as an existing user, anyone else with a link to register. */
     @POST
     @Path("invite-user")
     public void inviteUser(@FormParam("email") String email, @FormParam("firstName") String firstName, @FormParam("lastName") String lastName) {
-        if (email == null) {
-            throw ErrorResponse.error("To invite a member you need to provide an email", Response.Status.BAD_REQUEST);
-        }
-        UserEntity user = first(UserEntity.class, "from UserEntity where realmId = ?1 and email = ?2", realm.getId(), email);
-        if (user != null) {
-            inviteExistingUser(user.getId());
+        if (first(UserEntity.class, "from UserEntity where realmId = ?1 and email = ?2", realm.getId(), email) != null) {
+            inviteExistingUser(email);
             return;
         }
-        user = new UserEntity();
+        UserEntity user = new UserEntity();
         user.setEmail(email);
-        user.setFirstName(firstName);
-        user.setLastName(lastName);
-        String issuer = TokenManager.issuer(realm);
-        invite(user, issuer + "/protocol/openid-connect/registrations?client_id=account&response_type=code&scope=openid&redirect_uri="
-                + URLEncoder.encode(org.getRedirectUrl() != null ? org.getRedirectUrl() : issuer + "/account/", StandardCharsets.UTF_8));
+        invite(user, TokenManager.issuer(realm) + "/protocol/openid-connect/registrations?client_id=account&response_type=code");
     }
 
     @POST
     @Path("invite-existing-user")
     public void inviteExistingUser(@FormParam("id") String id) {
         UserEntity user = user(id);
-        invite(user, AuthenticationManager.actionTokenLink(realm, user, List.of(), 43200, null, org.getRedirectUrl()));
+        invite(user, AuthenticationManager.actionTokenLink(realm, user, List.of(), 43200, null, null));
     }
 
     void invite(UserEntity user, String link) {
@@ -86,20 +60,19 @@ public class OrganizationMemberResource {
                 "You were invited to join the " + org.getName() + " organization. Click the link below to join.\n\n" + link);
     }
 
-    /** The members whose username, e-mail or names hold the search (are it, with exact). */
     @GET
     public List<UserRepresentation> search(@QueryParam("search") String search, @QueryParam("exact") boolean exact,
             @QueryParam("first") @DefaultValue("0") int first, @QueryParam("max") @DefaultValue("10") int max) {
-        String pattern = search == null ? "%" : exact ? search.toLowerCase() : "%" + search.toLowerCase() + "%";
-        return query(UserEntity.class, "from UserEntity u where ?1 member of u.groupIds and (lower(u.username) like ?2 or lower(u.email) like ?2"
-                + " or lower(u.firstName) like ?2 or lower(u.lastName) like ?2) order by u.username", org.getId(), pattern)
-                .setFirstResult(first).setMaxResults(max).getResultList().stream().map(ModelToRepresentation::toRepresentation).toList();
+        return query(UserEntity.class, "from UserEntity where ?1 member of groupIds and (lower(username) like ?2 or lower(email) like ?2"
+                + " or lower(firstName) like ?2 or lower(lastName) like ?2) order by username", org.getId(),
+                search == null ? "%" : exact ? search.toLowerCase() : "%" + search.toLowerCase() + "%")
+                .setFirstResult(first).setMaxResults(max).list().stream().map(ModelToRepresentation::toRepresentation).toList();
     }
 
     @GET
     @Path("count")
     public long count() {
-        return KeycloakSession.count("select count(*) from UserEntity u where ?1 member of u.groupIds", org.getId());
+        return KeycloakSession.count("select count(*) from UserEntity where ?1 member of groupIds", org.getId());
     }
 
     @GET
@@ -109,7 +82,7 @@ public class OrganizationMemberResource {
     }
 
     UserEntity member(String id) {
-        return RepresentationToModel.existing(first(UserEntity.class, "from UserEntity u where u.id = ?1 and ?2 member of u.groupIds", id, org.getId()),
+        return RepresentationToModel.existing(first(UserEntity.class, "from UserEntity where id = ?1 and ?2 member of groupIds", id, org.getId()),
                 "Not a member of the organization");
     }
 
@@ -121,9 +94,8 @@ public class OrganizationMemberResource {
 
     @GET
     @Path("{member-id}/organizations")
-    public List<OrganizationRepresentation> getOrganizations(@PathParam("member-id") String id,
-            @QueryParam("briefRepresentation") @DefaultValue("true") boolean brief) {
-        return OrganizationsResource.organizations(id, brief);
+    public List<OrganizationRepresentation> getOrganizations(@PathParam("member-id") String id) {
+        return new OrganizationsResource(realm).getOrganizations(id);
     }
 
     public static class quarkusrestinvoker$addMember_da15e9e0973114cbcf65680487de99d7e1ba5cad implements EndpointInvoker {
@@ -147,7 +119,7 @@ public class OrganizationMemberResource {
     }
 
     public static class quarkusrestinvoker$getOrganizations_270054ffe5a763752cc7ab00514cb4e6e9ffb6e9 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((OrganizationMemberResource) r).getOrganizations((String) p[0], (boolean) p[1]); }
+        public Object invoke(Object r, Object[] p) { return ((OrganizationMemberResource) r).getOrganizations((String) p[0]); }
     }
 
     public static class quarkusrestinvoker$search_255d3565665c23ea6db60b0d82ed588aa8adfe5c implements EndpointInvoker {

@@ -1,58 +1,43 @@
 package org.keycloak.organization.admin.resource;
 
-import static org.keycloak.models.KeycloakSession.*;
+import static org.keycloak.models.KeycloakSession.em;
 
 import jakarta.ws.rs.*;
-import jakarta.ws.rs.core.MediaType;
 
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.representations.idm.OrganizationRepresentation;
-import org.keycloak.services.resources.admin.AdminAuth;
+import org.keycloak.util.JsonSerialization;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** An organization, {@code .../organizations/{id}}: read, change, remove; its members and identity providers. */
-@Produces(MediaType.APPLICATION_JSON)
-public class OrganizationResource {
-
-    final AdminAuth auth;
-    final RealmEntity realm;
-    final OrganizationEntity org;
-
-    public OrganizationResource(AdminAuth auth, RealmEntity realm, OrganizationEntity org) {
-        this.auth = auth;
-        this.realm = realm;
-        this.org = org;
-    }
+/** An organization, {@code .../organizations/{id}}, its members and its identity providers. */
+public record OrganizationResource(RealmEntity realm, OrganizationEntity org) {
 
     @GET
     public OrganizationRepresentation get() {
-        return OrganizationsResource.toRepresentation(org, false);
+        return JsonSerialization.readValue(org.getData(), OrganizationRepresentation.class);
     }
 
     @PUT
-    @Consumes(MediaType.APPLICATION_JSON)
     public void update(OrganizationRepresentation rep) {
         OrganizationsResource.update(realm, org, rep);
     }
 
-    /** Removes the organization with its domains, its memberships and its links to identity providers. */
     @DELETE
     public void delete() {
         identityProvider().linked().forEach(provider -> provider.getConfig().remove(OrganizationIdentityProvidersResource.ORGANIZATION));
         em().flush();
         em().createNativeMutationQuery("delete from USER_GROUP_MEMBERSHIP where GROUP_ID = ?1").setParameter(1, org.getId()).executeUpdate();
-        execute("delete from OrganizationDomainEntity where organizationId = ?1", org.getId());
         em().remove(org);
     }
 
     @Path("members")
     public OrganizationMemberResource members() {
-        return new OrganizationMemberResource(auth, realm, org);
+        return new OrganizationMemberResource(realm, org);
     }
 
     @Path("identity-providers")
     public OrganizationIdentityProvidersResource identityProvider() {
-        return new OrganizationIdentityProvidersResource(auth, realm, org);
+        return new OrganizationIdentityProvidersResource(realm, org);
     }
 
     public static class quarkusrestinvoker$get_bde76634124c31b6bb37ec4e76078b3c5e2a156f implements EndpointInvoker {

@@ -5,60 +5,46 @@ import static org.keycloak.models.KeycloakSession.*;
 import java.util.*;
 
 import jakarta.ws.rs.*;
-import jakarta.ws.rs.core.*;
+import jakarta.ws.rs.core.Response;
 
-import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.ErrorResponse;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 /** The realm's initial access tokens for client registration, {@code .../clients-initial-access}. */
-@Produces(MediaType.APPLICATION_JSON)
-public class ClientInitialAccessResource {
+public record ClientInitialAccessResource(RealmEntity realm) {
 
-    final AdminAuth auth;
-    final RealmEntity realm;
-
-    public ClientInitialAccessResource(AdminAuth auth, RealmEntity realm) {
-        this.auth = auth;
-        this.realm = realm;
-    }
-
-    /** A new token, shown this once: a JWT of the realm, typ InitialAccessToken, whose jti is the record's id. */
     @POST
-    @Consumes(MediaType.APPLICATION_JSON)
     public Response create(Map<String, Integer> config) {
-        int expiration = config.getOrDefault("expiration", 0), count = config.getOrDefault("count", 0);
-        if (expiration < 0 || count < 0) {
-            throw ErrorResponse.error("Invalid value for " + (expiration < 0 ? "expiration" : "count"), Response.Status.BAD_REQUEST);
-        }
         ClientInitialAccessEntity entity = new ClientInitialAccessEntity();
         entity.setId(generateId());
         entity.setRealmId(realm.getId());
         entity.setTimestamp(currentTime());
-        entity.setExpiration(expiration);
-        entity.setCount(count);
-        entity.setRemainingCount(count);
+        entity.setExpiration(config.getOrDefault("expiration", 0));
+        entity.setCount(config.getOrDefault("count", 0));
+        entity.setRemainingCount(entity.getCount());
+        if (entity.getExpiration() < 0 || entity.getCount() < 0) {
+            throw ErrorResponse.error("Invalid expiration or count", Response.Status.BAD_REQUEST);
+        }
         em().persist(entity);
         Map<String, Object> claims = new HashMap<>(Map.of("typ", "InitialAccessToken", "jti", entity.getId(), "iss", TokenManager.issuer(realm),
                 "iat", entity.getTimestamp()));
-        if (expiration > 0) {
-            claims.put("exp", entity.getTimestamp() + expiration);
+        if (entity.getExpiration() > 0) {
+            claims.put("exp", entity.getTimestamp() + entity.getExpiration());
         }
         Map<String, Object> rep = rep(entity);
         rep.put("token", TokenManager.sign(realm, claims));
-        return Response.fromResponse(UsersResource.created(entity.getId())).entity(rep).type(MediaType.APPLICATION_JSON).build();
+        return Response.fromResponse(UsersResource.created(entity.getId())).entity(rep).type("application/json").build();
     }
 
     @GET
     public List<Map<String, Object>> list() {
-        return KeycloakSession.list(ClientInitialAccessEntity.class, "from ClientInitialAccessEntity where realmId = ?1 order by timestamp", realm.getId())
-                .stream().map(this::rep).toList();
+        return query(ClientInitialAccessEntity.class, "from ClientInitialAccessEntity where realmId = ?1", realm.getId()).list().stream().map(this::rep).toList();
     }
 
     Map<String, Object> rep(ClientInitialAccessEntity entity) {
-        return new LinkedHashMap<>(Map.of("id", entity.getId(), "timestamp", entity.getTimestamp(), "expiration", entity.getExpiration(),
+        return new HashMap<>(Map.of("id", entity.getId(), "timestamp", entity.getTimestamp(), "expiration", entity.getExpiration(),
                 "count", entity.getCount(), "remainingCount", entity.getRemainingCount()));
     }
 

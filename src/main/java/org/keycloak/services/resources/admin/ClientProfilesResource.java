@@ -1,10 +1,9 @@
 package org.keycloak.services.resources.admin;
 
 import java.util.*;
-import java.util.stream.Stream;
 
 import jakarta.ws.rs.*;
-import jakarta.ws.rs.core.*;
+import jakarta.ws.rs.core.Response;
 
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.utils.KeycloakModelUtils;
@@ -12,22 +11,11 @@ import org.keycloak.services.ErrorResponse;
 import org.keycloak.util.JsonSerialization;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** The realm's client profiles, {@code .../client-policies/profiles}: named lists of executors, besides the global ones. */
-@Produces(MediaType.APPLICATION_JSON)
-public class ClientProfilesResource {
+/** The realm's client profiles, {@code .../client-policies/profiles}, and the global ones; helpers for JSON kept in realm attributes. */
+public record ClientProfilesResource(RealmEntity realm) {
 
-    static final List<Map<String, Object>> GLOBAL = JsonSerialization.readValue("[{\"name\":\"fapi-1-baseline\",\"description\":"
-            + "\"Client profile, which enforce clients to conform 'Financial-grade API Security Profile 1.0 - Part 1: Baseline' specification.\","
-            + "\"executors\":[{\"executor\":\"secure-client-authenticator\",\"configuration\":{}},"
-            + "{\"executor\":\"pkce-enforcer\",\"configuration\":{\"auto-configure\":\"false\"}}]}]", List.class);
-
-    final AdminAuth auth;
-    final RealmEntity realm;
-
-    public ClientProfilesResource(AdminAuth auth, RealmEntity realm) {
-        this.auth = auth;
-        this.realm = realm;
-    }
+    static final List<Map<String, Object>> GLOBAL = JsonSerialization.readValue("[{\"name\":\"fapi-1-baseline\",\"executors\":"
+            + "[{\"executor\":\"confidential-client\"},{\"executor\":\"pkce-enforcer\"}]}]", List.class);
 
     @GET
     public Map<String, Object> getProfiles(@QueryParam("include-global-profiles") boolean global) {
@@ -38,30 +26,38 @@ public class ClientProfilesResource {
         return rep;
     }
 
-    /** Replaces the realm's profiles; 400 for one without a name or named as another. */
     @PUT
-    @Consumes(MediaType.APPLICATION_JSON)
     public void updateProfiles(Map<String, Object> rep) {
         rep.remove("globalProfiles");
-        Set<Object> names = new HashSet<>(List.of("fapi-1-baseline"));
-        for (Map<String, Object> profile : ClientPoliciesResource.<Map<String, Object>>list(rep, "profiles")) {
-            if (profile.get("name") == null || !names.add(profile.get("name"))) {
-                throw ErrorResponse.error("Invalid client profile: " + profile.get("name"), Response.Status.BAD_REQUEST);
-            }
-        }
-        KeycloakModelUtils.setAttribute(realm.getAttributes(), "clientProfiles", rep);
+        save(realm, "clientProfiles", rep, "profiles", Set.of("fapi-1-baseline"));
     }
 
-    /** A JSON object kept as a realm attribute, with an empty list under the name where it has none. */
-    static Map<String, Object> read(RealmEntity realm, String attribute, String field) {
+    public static Map<String, Object> read(RealmEntity realm, String attribute, String field) {
         Map<String, Object> rep = JsonSerialization.readValue(realm.getAttributes().getOrDefault(attribute, "{}"), LinkedHashMap.class);
         rep.putIfAbsent(field, new ArrayList<>());
         return rep;
     }
 
-    static List<Map<String, Object>> all(RealmEntity realm) {
-        return Stream.concat(ClientPoliciesResource.<Map<String, Object>>list(read(realm, "clientProfiles", "profiles"), "profiles").stream(),
-                GLOBAL.stream()).toList();
+    public static void save(RealmEntity realm, String attribute, Map<String, Object> rep, String field, Set<Object> taken) {
+        Set<Object> names = new HashSet<>(taken);
+        for (Map<String, Object> entry : list(rep, field)) {
+            if (entry.get("name") == null || !names.add(entry.get("name"))) {
+                throw ErrorResponse.error("Invalid " + field + ": " + entry.get("name"), Response.Status.BAD_REQUEST);
+            }
+        }
+        KeycloakModelUtils.setAttribute(realm.getAttributes(), attribute, rep);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, Object>> list(Map<String, Object> map, String name) {
+        return (List<Map<String, Object>>) map.getOrDefault(name, new ArrayList<>());
+    }
+
+    static Map<Object, Map<String, Object>> profiles(RealmEntity realm) {
+        Map<Object, Map<String, Object>> profiles = new HashMap<>();
+        GLOBAL.forEach(p -> profiles.put(p.get("name"), p));
+        list(read(realm, "clientProfiles", "profiles"), "profiles").forEach(p -> profiles.put(p.get("name"), p));
+        return profiles;
     }
 
     public static class quarkusrestinvoker$getProfiles_fc7cb7365371cd567b0e547bb85e28ced15ebbb3 implements EndpointInvoker {

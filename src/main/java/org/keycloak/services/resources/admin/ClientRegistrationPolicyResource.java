@@ -1,38 +1,23 @@
 package org.keycloak.services.resources.admin;
 
 import java.util.*;
+import java.util.stream.Stream;
 
 import jakarta.ws.rs.*;
-import jakarta.ws.rs.core.MediaType;
 
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** The client registration policy providers, {@code .../client-registration-policy}. */
-@Produces(MediaType.APPLICATION_JSON)
-public class ClientRegistrationPolicyResource {
-
-    /** Each provider with its properties as name:type. */
-    static final Map<String, String> PROVIDERS = new TreeMap<>(Map.of("trusted-hosts",
-            "trusted-hosts:MultivaluedString host-sending-registration-request-must-match:boolean client-uris-must-match:boolean",
-            "consent-required", "", "scope", "", "full-scope-disabled", "", "max-clients", "max-clients:String", "client-disabled", "",
-            "allowed-protocol-mappers", "allowed-protocol-mapper-types:MultivaluedList",
-            "allowed-client-templates", "allowed-client-scopes:MultivaluedList allow-default-scopes:boolean"));
-
-    final AdminAuth auth;
-    final RealmEntity realm;
-
-    public ClientRegistrationPolicyResource(AdminAuth auth, RealmEntity realm) {
-        this.auth = auth;
-        this.realm = realm;
-    }
+/** The client registration policy providers, {@code .../client-registration-policy/providers}: each id and its properties. */
+public record ClientRegistrationPolicyResource(RealmEntity realm) {
 
     @GET
     @Path("providers")
     public List<Map<String, Object>> getProviders() {
-        return PROVIDERS.entrySet().stream().map(e -> Map.<String, Object>of("id", e.getKey(), "properties",
-                Arrays.stream(e.getValue().split(" ")).filter(p -> !p.isEmpty()).map(p -> p.split(":"))
-                        .map(p -> Map.of("name", p[0], "label", p[0], "type", p[1])).toList())).toList();
+        return Stream.of("allowed-client-templates allowed-client-scopes allow-default-scopes", "allowed-protocol-mappers allowed-protocol-mapper-types",
+                "client-disabled", "consent-required", "full-scope-disabled", "max-clients max-clients", "scope",
+                "trusted-hosts trusted-hosts host-sending-registration-request-must-match client-uris-must-match").map(p -> p.split(" "))
+                .map(p -> Map.of("id", p[0], "properties", Stream.of(p).skip(1).map(name -> Map.of("name", name, "label", name)).toList())).toList();
     }
 
     public static class quarkusrestinvoker$getProviders_43edbcf39ffaf141b8912b5a61bee0a6b5348455 implements EndpointInvoker {

@@ -270,12 +270,12 @@ public class ClientResource {
 
     @Path("certificates/{attr}")
     public ClientAttributeCertificateResource getCertficateResource(@PathParam("attr") String attr) {
-        return new ClientAttributeCertificateResource(auth, realm, client, attr);
+        return new ClientAttributeCertificateResource(realm, client, attr);
     }
 
     @Path("evaluate-scopes")
     public ClientScopeEvaluateResource clientScopeEvaluateResource() {
-        return new ClientScopeEvaluateResource(auth, realm, client);
+        return new ClientScopeEvaluateResource(realm, client);
     }
 
     public static class quarkusrestinvoker$pushRevocation_7d7f88002b0935f011d815f0939b3451b6d021d4 implements EndpointInvoker {

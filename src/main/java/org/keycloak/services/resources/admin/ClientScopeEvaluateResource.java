@@ -5,7 +5,6 @@ import static org.keycloak.models.KeycloakSession.*;
 import java.util.*;
 
 import jakarta.ws.rs.*;
-import jakarta.ws.rs.core.MediaType;
 
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
@@ -14,39 +13,23 @@ import org.keycloak.representations.AccessTokenResponse;
 import org.keycloak.util.JsonSerialization;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** What a client's tokens would hold for a scope and a user, {@code .../clients/{id}/evaluate-scopes}. */
-@Produces(MediaType.APPLICATION_JSON)
-public class ClientScopeEvaluateResource {
+/** What a client's tokens would hold for a scope and a user, {@code .../clients/{id}/evaluate-scopes}, as the token endpoint makes them. */
+public record ClientScopeEvaluateResource(RealmEntity realm, ClientEntity client) {
 
-    final AdminAuth auth;
-    final RealmEntity realm;
-    final ClientEntity client;
-
-    public ClientScopeEvaluateResource(AdminAuth auth, RealmEntity realm, ClientEntity client) {
-        this.auth = auth;
-        this.realm = realm;
-        this.client = client;
-    }
-
-    /** The mappers of the client and of its client scopes in effect: the default ones and the optional ones the scope asks for. */
     @GET
     @Path("protocol-mappers")
     public List<Map<String, String>> getGrantedProtocolMappers(@QueryParam("scope") String scope) {
         List<Map<String, String>> mappers = new ArrayList<>();
-        add(mappers, "clientId", client.getId(), client.getClientId(), "client");
-        for (ClientScopeEntity clientScope : list(ClientScopeEntity.class, "select s from ClientScopeEntity s, ClientScopeClientMappingEntity m"
-                + " where m.scopeId = s.id and m.clientId = ?1 and (m.defaultScope = true or s.name in ?2) order by s.name", client.getId(),
-                List.of(String.valueOf(scope).split(" +")))) {
-            add(mappers, "clientScopeId", clientScope.getId(), clientScope.getName(), "client-scope");
-        }
+        add(mappers, client.getId(), client.getClientId(), "client", "clientId");
+        list(ClientScopeEntity.class, "select s from ClientScopeEntity s, ClientScopeClientMappingEntity m where m.scopeId = s.id and m.clientId = ?1"
+                + " and (m.defaultScope or s.name in ?2)", client.getId(), List.of(String.valueOf(scope).split(" ")))
+                .forEach(s -> add(mappers, s.getId(), s.getName(), "client-scope", "clientScopeId"));
         return mappers;
     }
 
-    static void add(List<Map<String, String>> mappers, String field, String id, String name, String type) {
-        for (ProtocolMapperEntity mapper : list(ProtocolMapperEntity.class, "from ProtocolMapperEntity where " + field + " = ?1 order by name", id)) {
-            mappers.add(Map.of("mapperId", mapper.getId(), "mapperName", mapper.getName(), "containerId", id, "containerName", name,
-                    "containerType", type, "protocolMapper", mapper.getProtocolMapper()));
-        }
+    static void add(List<Map<String, String>> mappers, String id, String name, String type, String field) {
+        list(ProtocolMapperEntity.class, "from ProtocolMapperEntity where " + field + " = ?1", id).forEach(m -> mappers.add(Map.of("mapperId", m.getId(),
+                "mapperName", m.getName(), "containerId", id, "containerName", name, "containerType", type, "protocolMapper", m.getProtocolMapper())));
     }
 
     @Path("scope-mappings/{roleContainerId}")
@@ -72,7 +55,6 @@ public class ClientScopeEvaluateResource {
         return TokenManager.userClaims(UsersResource.find(realm, UserEntity.class, userId, "No user found"));
     }
 
-    /** The token endpoint's answer for the user in a user session that is not kept. */
     AccessTokenResponse respond(String scope, String userId) {
         PersistentUserSessionEntity session = new PersistentUserSessionEntity();
         session.setId(generateId());
@@ -81,7 +63,7 @@ public class ClientScopeEvaluateResource {
     }
 
     static Map<String, Object> claims(String token) {
-        return JsonSerialization.readValue(new String(Base64.getUrlDecoder().decode(token.split("\\.")[1])), LinkedHashMap.class);
+        return JsonSerialization.readValue(new String(Base64.getUrlDecoder().decode(token.split("\\.")[1])), Map.class);
     }
 
     public static class quarkusrestinvoker$generateExampleAccessToken_fc7d9244a5e406c75f367614e7dd45fe6668ca68 implements EndpointInvoker {

@@ -1,30 +1,19 @@
 package org.keycloak.services.resources.admin;
 
+import static org.keycloak.models.KeycloakSession.list;
+
 import java.util.*;
 
 import jakarta.ws.rs.*;
-import jakarta.ws.rs.core.MediaType;
 
-import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.ModelToRepresentation;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.representations.idm.RoleRepresentation;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** The roles of a container (the realm, or a client by id) that a client's scope grants to its tokens, or not. */
-@Produces(MediaType.APPLICATION_JSON)
-public class ClientScopeEvaluateScopeMappingsResource {
-
-    final RealmEntity realm;
-    final ClientEntity client;
-    final String containerId;
-
-    public ClientScopeEvaluateScopeMappingsResource(RealmEntity realm, ClientEntity client, String containerId) {
-        this.realm = realm;
-        this.client = client;
-        this.containerId = containerId;
-    }
+/** The roles of a container (the realm, or a client by id) that a client's tokens may hold, or not. */
+public record ClientScopeEvaluateScopeMappingsResource(RealmEntity realm, ClientEntity client, String containerId) {
 
     @GET
     @Path("granted")
@@ -38,13 +27,11 @@ public class ClientScopeEvaluateScopeMappingsResource {
         return roles(false);
     }
 
-    /** As the token endpoint filters them: the roles in scope of a user that would hold all the container's roles. */
     List<RoleRepresentation> roles(boolean granted) {
-        boolean realmRoles = containerId.equals(realm.getId()) || containerId.equals(realm.getName());
-        List<RoleEntity> roles = realmRoles
-                ? KeycloakSession.list(RoleEntity.class, "from RoleEntity where realmId = ?1 and clientRole = false order by name", realm.getId())
-                : KeycloakSession.list(RoleEntity.class, "from RoleEntity where clientId = ?1 order by name",
-                        UsersResource.find(realm, ClientEntity.class, containerId, "Could not find client").getId());
+        List<RoleEntity> roles = containerId.equals(realm.getId()) || containerId.equals(realm.getName())
+                ? list(RoleEntity.class, "from RoleEntity where realmId = ?1 and not clientRole order by name", realm.getId())
+                : list(RoleEntity.class, "from RoleEntity where clientId = ?1 order by name", UsersResource.find(realm, ClientEntity.class, containerId,
+                        "Could not find client").getId());
         UserEntity holder = new UserEntity();
         roles.forEach(role -> holder.getRoleIds().add(role.getId()));
         Set<RoleEntity> inScope = TokenManager.rolesInScope(client, holder);

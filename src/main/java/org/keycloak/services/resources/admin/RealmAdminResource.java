@@ -582,37 +582,37 @@ public class RealmAdminResource {
 
     @Path("client-policies/policies")
     public ClientPoliciesResource getClientPoliciesResource() {
-        return new ClientPoliciesResource(auth, realm);
+        return new ClientPoliciesResource(realm);
     }
 
     @Path("client-policies/profiles")
     public ClientProfilesResource getClientProfilesResource() {
-        return new ClientProfilesResource(auth, realm);
+        return new ClientProfilesResource(realm);
     }
 
     @Path("client-registration-policy")
     public ClientRegistrationPolicyResource getClientRegistrationPolicy() {
-        return new ClientRegistrationPolicyResource(auth, realm);
+        return new ClientRegistrationPolicyResource(realm);
     }
 
     @Path("client-types")
     public ClientTypesResource getClientTypesResource() {
-        return new ClientTypesResource(auth, realm);
+        return new ClientTypesResource(realm);
     }
 
     @Path("clients-initial-access")
     public ClientInitialAccessResource getClientInitialAccess() {
-        return new ClientInitialAccessResource(auth, realm);
+        return new ClientInitialAccessResource(realm);
     }
 
     @Path("organizations")
     public OrganizationsResource organizations() {
-        return new OrganizationsResource(auth, realm);
+        return new OrganizationsResource(realm);
     }
 
     @Path("workflows")
     public WorkflowsResource workflows() {
-        return new WorkflowsResource(auth, realm);
+        return new WorkflowsResource(realm);
     }
 
     public static class quarkusrestinvoker$convertClientDescription_a049c0e725b6a3ba0416e4c10774038d0789b9a9 implements EndpointInvoker {

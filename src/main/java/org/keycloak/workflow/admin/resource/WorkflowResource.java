@@ -2,10 +2,10 @@ package org.keycloak.workflow.admin.resource;
 
 import static org.keycloak.models.KeycloakSession.*;
 
-import java.util.Map;
+import java.util.*;
 
 import jakarta.ws.rs.*;
-import jakarta.ws.rs.core.*;
+import jakarta.ws.rs.core.Response;
 
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.RepresentationToModel;
@@ -13,58 +13,45 @@ import org.keycloak.services.ErrorResponse;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 /** A workflow, {@code .../workflows/{id}}: read, replace, remove, bind to a user, and its steps. */
-@Produces(MediaType.APPLICATION_JSON)
-public class WorkflowResource {
-
-    final RealmEntity realm;
-    final String id;
-
-    public WorkflowResource(RealmEntity realm, String id) {
-        this.realm = realm;
-        this.id = id;
-    }
+public record WorkflowResource(RealmEntity realm, String id) {
 
     @GET
     public Map<String, Object> toRepresentation() {
-        return WorkflowsResource.workflows(realm).get(id);
+        return WorkflowsResource.find(WorkflowsResource.all(realm), id);
     }
 
     @PUT
-    @Consumes(MediaType.APPLICATION_JSON)
     public void update(Map<String, Object> rep) {
-        Map<String, Map<String, Object>> all = WorkflowsResource.workflows(realm);
+        Map<String, Object> all = WorkflowsResource.all(realm);
         rep.put("id", id);
         WorkflowsResource.steps(rep).forEach(step -> step.putIfAbsent("id", generateId()));
-        all.put(id, rep);
+        Collections.replaceAll(WorkflowsResource.workflows(all), WorkflowsResource.find(all, id), rep);
         WorkflowsResource.save(realm, all);
     }
 
-    /** Removes the workflow and where users stand in it. */
     @DELETE
     public void delete() {
-        Map<String, Map<String, Object>> all = WorkflowsResource.workflows(realm);
-        all.remove(id);
+        Map<String, Object> all = WorkflowsResource.all(realm);
+        WorkflowsResource.workflows(all).remove(WorkflowsResource.find(all, id));
         WorkflowsResource.save(realm, all);
         execute("delete from WorkflowStateEntity where workflowId = ?1", id);
     }
 
-    /** Starts the workflow for a user (type users) and runs its steps that are due. */
     @POST
     @Path("bind/{type}/{resourceId}")
     public void bind(@PathParam("type") String type, @PathParam("resourceId") String resourceId) {
-        if (!"users".equalsIgnoreCase(type)) {
-            throw ErrorResponse.error("Unsupported resource type: " + type, Response.Status.BAD_REQUEST);
+        if (!type.equalsIgnoreCase("users")) {
+            throw ErrorResponse.error("Unsupported resource type", Response.Status.BAD_REQUEST);
         }
-        RepresentationToModel.existing(first(UserEntity.class, "from UserEntity where id = ?1 and realmId = ?2", resourceId, realm.getId()),
-                "User not found");
-        Map<String, Map<String, Object>> all = WorkflowsResource.workflows(realm);
-        WorkflowsResource.start(realm, all.get(id), resourceId);
+        RepresentationToModel.existing(first(UserEntity.class, "from UserEntity where id = ?1 and realmId = ?2", resourceId, realm.getId()), "User not found");
+        Map<String, Object> all = WorkflowsResource.all(realm);
+        WorkflowsResource.start(realm, WorkflowsResource.find(all, id), resourceId);
         WorkflowsResource.run(realm, all);
     }
 
     @Path("steps")
     public WorkflowStepsResource steps() {
-        return new WorkflowStepsResource(realm, id);
+        return new WorkflowStepsResource(realm, id, WorkflowsResource.all(realm));
     }
 
     public static class quarkusrestinvoker$bind_727e40f887844b4c67dce1d4bc94580a13ac0b38 implements EndpointInvoker {

@@ -5,39 +5,26 @@ import static org.keycloak.models.KeycloakSession.generateId;
 import java.util.*;
 
 import jakarta.ws.rs.*;
-import jakarta.ws.rs.core.MediaType;
 
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.utils.RepresentationToModel;
+import org.keycloak.services.resources.admin.ClientProfilesResource;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 /** The steps of a workflow, {@code .../workflows/{id}/steps}, in order. */
-@Produces(MediaType.APPLICATION_JSON)
-public class WorkflowStepsResource {
-
-    final RealmEntity realm;
-    final String workflowId;
-    final Map<String, Map<String, Object>> all;
-    final List<Map<String, Object>> steps;
-
-    public WorkflowStepsResource(RealmEntity realm, String workflowId) {
-        this.realm = realm;
-        this.workflowId = workflowId;
-        this.all = WorkflowsResource.workflows(realm);
-        this.steps = WorkflowsResource.steps(all.get(workflowId));
-    }
+public record WorkflowStepsResource(RealmEntity realm, String id, Map<String, Object> all) {
 
     @GET
     public List<Map<String, Object>> getSteps() {
-        return steps;
+        return WorkflowsResource.steps(WorkflowsResource.find(all, id));
     }
 
-    /** Adds the step at the position (the end by default). */
     @POST
-    @Consumes(MediaType.APPLICATION_JSON)
     public Map<String, Object> addStep(Map<String, Object> step, @QueryParam("position") Integer position) {
+        List<Map<String, Object>> steps = getSteps();
         step.put("id", generateId());
         steps.add(position == null ? steps.size() : Math.max(0, Math.min(position, steps.size())), step);
+        WorkflowsResource.find(all, id).put("steps", steps);
         WorkflowsResource.save(realm, all);
         return step;
     }
@@ -45,13 +32,13 @@ public class WorkflowStepsResource {
     @GET
     @Path("{stepId}")
     public Map<String, Object> getStep(@PathParam("stepId") String stepId) {
-        return RepresentationToModel.existing(steps.stream().filter(step -> stepId.equals(step.get("id"))).findFirst().orElse(null), "Step not found");
+        return RepresentationToModel.existing(getSteps().stream().filter(step -> stepId.equals(step.get("id"))).findFirst().orElse(null), "Step not found");
     }
 
     @DELETE
     @Path("{stepId}")
     public void removeStep(@PathParam("stepId") String stepId) {
-        steps.remove(getStep(stepId));
+        getSteps().remove(getStep(stepId));
         WorkflowsResource.save(realm, all);
     }
 

@@ -6,124 +6,99 @@ import java.net.URI;
 import java.util.*;
 
 import jakarta.ws.rs.*;
-import jakarta.ws.rs.core.*;
+import jakarta.ws.rs.core.Response;
 
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
-import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.models.utils.RepresentationToModel;
 import org.keycloak.models.workflow.WorkflowStateEntity;
-import org.keycloak.services.ErrorResponse;
-import org.keycloak.services.managers.AuthenticationManager;
-import org.keycloak.services.managers.BruteForceProtector;
-import org.keycloak.services.resources.admin.AdminAuth;
-import org.keycloak.util.JsonSerialization;
+import org.keycloak.services.managers.*;
+import org.keycloak.services.resources.admin.ClientProfilesResource;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/**
- * The realm's workflows, {@code .../workflows}, kept as JSON in the realm: each is "on" a user event and has steps, each
- * step "uses" an action "after" a delay. A user's {@link WorkflowStateEntity} holds the step to run next and when.
- */
-@Produces(MediaType.APPLICATION_JSON)
-public class WorkflowsResource {
-
-    final AdminAuth auth;
-    final RealmEntity realm;
-
-    public WorkflowsResource(AdminAuth auth, RealmEntity realm) {
-        this.auth = auth;
-        this.realm = realm;
-    }
+/** The realm's workflows, {@code .../workflows}, kept in the realm; a {@link WorkflowStateEntity} holds a user's next step in one. */
+public record WorkflowsResource(RealmEntity realm) {
 
     @POST
-    @Consumes(MediaType.APPLICATION_JSON)
     public Response create(Map<String, Object> rep) {
-        Map<String, Map<String, Object>> all = workflows(realm);
-        String id = add(all, rep);
-        save(realm, all);
-        return Response.created(URI.create(request().getUriInfo().getAbsolutePath() + "/" + id)).build();
+        return Response.created(URI.create(request().getUriInfo().getAbsolutePath() + "/" + add(rep))).build();
     }
 
-    /** Creates each of the {@code workflows} of the body. */
     @POST
     @Path("set")
-    @Consumes(MediaType.APPLICATION_JSON)
     public void createAll(Map<String, List<Map<String, Object>>> rep) {
-        Map<String, Map<String, Object>> all = workflows(realm);
-        rep.getOrDefault("workflows", List.of()).forEach(workflow -> add(all, workflow));
-        save(realm, all);
+        rep.getOrDefault("workflows", List.of()).forEach(this::add);
     }
 
-    /** Adds a workflow, giving it and its steps ids: 400 without a name, 409 with another's. */
-    static String add(Map<String, Map<String, Object>> all, Map<String, Object> workflow) {
-        if (workflow.get("name") == null) {
-            throw ErrorResponse.error("Workflow name is required", Response.Status.BAD_REQUEST);
-        }
-        if (all.values().stream().anyMatch(other -> workflow.get("name").equals(other.get("name")))) {
-            throw ErrorResponse.exists("Workflow with the same name already exists");
-        }
-        String id = generateId();
-        workflow.put("id", id);
+    String add(Map<String, Object> workflow) {
+        Map<String, Object> all = all(realm);
+        workflow.put("id", generateId());
         steps(workflow).forEach(step -> step.put("id", generateId()));
-        all.put(id, workflow);
-        return id;
+        workflows(all).add(workflow);
+        save(realm, all);
+        return (String) workflow.get("id");
     }
 
     @GET
     public List<Map<String, Object>> list() {
-        return new ArrayList<>(workflows(realm).values());
+        return workflows(all(realm));
     }
 
     @Path("{id}")
     public WorkflowResource get(@PathParam("id") String id) {
-        RepresentationToModel.existing(workflows(realm).get(id), "Workflow not found");
+        RepresentationToModel.existing(find(all(realm), id), "Workflow not found");
         return new WorkflowResource(realm, id);
     }
 
-    static Map<String, Map<String, Object>> workflows(RealmEntity realm) {
-        return JsonSerialization.readValue(realm.getAttributes().getOrDefault("_workflows", "{}"), LinkedHashMap.class);
+    static Map<String, Object> all(RealmEntity realm) {
+        return ClientProfilesResource.read(realm, "_workflows", "workflows");
     }
 
-    static void save(RealmEntity realm, Map<String, Map<String, Object>> all) {
-        KeycloakModelUtils.setAttribute(realm.getAttributes(), "_workflows", all);
+    static void save(RealmEntity realm, Map<String, Object> all) {
+        ClientProfilesResource.save(realm, "_workflows", all, "workflows", Set.of());
     }
 
-    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> workflows(Map<String, Object> all) {
+        return ClientProfilesResource.list(all, "workflows");
+    }
+
     static List<Map<String, Object>> steps(Map<String, Object> workflow) {
-        return (List<Map<String, Object>>) workflow.computeIfAbsent("steps", name -> new ArrayList<>());
+        return ClientProfilesResource.list(workflow, "steps");
     }
 
-    /** An event about a user (user-created, user-logged-in, …): starts for the user each enabled workflow on it, then runs the steps due. */
+    static Map<String, Object> find(Map<String, Object> all, String id) {
+        return workflows(all).stream().filter(workflow -> id.equals(workflow.get("id"))).findFirst().orElse(null);
+    }
+
+    static String name(Object event) {
+        return String.valueOf(event).toLowerCase().replace('_', '-');
+    }
+
+    /** An event about a user (user-created, user-logged-in, …): starts the workflows "on" it, then runs the steps due in the realm. */
     public static void event(RealmEntity realm, String event, String userId) {
-        Map<String, Map<String, Object>> all = workflows(realm);
-        if (all.isEmpty()) {
+        Map<String, Object> all = all(realm);
+        if (workflows(all).isEmpty()) {
             return;
         }
-        for (Map<String, Object> workflow : all.values()) {
-            if (userId != null && !Boolean.FALSE.equals(workflow.get("enabled"))
-                    && event.toLowerCase().replace('_', '-').equals(String.valueOf(workflow.get("on")).toLowerCase().replace('_', '-'))) {
-                start(realm, workflow, userId);
-            }
-        }
+        workflows(all).stream().filter(workflow -> userId != null && !Boolean.FALSE.equals(workflow.get("enabled"))
+                && name(event).equals(name(workflow.get("on")))).forEach(workflow -> start(realm, workflow, userId));
         run(realm, all);
     }
 
-    /** Puts the user at the workflow's first step, unless the user is in it already. */
     static void start(RealmEntity realm, Map<String, Object> workflow, String userId) {
-        if (steps(workflow).isEmpty() || first(WorkflowStateEntity.class, "from WorkflowStateEntity where workflowId = ?1 and resourceId = ?2",
-                workflow.get("id"), userId) != null) {
-            return;
+        if (!steps(workflow).isEmpty() && first(WorkflowStateEntity.class, "from WorkflowStateEntity where workflowId = ?1 and resourceId = ?2",
+                workflow.get("id"), userId) == null) {
+            WorkflowStateEntity state = new WorkflowStateEntity();
+            state.setId(generateId());
+            state.setRealmId(realm.getId());
+            state.setWorkflowId((String) workflow.get("id"));
+            state.setResourceId(userId);
+            schedule(state, steps(workflow).get(0));
+            em().persist(state);
         }
-        WorkflowStateEntity state = new WorkflowStateEntity();
-        state.setId(generateId());
-        state.setRealmId(realm.getId());
-        state.setWorkflowId((String) workflow.get("id"));
-        state.setResourceId(userId);
-        schedule(state, steps(workflow).get(0));
-        em().persist(state);
     }
 
-    /** Schedules the step after its delay: milliseconds, or a number of s, m, h or d. */
+    /** Its delay "after": milliseconds, or a number of s, m, h or d. */
     static void schedule(WorkflowStateEntity state, Map<String, Object> step) {
         String after = String.valueOf(step.getOrDefault("after", "0")).toLowerCase();
         int unit = "smhd".indexOf(after.charAt(after.length() - 1));
@@ -132,20 +107,20 @@ public class WorkflowsResource {
                 : Long.parseLong(after.substring(0, after.length() - 1)) * new long[] {1000, 60000, 3600000, 86400000}[unit]));
     }
 
-    /** Runs the realm's steps that are due, each user's state moving on to the next step, and ending after the last. */
-    static void run(RealmEntity realm, Map<String, Map<String, Object>> all) {
-        for (WorkflowStateEntity state : KeycloakSession.list(WorkflowStateEntity.class,
-                "from WorkflowStateEntity where realmId = ?1 and scheduledTimestamp <= ?2", realm.getId(), System.currentTimeMillis())) {
-            List<Map<String, Object>> steps = all.containsKey(state.getWorkflowId()) ? steps(all.get(state.getWorkflowId())) : List.of();
+    static void run(RealmEntity realm, Map<String, Object> all) {
+        for (WorkflowStateEntity state : KeycloakSession.list(WorkflowStateEntity.class, "from WorkflowStateEntity where realmId = ?1"
+                + " and scheduledTimestamp <= ?2", realm.getId(), System.currentTimeMillis())) {
+            Map<String, Object> workflow = find(all, state.getWorkflowId());
+            List<Map<String, Object>> steps = workflow == null ? List.of() : steps(workflow);
             UserEntity user = em().find(UserEntity.class, state.getResourceId());
             int i = 0;
             while (i < steps.size() && !steps.get(i).get("id").equals(state.getStepId())) {
                 i++;
             }
-            while (user != null && i < steps.size() && state.getScheduledTimestamp() <= System.currentTimeMillis()) {
+            for (; user != null && i < steps.size() && state.getScheduledTimestamp() <= System.currentTimeMillis(); i++) {
                 perform(realm, user, steps.get(i));
-                if (++i < steps.size()) {
-                    schedule(state, steps.get(i));
+                if (i + 1 < steps.size()) {
+                    schedule(state, steps.get(i + 1));
                 }
             }
             if (user == null || i >= steps.size()) {
@@ -154,7 +129,6 @@ public class WorkflowsResource {
         }
     }
 
-    /** A step: notify-user (by e-mail, when the realm can send it), disable-user, or set-user-attribute (each of its "with"). */
     @SuppressWarnings("unchecked")
     static void perform(RealmEntity realm, UserEntity user, Map<String, Object> step) {
         Map<String, Object> with = (Map<String, Object>) step.getOrDefault("with", Map.of());
@@ -163,10 +137,9 @@ public class WorkflowsResource {
             case "set-user-attribute" -> with.forEach((name, value) -> BruteForceProtector.set(user, name, String.valueOf(value)));
             case "notify-user" -> {
                 try {
-                    AuthenticationManager.sendEmail(realm, user, String.valueOf(with.getOrDefault("subject", "Account notification")),
-                            String.valueOf(with.getOrDefault("message", "")));
+                    AuthenticationManager.sendEmail(realm, user, "Notification", String.valueOf(with.get("message")));
                 } catch (WebApplicationException e) {
-                    // the realm cannot send mail, or the user has no e-mail
+                    // the realm sends no mail, or the user has no e-mail
                 }
             }
             default -> {
