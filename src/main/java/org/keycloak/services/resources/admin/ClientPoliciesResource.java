@@ -37,8 +37,8 @@ public record ClientPoliciesResource(RealmEntity realm) {
             List<Map<String, Object>> conditions = list(policy, "conditions");
             if (!Boolean.FALSE.equals(policy.get("enabled")) && !conditions.isEmpty() && conditions.stream().allMatch(c -> "any-client".equals(c.get("condition"))
                     || "client-access-type".equals(c.get("condition")) && list(config(c), "type").contains(type))) {
-                for (Object name : (List<?>) policy.get("profiles")) {
-                    list(profiles.get(name), "executors").forEach(executor -> execute(client, executor));
+                for (Object name : (List<?>) policy.getOrDefault("profiles", List.of())) {
+                    list(profiles.getOrDefault(name, Map.of()), "executors").forEach(executor -> execute(client, executor));
                 }
             }
         }
@@ -51,7 +51,7 @@ public record ClientPoliciesResource(RealmEntity realm) {
 
     static void execute(ClientEntity client, Map<String, Object> executor) {
         Map<String, String> attributes = ClientAttributeCertificateResource.attributes(client);
-        String name = (String) executor.get("executor");
+        String name = String.valueOf(executor.get("executor"));
         if (name.equals("pkce-enforcer") && "true".equals(String.valueOf(config(executor).get("auto-configure")))) {
             attributes.put("pkce.code.challenge.method", "S256");
             KeycloakModelUtils.setAttribute(client.getAttributes(), "attributes", attributes);
