@@ -114,6 +114,7 @@ public final class RealmManager {
                     "delete from REQUIRED_ACTION_CONFIG where REQUIRED_ACTION_ID in (select ID from REQUIRED_ACTION_PROVIDER where REALMID = ?1)",
                     "delete from REQUIRED_ACTION_PROVIDER where REALMID = ?1",
                     "delete from REALM_ATTRIBUTE where REALM_ID = ?1", "delete from CLIENT_INITIAL_ACCESS where REALM_ID = ?1",
+                    "delete from WORKFLOW_STATE where REALM_ID = ?1", "delete from ORGANIZATION where REALM_ID = ?1",
                     "delete from REALM where ID = ?1"));
 
     static List<String> over(List<String> statements, String ids) {

@@ -1,4 +1,35 @@
 package org.keycloak.services.resources.admin;
 
-public class ClientTypesResource {
+import java.util.*;
+
+import jakarta.ws.rs.*;
+
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.util.JsonSerialization;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** The realm's client types, {@code .../client-types}, and the global ones. */
+public record ClientTypesResource(RealmEntity realm) {
+
+    @GET
+    public Map<String, Object> getClientTypes() {
+        Map<String, Object> rep = ClientProfilesResource.read(realm, "_clientTypes", "client-types");
+        rep.put("global-client-types", JsonSerialization.readValue("[{\"name\":\"service-account\",\"provider\":\"default\",\"config\":"
+                + "{\"serviceAccountsEnabled\":{\"applicable\":true,\"value\":true}}}]", List.class));
+        return rep;
+    }
+
+    @PUT
+    public void updateClientTypes(Map<String, Object> rep) {
+        rep.remove("global-client-types");
+        ClientProfilesResource.save(realm, "_clientTypes", rep, "client-types", Set.of("service-account"));
+    }
+
+    public static class quarkusrestinvoker$getClientTypes_41eafaf599a09dcd5b5c4cb5b8a54b5b4ffa50a2 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((ClientTypesResource) r).getClientTypes(); }
+    }
+
+    public static class quarkusrestinvoker$updateClientTypes_584fcaf07d09eb9d91cbfac4164179b4ac70ac55 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((ClientTypesResource) r).updateClientTypes((Map<String, Object>) p[0]); return null; }
+    }
 }
