@@ -3,13 +3,9 @@ package org.keycloak.authentication;
 import static org.keycloak.models.KeycloakSession.currentTime;
 import static org.keycloak.models.KeycloakSession.em;
 
-import java.net.URI;
-import java.net.URLEncoder;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.stream.Collectors;
 
 import jakarta.ws.rs.core.Response;
@@ -20,23 +16,14 @@ import com.fasterxml.jackson.databind.JsonNode;
 import org.keycloak.events.EventBuilder;
 import org.keycloak.forms.login.LoginFormsProvider;
 import org.keycloak.models.KeycloakSession;
-import org.keycloak.models.jpa.entities.AuthenticationExecutionEntity;
-import org.keycloak.models.jpa.entities.AuthenticationFlowEntity;
-import org.keycloak.models.jpa.entities.ClientEntity;
-import org.keycloak.models.jpa.entities.IdentityProviderEntity;
-import org.keycloak.models.jpa.entities.RealmEntity;
-import org.keycloak.models.jpa.entities.UserConsentEntity;
-import org.keycloak.models.jpa.entities.UserEntity;
-import org.keycloak.models.jpa.session.PersistentClientSessionEntity;
-import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
-import org.keycloak.models.utils.KeycloakModelUtils;
-import org.keycloak.models.utils.TimeBasedOTP;
+import org.keycloak.models.jpa.entities.*;
+import org.keycloak.models.jpa.session.*;
+import org.keycloak.models.utils.*;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.grants.device.endpoints.DeviceEndpoint;
 import org.keycloak.protocol.saml.SamlService;
 import org.keycloak.representations.AccessTokenResponse;
-import org.keycloak.services.managers.AuthenticationManager;
-import org.keycloak.services.managers.BruteForceProtector;
+import org.keycloak.services.managers.*;
 import org.keycloak.util.JsonSerialization;
 
 /**

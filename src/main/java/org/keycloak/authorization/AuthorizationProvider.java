@@ -8,13 +8,11 @@ import java.util.*;
 import java.util.function.Function;
 import java.util.stream.Stream;
 
-import jakarta.ws.rs.core.MultivaluedMap;
-import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.*;
 
 import org.keycloak.authorization.jpa.entities.*;
 import org.keycloak.models.jpa.entities.*;
-import org.keycloak.models.utils.KeycloakModelUtils;
-import org.keycloak.models.utils.ModelToRepresentation;
+import org.keycloak.models.utils.*;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.endpoints.UserInfoEndpoint;
 import org.keycloak.representations.AccessTokenResponse;

@@ -1,14 +1,9 @@
 package org.keycloak.email;
 
-import java.util.Map;
-import java.util.Properties;
+import java.util.*;
 
-import jakarta.mail.Message;
-import jakarta.mail.MessagingException;
-import jakarta.mail.Session;
-import jakarta.mail.Transport;
-import jakarta.mail.internet.InternetAddress;
-import jakarta.mail.internet.MimeMessage;
+import jakarta.mail.*;
+import jakarta.mail.internet.*;
 
 /** Sends a realm's e-mail through the SMTP server of its {@code smtpServer} settings. */
 public final class DefaultEmailSenderProvider {

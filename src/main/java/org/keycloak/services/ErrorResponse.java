@@ -1,11 +1,9 @@
 package org.keycloak.services;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import jakarta.ws.rs.WebApplicationException;
-import jakarta.ws.rs.core.MediaType;
-import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.*;
 
 /** The errors the server answers: the admin API's {@code {"errorMessage": …}} and the OAuth endpoints' {@code {"error": …}}. */
 public final class ErrorResponse {

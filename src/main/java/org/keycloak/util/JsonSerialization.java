@@ -1,12 +1,9 @@
 package org.keycloak.util;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.io.*;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
-import com.fasterxml.jackson.databind.DeserializationFeature;
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.*;
 
 /** The JSON mapper of the server: the REST bodies, the tokens' claims and the JSON kept in the database. */
 public final class JsonSerialization {

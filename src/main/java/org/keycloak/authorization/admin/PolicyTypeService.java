@@ -1,7 +1,6 @@
 package org.keycloak.authorization.admin;
 
-import jakarta.ws.rs.NotFoundException;
-import jakarta.ws.rs.Path;
+import jakarta.ws.rs.*;
 
 import org.keycloak.authorization.jpa.entities.ResourceServerEntity;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;

@@ -2,15 +2,10 @@ package org.keycloak.broker.oidc;
 
 import java.io.IOException;
 import java.net.URI;
-import java.util.Base64;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
-import jakarta.ws.rs.GET;
-import jakarta.ws.rs.QueryParam;
-import jakarta.ws.rs.core.Response;
-import jakarta.ws.rs.core.UriBuilder;
+import jakarta.ws.rs.*;
+import jakarta.ws.rs.core.*;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -18,8 +13,7 @@ import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 import org.keycloak.authentication.AuthenticationProcessor;
 import org.keycloak.broker.IdentityBrokerSupport;
 import org.keycloak.broker.provider.util.SimpleHttp;
-import org.keycloak.models.jpa.entities.IdentityProviderEntity;
-import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.*;
 import org.keycloak.util.JsonSerialization;
 
 /**

@@ -2,18 +2,13 @@ package org.keycloak.broker.oidc;
 
 import java.util.Map;
 
-import jakarta.ws.rs.Consumes;
-import jakarta.ws.rs.POST;
-import jakarta.ws.rs.Path;
-import jakarta.ws.rs.core.MediaType;
-import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.*;
+import jakarta.ws.rs.core.*;
 
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 import org.keycloak.broker.provider.util.SimpleHttp;
 import org.keycloak.models.KeycloakSession;
-import org.keycloak.models.jpa.entities.FederatedIdentityEntity;
-import org.keycloak.models.jpa.entities.IdentityProviderEntity;
-import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.protocol.oidc.TokenManager;
 

@@ -3,16 +3,13 @@ package org.keycloak.broker.oidc;
 import java.net.URI;
 import java.util.Map;
 
-import jakarta.ws.rs.GET;
-import jakarta.ws.rs.Path;
-import jakarta.ws.rs.QueryParam;
+import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
 
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 import org.keycloak.authentication.AuthenticationProcessor;
 import org.keycloak.forms.login.LoginFormsProvider;
-import org.keycloak.models.jpa.entities.IdentityProviderEntity;
-import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.*;
 
 /** An OpenID Connect identity provider, whose endpoint also takes the answer to a logout at the provider. */
 public class OIDCIdentityProvider extends AbstractOAuth2IdentityProvider {

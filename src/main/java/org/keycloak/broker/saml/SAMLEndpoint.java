@@ -4,37 +4,21 @@ import static org.keycloak.protocol.saml.SamlProtocolUtils.ASSERTION;
 import static org.keycloak.protocol.saml.SamlProtocolUtils.PROTOCOL;
 import static org.keycloak.protocol.saml.SamlProtocolUtils.escape;
 
-import java.net.URI;
-import java.net.URLEncoder;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import jakarta.ws.rs.Consumes;
-import jakarta.ws.rs.FormParam;
-import jakarta.ws.rs.GET;
-import jakarta.ws.rs.POST;
-import jakarta.ws.rs.Path;
-import jakarta.ws.rs.PathParam;
-import jakarta.ws.rs.Produces;
-import jakarta.ws.rs.QueryParam;
-import jakarta.ws.rs.core.MediaType;
-import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.*;
+import jakarta.ws.rs.core.*;
 import jakarta.ws.rs.core.Response.Status;
 
-import org.w3c.dom.Document;
-import org.w3c.dom.Element;
-import org.w3c.dom.NodeList;
+import org.w3c.dom.*;
 
 import org.keycloak.authentication.AuthenticationProcessor;
 import org.keycloak.broker.IdentityBrokerSupport;
 import org.keycloak.common.util.CertificateUtils;
 import org.keycloak.forms.login.LoginFormsProvider;
-import org.keycloak.models.jpa.entities.ClientEntity;
-import org.keycloak.models.jpa.entities.IdentityProviderEntity;
-import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.saml.SamlProtocolUtils;

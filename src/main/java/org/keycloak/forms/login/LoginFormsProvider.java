@@ -2,8 +2,7 @@ package org.keycloak.forms.login;
 
 import java.nio.charset.StandardCharsets;
 
-import jakarta.ws.rs.core.MediaType;
-import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.*;
 
 /** The pages the server shows a browser, built in code as the welcome page is, every value escaped. */
 public final class LoginFormsProvider {

@@ -3,10 +3,7 @@ package org.keycloak.models.utils;
 import static org.keycloak.models.KeycloakSession.em;
 import static org.keycloak.models.KeycloakSession.generateId;
 
-import org.keycloak.models.jpa.entities.AuthenticationExecutionEntity;
-import org.keycloak.models.jpa.entities.AuthenticationFlowEntity;
-import org.keycloak.models.jpa.entities.RealmEntity;
-import org.keycloak.models.jpa.entities.RequiredActionProviderEntity;
+import org.keycloak.models.jpa.entities.*;
 
 /** The built-in flows and required actions of new realms, and the making of flows and executions. */
 public final class DefaultAuthenticationFlows {

@@ -3,22 +3,12 @@ package org.keycloak.models.utils;
 import static org.keycloak.models.KeycloakSession.first;
 import static org.keycloak.models.KeycloakSession.list;
 
-import java.util.ArrayDeque;
-import java.util.Collection;
-import java.util.Deque;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.keycloak.models.KeycloakSession;
-import org.keycloak.models.jpa.entities.ClientEntity;
-import org.keycloak.models.jpa.entities.GroupEntity;
-import org.keycloak.models.jpa.entities.RealmEntity;
-import org.keycloak.models.jpa.entities.RoleEntity;
-import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.models.jpa.entities.*;
 import org.keycloak.util.JsonSerialization;
 
 /** Lookups and settings of the model that every part shares. */

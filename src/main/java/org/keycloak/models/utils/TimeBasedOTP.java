@@ -1,8 +1,7 @@
 package org.keycloak.models.utils;
 
 import java.nio.ByteBuffer;
-import java.security.GeneralSecurityException;
-import java.security.SecureRandom;
+import java.security.*;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;

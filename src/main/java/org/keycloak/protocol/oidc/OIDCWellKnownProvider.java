@@ -1,8 +1,6 @@
 package org.keycloak.protocol.oidc;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.keycloak.models.jpa.entities.RealmEntity;
 

@@ -1,26 +1,18 @@
 package org.keycloak.quarkus.runtime;
 
 import java.sql.Connection;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import io.agroal.api.AgroalDataSource;
 import io.quarkus.arc.runtime.BeanContainer;
-import liquibase.Contexts;
-import liquibase.LabelExpression;
-import liquibase.Liquibase;
-import liquibase.Scope;
-import liquibase.database.Database;
-import liquibase.database.DatabaseFactory;
+import liquibase.*;
+import liquibase.database.*;
 import liquibase.database.jvm.JdbcConnection;
 import liquibase.resource.ClassLoaderResourceAccessor;
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.services.managers.RealmManager;
-import liquibase.servicelocator.ServiceLocator;
-import liquibase.servicelocator.StandardServiceLocator;
+import liquibase.servicelocator.*;
 
 public class KeycloakRecorder {
 

@@ -1,11 +1,8 @@
 package org.keycloak.representations.idm;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import com.fasterxml.jackson.annotation.JsonAnyGetter;
-import com.fasterxml.jackson.annotation.JsonAnySetter;
+import com.fasterxml.jackson.annotation.*;
 
 /** A client scope: its name, protocol, mappers and settings. */
 public class ClientScopeRepresentation {

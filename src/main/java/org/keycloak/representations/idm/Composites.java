@@ -1,7 +1,6 @@
 package org.keycloak.representations.idm;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 /** The roles a composite role holds: realm roles by name, client roles by client id. */
 public class Composites {

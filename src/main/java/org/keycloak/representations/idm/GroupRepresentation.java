@@ -1,7 +1,6 @@
 package org.keycloak.representations.idm;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class GroupRepresentation {
 

@@ -1,7 +1,6 @@
 package org.keycloak.representations.idm;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 /** The roles mapped to a user, group or scope: realm roles, and client roles by client id. */
 public class MappingsRepresentation {

@@ -1,7 +1,6 @@
 package org.keycloak.representations.idm;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 /** The realm's roles and its clients' roles, by client id. */
 public class RolesRepresentation {

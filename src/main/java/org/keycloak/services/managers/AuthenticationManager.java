@@ -2,21 +2,16 @@ package org.keycloak.services.managers;
 
 import java.security.MessageDigest;
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
+import java.util.*;
 
-import java.util.List;
-import java.util.Map;
 
-import jakarta.ws.rs.core.Cookie;
-import jakarta.ws.rs.core.NewCookie;
+import jakarta.ws.rs.core.*;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.keycloak.email.DefaultEmailSenderProvider;
 import org.keycloak.models.KeycloakSession;
-import org.keycloak.models.jpa.entities.CredentialEntity;
-import org.keycloak.models.jpa.entities.RealmEntity;
-import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.ErrorResponse;

@@ -4,12 +4,9 @@ import static org.keycloak.models.KeycloakSession.currentTime;
 import static org.keycloak.models.KeycloakSession.generateId;
 import static org.keycloak.models.KeycloakSession.remoteAddress;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import org.keycloak.models.jpa.entities.RealmEntity;
-import org.keycloak.models.jpa.entities.UserAttributeEntity;
-import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.KeycloakModelUtils;
 
 /**

@@ -3,29 +3,15 @@ package org.keycloak.services.managers;
 import static org.keycloak.models.KeycloakSession.em;
 import static org.keycloak.models.KeycloakSession.generateId;
 
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.security.NoSuchAlgorithmException;
-import java.util.Base64;
-import java.util.List;
-import java.util.Map;
+import java.security.*;
+import java.util.*;
 
 import jakarta.ws.rs.core.Response;
 
 import org.keycloak.common.util.CertificateUtils;
 import org.keycloak.models.KeycloakSession;
-import org.keycloak.models.jpa.entities.ClientEntity;
-import org.keycloak.models.jpa.entities.ClientScopeClientMappingEntity;
-import org.keycloak.models.jpa.entities.ClientScopeEntity;
-import org.keycloak.models.jpa.entities.ComponentConfigEntity;
-import org.keycloak.models.jpa.entities.ComponentEntity;
-import org.keycloak.models.jpa.entities.DefaultClientScopeRealmMappingEntity;
-import org.keycloak.models.jpa.entities.GroupEntity;
-import org.keycloak.models.jpa.entities.UserEntity;
-import org.keycloak.models.jpa.entities.RealmEntity;
-import org.keycloak.models.jpa.entities.RoleEntity;
-import org.keycloak.models.utils.DefaultAuthenticationFlows;
-import org.keycloak.models.utils.KeycloakModelUtils;
+import org.keycloak.models.jpa.entities.*;
+import org.keycloak.models.utils.*;
 import org.keycloak.services.ErrorResponse;
 
 /** Makes realms with what every realm has: its signing key, its default roles and the clients its jobs use. */

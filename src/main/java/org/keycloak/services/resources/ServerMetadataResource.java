@@ -2,13 +2,8 @@ package org.keycloak.services.resources;
 
 import java.util.Map;
 
-import jakarta.ws.rs.GET;
-import jakarta.ws.rs.OPTIONS;
-import jakarta.ws.rs.Path;
-import jakarta.ws.rs.PathParam;
-import jakarta.ws.rs.Produces;
-import jakarta.ws.rs.core.MediaType;
-import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.*;
+import jakarta.ws.rs.core.*;
 
 import org.keycloak.protocol.oidc.OIDCWellKnownProvider;
 import org.keycloak.services.cors.Cors;

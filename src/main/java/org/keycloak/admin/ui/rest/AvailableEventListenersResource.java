@@ -2,8 +2,7 @@ package org.keycloak.admin.ui.rest;
 
 import java.util.List;
 
-import jakarta.ws.rs.GET;
-import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.MediaType;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 

@@ -2,17 +2,12 @@ package org.keycloak.admin.ui.rest;
 
 import static org.keycloak.models.KeycloakSession.query;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import jakarta.ws.rs.DefaultValue;
-import jakarta.ws.rs.GET;
-import jakarta.ws.rs.Produces;
-import jakarta.ws.rs.QueryParam;
+import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.MediaType;
 
-import org.keycloak.models.jpa.entities.RealmEntity;
-import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.ModelToRepresentation;
 import org.keycloak.services.managers.BruteForceProtector;
 import org.keycloak.util.JsonSerialization;

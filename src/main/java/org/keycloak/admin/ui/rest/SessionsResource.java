@@ -2,22 +2,14 @@ package org.keycloak.admin.ui.rest;
 
 import static org.keycloak.models.KeycloakSession.list;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import jakarta.ws.rs.DefaultValue;
-import jakarta.ws.rs.GET;
-import jakarta.ws.rs.Path;
-import jakarta.ws.rs.Produces;
-import jakarta.ws.rs.QueryParam;
+import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.MediaType;
 
-import org.keycloak.models.jpa.entities.ClientEntity;
-import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
-import org.keycloak.models.utils.KeycloakModelUtils;
-import org.keycloak.models.utils.ModelToRepresentation;
-import org.keycloak.models.utils.RepresentationToModel;
+import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.UserSessionRepresentation;
 import org.keycloak.util.JsonSerialization;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;

@@ -1,14 +1,10 @@
 package org.keycloak.admin.ui.rest;
 
-import jakarta.ws.rs.GET;
-import jakarta.ws.rs.PUT;
-import jakarta.ws.rs.Produces;
-import jakarta.ws.rs.core.MediaType;
-import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.*;
+import jakarta.ws.rs.core.*;
 
 import org.keycloak.models.jpa.entities.RealmEntity;
-import org.keycloak.models.utils.ModelToRepresentation;
-import org.keycloak.models.utils.RepresentationToModel;
+import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.RealmRepresentation;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 

@@ -2,13 +2,9 @@ package org.keycloak.admin.ui.rest;
 
 import static org.keycloak.models.KeycloakSession.list;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import jakarta.ws.rs.GET;
-import jakarta.ws.rs.Path;
-import jakarta.ws.rs.Produces;
-import jakarta.ws.rs.QueryParam;
+import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.MediaType;
 
 import org.keycloak.models.jpa.entities.RealmEntity;

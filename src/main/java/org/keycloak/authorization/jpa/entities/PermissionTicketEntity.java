@@ -1,7 +1,6 @@
 package org.keycloak.authorization.jpa.entities;
 
-import jakarta.persistence.Entity;
-import jakarta.persistence.Table;
+import jakarta.persistence.*;
 
 /** A user's permission ticket for a resource. */
 @Entity

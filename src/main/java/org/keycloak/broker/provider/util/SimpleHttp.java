@@ -2,9 +2,7 @@ package org.keycloak.broker.provider.util;
 
 import java.io.IOException;
 import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
+import java.net.http.*;
 import java.util.Map;
 
 import com.fasterxml.jackson.databind.JsonNode;

@@ -1,8 +1,6 @@
 package org.keycloak.models.jpa.entities;
 
-import jakarta.persistence.Entity;
-import jakarta.persistence.Id;
-import jakarta.persistence.Table;
+import jakarta.persistence.*;
 
 /** A step of a flow: an authenticator, or a sub-flow when authenticatorFlow; ordered by priority. */
 @Entity

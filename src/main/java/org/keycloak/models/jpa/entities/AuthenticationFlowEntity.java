@@ -1,8 +1,6 @@
 package org.keycloak.models.jpa.entities;
 
-import jakarta.persistence.Entity;
-import jakarta.persistence.Id;
-import jakarta.persistence.Table;
+import jakarta.persistence.*;
 
 /** A flow of a realm's authentication: a top-level one (bound by its alias) or a sub-flow of an execution. */
 @Entity

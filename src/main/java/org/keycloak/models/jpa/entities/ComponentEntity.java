@@ -1,14 +1,8 @@
 package org.keycloak.models.jpa.entities;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import jakarta.persistence.CascadeType;
-import jakarta.persistence.Column;
-import jakarta.persistence.Entity;
-import jakarta.persistence.Id;
-import jakarta.persistence.OneToMany;
-import jakarta.persistence.Table;
+import jakarta.persistence.*;
 
 @Entity
 @Table(name = "COMPONENT")

@@ -1,10 +1,7 @@
 package org.keycloak.protocol.oidc.endpoints;
 
-import jakarta.ws.rs.GET;
-import jakarta.ws.rs.Path;
-import jakarta.ws.rs.Produces;
-import jakarta.ws.rs.core.MediaType;
-import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.*;
+import jakarta.ws.rs.core.*;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 /** The check whether the browser keeps third-party cookies: step 1 sets one, step 2 tells its parent if it came back. */

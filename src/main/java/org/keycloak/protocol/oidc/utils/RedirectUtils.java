@@ -1,7 +1,6 @@
 package org.keycloak.protocol.oidc.utils;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.utils.KeycloakModelUtils;

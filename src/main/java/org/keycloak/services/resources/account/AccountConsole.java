@@ -3,11 +3,8 @@ package org.keycloak.services.resources.account;
 import java.net.URI;
 import java.util.Map;
 
-import jakarta.ws.rs.GET;
-import jakarta.ws.rs.Path;
-import jakarta.ws.rs.Produces;
-import jakarta.ws.rs.core.MediaType;
-import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.*;
+import jakarta.ws.rs.core.*;
 
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.protocol.oidc.TokenManager;

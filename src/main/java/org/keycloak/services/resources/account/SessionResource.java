@@ -2,21 +2,13 @@ package org.keycloak.services.resources.account;
 
 import static org.keycloak.models.KeycloakSession.list;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import jakarta.ws.rs.DELETE;
-import jakarta.ws.rs.GET;
-import jakarta.ws.rs.Path;
-import jakarta.ws.rs.PathParam;
-import jakarta.ws.rs.Produces;
-import jakarta.ws.rs.QueryParam;
-import jakarta.ws.rs.core.MediaType;
-import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.*;
+import jakarta.ws.rs.core.*;
 
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
-import org.keycloak.models.utils.KeycloakModelUtils;
-import org.keycloak.models.utils.ModelToRepresentation;
+import org.keycloak.models.utils.*;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.representations.idm.UserSessionRepresentation;
 import org.keycloak.services.ErrorResponse;

@@ -2,15 +2,12 @@ package org.keycloak.services.resources.admin;
 
 import static org.keycloak.models.KeycloakSession.em;
 
-import java.util.Base64;
-import java.util.Map;
+import java.util.*;
 
-import jakarta.ws.rs.core.HttpHeaders;
-import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.*;
 
 import org.keycloak.models.KeycloakSession;
-import org.keycloak.models.jpa.entities.RealmEntity;
-import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.endpoints.UserInfoEndpoint;

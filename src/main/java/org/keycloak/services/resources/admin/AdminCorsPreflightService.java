@@ -1,7 +1,6 @@
 package org.keycloak.services.resources.admin;
 
-import jakarta.ws.rs.OPTIONS;
-import jakarta.ws.rs.Path;
+import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
 
 import org.keycloak.services.cors.Cors;

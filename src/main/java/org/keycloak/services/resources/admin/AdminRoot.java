@@ -2,10 +2,7 @@ package org.keycloak.services.resources.admin;
 
 import java.net.URI;
 
-import jakarta.ws.rs.GET;
-import jakarta.ws.rs.OPTIONS;
-import jakarta.ws.rs.Path;
-import jakarta.ws.rs.PathParam;
+import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
 
 import org.keycloak.models.KeycloakSession;

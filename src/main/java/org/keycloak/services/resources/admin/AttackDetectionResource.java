@@ -4,16 +4,11 @@ import static org.keycloak.services.managers.BruteForceProtector.*;
 
 import java.util.Map;
 
-import jakarta.ws.rs.DELETE;
-import jakarta.ws.rs.GET;
-import jakarta.ws.rs.Path;
-import jakarta.ws.rs.PathParam;
-import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.MediaType;
 
 import org.keycloak.models.KeycloakSession;
-import org.keycloak.models.jpa.entities.RealmEntity;
-import org.keycloak.models.jpa.entities.UserEntity;
+import org.keycloak.models.jpa.entities.*;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 /** Brute-force detection of a realm, {@code /admin/realms/{realm}/attack-detection}: a user's login failures, and clearing them. */

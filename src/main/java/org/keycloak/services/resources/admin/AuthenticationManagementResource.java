@@ -10,8 +10,7 @@ import java.util.function.ObjIntConsumer;
 import java.util.stream.*;
 
 import jakarta.ws.rs.*;
-import jakarta.ws.rs.core.MediaType;
-import jakarta.ws.rs.core.Response;
+import jakarta.ws.rs.core.*;
 
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.DefaultAuthenticationFlows;

@@ -1,13 +1,11 @@
 package org.keycloak.services.resources.admin;
 
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
 
-import org.keycloak.models.jpa.entities.ClientEntity;
-import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.*;
 import org.keycloak.representations.idm.RoleRepresentation;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 

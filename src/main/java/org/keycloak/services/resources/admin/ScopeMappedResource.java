@@ -1,7 +1,6 @@
 package org.keycloak.services.resources.admin;
 
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
