@@ -18,14 +18,9 @@ public abstract class AuthzEntity {
     private String data;
 
     public String getId() { return id; }
-
     public void setId(String id) { this.id = id; }
-
     public String getResourceServerId() { return resourceServerId; }
-
     public void setResourceServerId(String resourceServerId) { this.resourceServerId = resourceServerId; }
-
     public String getData() { return data; }
-
     public void setData(String data) { this.data = data; }
 }

@@ -21,18 +21,11 @@ public final class ResourceServerEntity {
     private boolean allowRemoteResourceManagement;
 
     public String getId() { return id; }
-
     public void setId(String id) { this.id = id; }
-
     public String getPolicyEnforceMode() { return policyEnforceMode; }
-
     public void setPolicyEnforceMode(String policyEnforceMode) { this.policyEnforceMode = policyEnforceMode; }
-
     public String getDecisionStrategy() { return decisionStrategy; }
-
     public void setDecisionStrategy(String decisionStrategy) { this.decisionStrategy = decisionStrategy; }
-
     public boolean isAllowRemoteResourceManagement() { return allowRemoteResourceManagement; }
-
     public void setAllowRemoteResourceManagement(boolean allowRemoteResourceManagement) { this.allowRemoteResourceManagement = allowRemoteResourceManagement; }
 }

@@ -17,27 +17,10 @@ public final class ClientScopeClientMappingEntity implements java.io.Serializabl
     @Column(name = "DEFAULT_SCOPE")
     private boolean defaultScope;
 
-    public String getClientId() {
-        return clientId;
-    }
-
-    public void setClientId(String clientId) {
-        this.clientId = clientId;
-    }
-
-    public String getScopeId() {
-        return scopeId;
-    }
-
-    public void setScopeId(String scopeId) {
-        this.scopeId = scopeId;
-    }
-
-    public boolean isDefaultScope() {
-        return defaultScope;
-    }
-
-    public void setDefaultScope(boolean defaultScope) {
-        this.defaultScope = defaultScope;
-    }
+    public String getClientId() { return clientId; }
+    public void setClientId(String clientId) { this.clientId = clientId; }
+    public String getScopeId() { return scopeId; }
+    public void setScopeId(String scopeId) { this.scopeId = scopeId; }
+    public boolean isDefaultScope() { return defaultScope; }
+    public void setDefaultScope(boolean defaultScope) { this.defaultScope = defaultScope; }
 }

@@ -17,27 +17,10 @@ public final class DefaultClientScopeRealmMappingEntity implements java.io.Seria
     @Column(name = "DEFAULT_SCOPE")
     private boolean defaultScope;
 
-    public String getRealmId() {
-        return realmId;
-    }
-
-    public void setRealmId(String realmId) {
-        this.realmId = realmId;
-    }
-
-    public String getScopeId() {
-        return scopeId;
-    }
-
-    public void setScopeId(String scopeId) {
-        this.scopeId = scopeId;
-    }
-
-    public boolean isDefaultScope() {
-        return defaultScope;
-    }
-
-    public void setDefaultScope(boolean defaultScope) {
-        this.defaultScope = defaultScope;
-    }
+    public String getRealmId() { return realmId; }
+    public void setRealmId(String realmId) { this.realmId = realmId; }
+    public String getScopeId() { return scopeId; }
+    public void setScopeId(String scopeId) { this.scopeId = scopeId; }
+    public boolean isDefaultScope() { return defaultScope; }
+    public void setDefaultScope(boolean defaultScope) { this.defaultScope = defaultScope; }
 }

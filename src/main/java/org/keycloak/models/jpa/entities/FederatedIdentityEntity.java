@@ -27,51 +27,16 @@ public final class FederatedIdentityEntity implements java.io.Serializable {
     @Column(name = "TOKEN")
     private String token;
 
-    public String getIdentityProvider() {
-        return identityProvider;
-    }
-
-    public void setIdentityProvider(String identityProvider) {
-        this.identityProvider = identityProvider;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getRealmId() {
-        return realmId;
-    }
-
-    public void setRealmId(String realmId) {
-        this.realmId = realmId;
-    }
-
-    public String getFederatedUserId() {
-        return federatedUserId;
-    }
-
-    public void setFederatedUserId(String federatedUserId) {
-        this.federatedUserId = federatedUserId;
-    }
-
-    public String getFederatedUsername() {
-        return federatedUsername;
-    }
-
-    public void setFederatedUsername(String federatedUsername) {
-        this.federatedUsername = federatedUsername;
-    }
-
-    public String getToken() {
-        return token;
-    }
-
-    public void setToken(String token) {
-        this.token = token;
-    }
+    public String getIdentityProvider() { return identityProvider; }
+    public void setIdentityProvider(String identityProvider) { this.identityProvider = identityProvider; }
+    public String getUserId() { return userId; }
+    public void setUserId(String userId) { this.userId = userId; }
+    public String getRealmId() { return realmId; }
+    public void setRealmId(String realmId) { this.realmId = realmId; }
+    public String getFederatedUserId() { return federatedUserId; }
+    public void setFederatedUserId(String federatedUserId) { this.federatedUserId = federatedUserId; }
+    public String getFederatedUsername() { return federatedUsername; }
+    public void setFederatedUsername(String federatedUsername) { this.federatedUsername = federatedUsername; }
+    public String getToken() { return token; }
+    public void setToken(String token) { this.token = token; }
 }

@@ -29,51 +29,16 @@ public final class GroupEntity {
     @Column(name = "ROLE_ID")
     private Set<String> roleIds = new HashSet<>();
 
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getParentId() {
-        return parentId;
-    }
-
-    public void setParentId(String parentId) {
-        this.parentId = parentId;
-    }
-
-    public String getRealmId() {
-        return realmId;
-    }
-
-    public void setRealmId(String realmId) {
-        this.realmId = realmId;
-    }
-
-    public List<GroupAttributeEntity> getAttributes() {
-        return attributes;
-    }
-
-    public void setAttributes(List<GroupAttributeEntity> attributes) {
-        this.attributes = attributes;
-    }
-
-    public Set<String> getRoleIds() {
-        return roleIds;
-    }
-
-    public void setRoleIds(Set<String> roleIds) {
-        this.roleIds = roleIds;
-    }
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getParentId() { return parentId; }
+    public void setParentId(String parentId) { this.parentId = parentId; }
+    public String getRealmId() { return realmId; }
+    public void setRealmId(String realmId) { this.realmId = realmId; }
+    public List<GroupAttributeEntity> getAttributes() { return attributes; }
+    public void setAttributes(List<GroupAttributeEntity> attributes) { this.attributes = attributes; }
+    public Set<String> getRoleIds() { return roleIds; }
+    public void setRoleIds(Set<String> roleIds) { this.roleIds = roleIds; }
 }

@@ -34,59 +34,18 @@ public final class ProtocolMapperEntity {
     @Column(name = "CONFIG_VALUE")
     private Map<String, String> config = new HashMap<>();
 
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getProtocol() {
-        return protocol;
-    }
-
-    public void setProtocol(String protocol) {
-        this.protocol = protocol;
-    }
-
-    public String getProtocolMapper() {
-        return protocolMapper;
-    }
-
-    public void setProtocolMapper(String protocolMapper) {
-        this.protocolMapper = protocolMapper;
-    }
-
-    public String getClientId() {
-        return clientId;
-    }
-
-    public void setClientId(String clientId) {
-        this.clientId = clientId;
-    }
-
-    public String getClientScopeId() {
-        return clientScopeId;
-    }
-
-    public void setClientScopeId(String clientScopeId) {
-        this.clientScopeId = clientScopeId;
-    }
-
-    public Map<String, String> getConfig() {
-        return config;
-    }
-
-    public void setConfig(Map<String, String> config) {
-        this.config = config;
-    }
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getProtocol() { return protocol; }
+    public void setProtocol(String protocol) { this.protocol = protocol; }
+    public String getProtocolMapper() { return protocolMapper; }
+    public void setProtocolMapper(String protocolMapper) { this.protocolMapper = protocolMapper; }
+    public String getClientId() { return clientId; }
+    public void setClientId(String clientId) { this.clientId = clientId; }
+    public String getClientScopeId() { return clientScopeId; }
+    public void setClientScopeId(String clientScopeId) { this.clientScopeId = clientScopeId; }
+    public Map<String, String> getConfig() { return config; }
+    public void setConfig(Map<String, String> config) { this.config = config; }
 }

@@ -13,19 +13,8 @@ public final class RevokedTokenEntity {
     @Column(name = "EXPIRE")
     private long expire;
 
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public long getExpire() {
-        return expire;
-    }
-
-    public void setExpire(long expire) {
-        this.expire = expire;
-    }
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public long getExpire() { return expire; }
+    public void setExpire(long expire) { this.expire = expire; }
 }

@@ -66,139 +66,38 @@ public final class UserEntity {
     @Column(name = "REQUIRED_ACTION")
     private Set<String> requiredActions = new HashSet<>();
 
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getUsername() {
-        return username;
-    }
-
-    public void setUsername(String username) {
-        this.username = username;
-    }
-
-    public String getRealmId() {
-        return realmId;
-    }
-
-    public void setRealmId(String realmId) {
-        this.realmId = realmId;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
-    }
-
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public Long getCreatedTimestamp() {
-        return createdTimestamp;
-    }
-
-    public void setCreatedTimestamp(Long createdTimestamp) {
-        this.createdTimestamp = createdTimestamp;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
-    }
-
-    public boolean isEmailVerified() {
-        return emailVerified;
-    }
-
-    public void setEmailVerified(boolean emailVerified) {
-        this.emailVerified = emailVerified;
-    }
-
-    public String getFirstName() {
-        return firstName;
-    }
-
-    public void setFirstName(String firstName) {
-        this.firstName = firstName;
-    }
-
-    public String getLastName() {
-        return lastName;
-    }
-
-    public void setLastName(String lastName) {
-        this.lastName = lastName;
-    }
-
-    public String getServiceAccountClientLink() {
-        return serviceAccountClientLink;
-    }
-
-    public void setServiceAccountClientLink(String serviceAccountClientLink) {
-        this.serviceAccountClientLink = serviceAccountClientLink;
-    }
-
-    public String getFederationLink() {
-        return federationLink;
-    }
-
-    public void setFederationLink(String federationLink) {
-        this.federationLink = federationLink;
-    }
-
-    public int getNotBefore() {
-        return notBefore;
-    }
-
-    public void setNotBefore(int notBefore) {
-        this.notBefore = notBefore;
-    }
-
-    public List<CredentialEntity> getCredentials() {
-        return credentials;
-    }
-
-    public void setCredentials(List<CredentialEntity> credentials) {
-        this.credentials = credentials;
-    }
-
-    public List<UserAttributeEntity> getAttributes() {
-        return attributes;
-    }
-
-    public void setAttributes(List<UserAttributeEntity> attributes) {
-        this.attributes = attributes;
-    }
-
-    public Set<String> getRoleIds() {
-        return roleIds;
-    }
-
-    public void setRoleIds(Set<String> roleIds) {
-        this.roleIds = roleIds;
-    }
-
-    public Set<String> getGroupIds() {
-        return groupIds;
-    }
-
-    public void setGroupIds(Set<String> groupIds) {
-        this.groupIds = groupIds;
-    }
-
-    public Set<String> getRequiredActions() {
-        return requiredActions;
-    }
-
-    public void setRequiredActions(Set<String> requiredActions) {
-        this.requiredActions = requiredActions;
-    }
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public String getUsername() { return username; }
+    public void setUsername(String username) { this.username = username; }
+    public String getRealmId() { return realmId; }
+    public void setRealmId(String realmId) { this.realmId = realmId; }
+    public boolean isEnabled() { return enabled; }
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+    public Long getCreatedTimestamp() { return createdTimestamp; }
+    public void setCreatedTimestamp(Long createdTimestamp) { this.createdTimestamp = createdTimestamp; }
+    public String getEmail() { return email; }
+    public void setEmail(String email) { this.email = email; }
+    public boolean isEmailVerified() { return emailVerified; }
+    public void setEmailVerified(boolean emailVerified) { this.emailVerified = emailVerified; }
+    public String getFirstName() { return firstName; }
+    public void setFirstName(String firstName) { this.firstName = firstName; }
+    public String getLastName() { return lastName; }
+    public void setLastName(String lastName) { this.lastName = lastName; }
+    public String getServiceAccountClientLink() { return serviceAccountClientLink; }
+    public void setServiceAccountClientLink(String serviceAccountClientLink) { this.serviceAccountClientLink = serviceAccountClientLink; }
+    public String getFederationLink() { return federationLink; }
+    public void setFederationLink(String federationLink) { this.federationLink = federationLink; }
+    public int getNotBefore() { return notBefore; }
+    public void setNotBefore(int notBefore) { this.notBefore = notBefore; }
+    public List<CredentialEntity> getCredentials() { return credentials; }
+    public void setCredentials(List<CredentialEntity> credentials) { this.credentials = credentials; }
+    public List<UserAttributeEntity> getAttributes() { return attributes; }
+    public void setAttributes(List<UserAttributeEntity> attributes) { this.attributes = attributes; }
+    public Set<String> getRoleIds() { return roleIds; }
+    public void setRoleIds(Set<String> roleIds) { this.roleIds = roleIds; }
+    public Set<String> getGroupIds() { return groupIds; }
+    public void setGroupIds(Set<String> groupIds) { this.groupIds = groupIds; }
+    public Set<String> getRequiredActions() { return requiredActions; }
+    public void setRequiredActions(Set<String> requiredActions) { this.requiredActions = requiredActions; }
 }

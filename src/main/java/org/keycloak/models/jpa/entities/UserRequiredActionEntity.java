@@ -14,19 +14,8 @@ public final class UserRequiredActionEntity implements java.io.Serializable {
     @Column(name = "REQUIRED_ACTION")
     private String action;
 
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getAction() {
-        return action;
-    }
-
-    public void setAction(String action) {
-        this.action = action;
-    }
+    public String getUserId() { return userId; }
+    public void setUserId(String userId) { this.userId = userId; }
+    public String getAction() { return action; }
+    public void setAction(String action) { this.action = action; }
 }

@@ -32,67 +32,20 @@ public final class PersistentUserSessionEntity {
     @Column(name = "DATA")
     private String data;
 
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getRealmId() {
-        return realmId;
-    }
-
-    public void setRealmId(String realmId) {
-        this.realmId = realmId;
-    }
-
-    public int getCreatedOn() {
-        return createdOn;
-    }
-
-    public void setCreatedOn(int createdOn) {
-        this.createdOn = createdOn;
-    }
-
-    public int getLastSessionRefresh() {
-        return lastSessionRefresh;
-    }
-
-    public void setLastSessionRefresh(int lastSessionRefresh) {
-        this.lastSessionRefresh = lastSessionRefresh;
-    }
-
-    public boolean isOffline() {
-        return offline;
-    }
-
-    public void setOffline(boolean offline) {
-        this.offline = offline;
-    }
-
-    public String getBrokerSessionId() {
-        return brokerSessionId;
-    }
-
-    public void setBrokerSessionId(String brokerSessionId) {
-        this.brokerSessionId = brokerSessionId;
-    }
-
-    public String getData() {
-        return data;
-    }
-
-    public void setData(String data) {
-        this.data = data;
-    }
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
+    public String getUserId() { return userId; }
+    public void setUserId(String userId) { this.userId = userId; }
+    public String getRealmId() { return realmId; }
+    public void setRealmId(String realmId) { this.realmId = realmId; }
+    public int getCreatedOn() { return createdOn; }
+    public void setCreatedOn(int createdOn) { this.createdOn = createdOn; }
+    public int getLastSessionRefresh() { return lastSessionRefresh; }
+    public void setLastSessionRefresh(int lastSessionRefresh) { this.lastSessionRefresh = lastSessionRefresh; }
+    public boolean isOffline() { return offline; }
+    public void setOffline(boolean offline) { this.offline = offline; }
+    public String getBrokerSessionId() { return brokerSessionId; }
+    public void setBrokerSessionId(String brokerSessionId) { this.brokerSessionId = brokerSessionId; }
+    public String getData() { return data; }
+    public void setData(String data) { this.data = data; }
 }
