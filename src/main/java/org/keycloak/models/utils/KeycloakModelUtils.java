@@ -48,8 +48,9 @@ public final class KeycloakModelUtils {
 
     public static UserEntity getUserByUsernameOrEmail(RealmEntity realm, String name) {
         UserEntity user = getUserByUsername(realm, name);
-        return user != null || name == null ? user
-                : first(UserEntity.class, "from UserEntity where realmId = ?1 and lower(email) = ?2", realm.getId(), name.toLowerCase());
+        return user != null || name == null ? user : java.util.Optional.ofNullable(first(UserEntity.class,
+                "from UserEntity where realmId = ?1 and lower(email) = ?2", realm.getId(), name.toLowerCase()))
+                .orElseGet(() -> org.keycloak.storage.ldap.LDAPStorageProvider.lookup(realm, name));
     }
 
     public static RoleEntity getRealmRole(RealmEntity realm, String name) {

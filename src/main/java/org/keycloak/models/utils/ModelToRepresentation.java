@@ -227,4 +227,19 @@ public final class ModelToRepresentation {
         }
         return mappings;
     }
+
+    /** An identity provider: its settings as fields, the rest of its config as config. */
+    public static org.keycloak.representations.idm.IdentityProviderRepresentation toRepresentation(
+            org.keycloak.models.jpa.entities.IdentityProviderEntity provider) {
+        Map<String, String> settings = new LinkedHashMap<>(provider.getConfig());
+        settings.keySet().retainAll(RepresentationToModel.IDENTITY_PROVIDER_SETTINGS);
+        var rep = JsonSerialization.mapper.convertValue(settings, org.keycloak.representations.idm.IdentityProviderRepresentation.class);
+        rep.alias = provider.getAlias();
+        rep.internalId = provider.getId();
+        rep.providerId = provider.getProviderId();
+        rep.enabled = provider.isEnabled();
+        rep.config = new LinkedHashMap<>(provider.getConfig());
+        rep.config.keySet().removeAll(RepresentationToModel.IDENTITY_PROVIDER_SETTINGS);
+        return rep;
+    }
 }

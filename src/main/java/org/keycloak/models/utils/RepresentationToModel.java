@@ -187,6 +187,7 @@ public final class RepresentationToModel {
                 user.getAttributes().add(attribute);
             }));
         }
+        org.keycloak.services.resources.admin.UserProfileResource.validate(realm, user);
     }
 
     /** Replaces the user's password with the credential's value, hashed; a temporary one must be changed at next sign-in. */

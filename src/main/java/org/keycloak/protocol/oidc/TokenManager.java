@@ -64,7 +64,7 @@ public final class TokenManager {
     public record RealmKey(String kid, KeyPair keyPair, int priority, boolean active, String certificate, String componentId) {
     }
 
-    static final Map<String, KeyPair> PARSED_KEYS = new ConcurrentHashMap<>();
+    public static final Map<String, KeyPair> PARSED_KEYS = new ConcurrentHashMap<>();
     static final Base64.Encoder BASE64URL = Base64.getUrlEncoder().withoutPadding();
 
     private TokenManager() {
@@ -93,7 +93,7 @@ public final class TokenManager {
         return keys;
     }
 
-    static KeyPair parsePrivateKey(String encoded) {
+    public static KeyPair parsePrivateKey(String encoded) {
         try {
             KeyFactory factory = KeyFactory.getInstance("RSA");
             RSAPrivateCrtKey privateKey = (RSAPrivateCrtKey) factory.generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(encoded)));

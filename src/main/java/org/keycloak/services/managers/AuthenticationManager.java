@@ -21,6 +21,7 @@ import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.resources.WelcomeResource;
+import org.keycloak.storage.ldap.LDAPStorageProvider;
 import org.keycloak.util.JsonSerialization;
 
 /**
@@ -38,6 +39,9 @@ public final class AuthenticationManager {
     public static boolean validPassword(UserEntity user, String password) {
         if (password == null) {
             return false;
+        }
+        if (user.getFederationLink() != null && LDAPStorageProvider.validPassword(user, password)) {
+            return true;
         }
         for (CredentialEntity credential : user.getCredentials()) {
             if ("password".equals(credential.getType())) {

@@ -102,7 +102,9 @@ public final class RealmManager {
             List.of("delete from COMPONENT_CONFIG where COMPONENT_ID in (select ID from COMPONENT where REALM_ID = ?1)",
                     "delete from COMPONENT where REALM_ID = ?1", "delete from FEDERATED_IDENTITY where REALM_ID = ?1",
                     "delete from IDENTITY_PROVIDER_CONFIG where IDENTITY_PROVIDER_ID in (select INTERNAL_ID from IDENTITY_PROVIDER where REALM_ID = ?1)",
-                    "delete from IDENTITY_PROVIDER where REALM_ID = ?1", "delete from PERSISTENT_USER_SESSION where REALM_ID = ?1",
+                    "delete from IDENTITY_PROVIDER where REALM_ID = ?1", "delete from REALM_LOCALIZATION_TEXTS where REALM_ID = ?1",
+                    "delete from IDP_MAPPER_CONFIG where IDP_MAPPER_ID in (select ID from IDENTITY_PROVIDER_MAPPER where REALM_ID = ?1)",
+                    "delete from IDENTITY_PROVIDER_MAPPER where REALM_ID = ?1", "delete from PERSISTENT_USER_SESSION where REALM_ID = ?1",
                     "delete from EVENT_ENTITY where REALM_ID = ?1", "delete from ADMIN_EVENT_ENTITY where REALM_ID = ?1",
                     "delete from REALM_ATTRIBUTE where REALM_ID = ?1", "delete from REALM where ID = ?1"));
 

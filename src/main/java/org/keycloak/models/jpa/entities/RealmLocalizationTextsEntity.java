@@ -1,10 +1,8 @@
 package org.keycloak.models.jpa.entities;
 
-import jakarta.persistence.Column;
-import jakarta.persistence.Entity;
-import jakarta.persistence.Id;
-import jakarta.persistence.Table;
+import jakarta.persistence.*;
 
+/** One localized text of a realm: its locale, key and text. */
 @Entity
 @Table(name = "REALM_LOCALIZATION_TEXTS")
 public final class RealmLocalizationTextsEntity {
@@ -13,11 +11,56 @@ public final class RealmLocalizationTextsEntity {
     @Column(name = "ID", length = 36)
     private String id;
 
+    @Column(name = "REALM_ID", length = 36)
+    private String realmId;
+
+    @Column(name = "LOCALE")
+    private String locale;
+
+    @Column(name = "TEXT_KEY")
+    private String name;
+
+    @Lob
+    @Column(name = "TEXT_VALUE")
+    private String text;
+
     public String getId() {
         return id;
     }
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getRealmId() {
+        return realmId;
+    }
+
+    public void setRealmId(String realmId) {
+        this.realmId = realmId;
+    }
+
+    public String getLocale() {
+        return locale;
+    }
+
+    public void setLocale(String locale) {
+        this.locale = locale;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
     }
 }

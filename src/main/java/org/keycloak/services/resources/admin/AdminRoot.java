@@ -8,6 +8,7 @@ import jakarta.ws.rs.Path;
 import jakarta.ws.rs.core.Response;
 
 import org.keycloak.models.KeycloakSession;
+import org.keycloak.services.resources.admin.info.ServerInfoAdminResource;
 import org.keycloak.services.cors.Cors;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
@@ -40,6 +41,12 @@ public class AdminRoot {
         return new RealmsAdminResourcePreflight(AdminAuth.authenticate());
     }
 
+    @Path("serverinfo")
+    public ServerInfoAdminResource getServerInfo() {
+        AdminAuth.authenticate().requireAdmin();
+        return new ServerInfoAdminResource();
+    }
+
     public static class quarkusrestinvoker$masterRealmAdminConsoleRedirect_7aebce14cfbe5874817d4b9a7e111efdaf56702f implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((AdminRoot) r).masterRealmAdminConsoleRedirect(); }
     }
@@ -54,5 +61,9 @@ public class AdminRoot {
 
     public static class quarkusrestinvoker$getRealmsAdmin_e9e564a2c5fdea05832c9c2326104217661e6d1c implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((AdminRoot) r).getRealmsAdmin(); }
+    }
+
+    public static class quarkusrestinvoker$getServerInfo_ed888b232950da600c4782ef7059d9fc5cce3ab0 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((AdminRoot) r).getServerInfo(); }
     }
 }

@@ -1,4 +1,30 @@
 package org.keycloak.services.resources.admin;
 
+import jakarta.ws.rs.POST;
+
+import org.keycloak.models.KeycloakSession;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.protocol.oidc.TokenManager;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** {@code /admin/realms/{realm}/clear-keys-cache}: the realm's parsed keys are read again from its components. */
 public class ClearKeysCacheResource {
+
+    final AdminAuth auth;
+    final RealmEntity realm;
+
+    public ClearKeysCacheResource(AdminAuth auth, RealmEntity realm) {
+        this.auth = auth;
+        this.realm = realm;
+    }
+
+    @POST
+    public void clearKeysCache() {
+        KeycloakSession.list(String.class, "select c.value from ComponentConfigEntity c where c.name = 'privateKey' and c.component.realmId = ?1",
+                realm.getId()).forEach(TokenManager.PARSED_KEYS::remove);
+    }
+
+    public static class quarkusrestinvoker$clearKeysCache_642fd2415846e532e60c66aef27018894dce6818 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((ClearKeysCacheResource) r).clearKeysCache(); return null; }
+    }
 }

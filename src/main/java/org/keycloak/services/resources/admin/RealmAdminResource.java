@@ -578,6 +578,41 @@ public class RealmAdminResource {
         return getClientScopes();
     }
 
+    @Path("components")
+    public ComponentResource getComponents() {
+        return new ComponentResource(auth, realm);
+    }
+
+    @Path("keys")
+    public KeyResource keys() {
+        return new KeyResource(auth, realm);
+    }
+
+    @Path("identity-provider")
+    public IdentityProvidersResource getIdentityProviderResource() {
+        return new IdentityProvidersResource(auth, realm);
+    }
+
+    @Path("localization")
+    public RealmLocalizationResource getLocalization() {
+        return new RealmLocalizationResource(auth, realm);
+    }
+
+    /** The realm's extensions: LDAP tests, user storage and the cache calls. */
+    @Path("{extension}")
+    public Object extension(@PathParam("extension") String extension) {
+        return switch (extension) {
+            case "testLDAPConnection" -> new TestLdapConnectionResource(auth, realm);
+            case "ldap-server-capabilities" -> new LdapServerCapabilitiesResource(auth, realm);
+            case "user-storage" -> new UserStorageProviderResource(auth, realm);
+            case "clear-realm-cache" -> new ClearRealmCacheResource(auth, realm);
+            case "clear-user-cache" -> new ClearUserCacheResource(auth, realm);
+            case "clear-keys-cache" -> new ClearKeysCacheResource(auth, realm);
+            case "clear-crl-cache" -> new ClearCrlCacheResource(auth, realm);
+            default -> throw new jakarta.ws.rs.NotFoundException();
+        };
+    }
+
     public static class quarkusrestinvoker$convertClientDescription_a049c0e725b6a3ba0416e4c10774038d0789b9a9 implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).convertClientDescription((String) p[0]); }
     }
@@ -706,6 +741,10 @@ public class RealmAdminResource {
         public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).updateRealmEventsConfig((RealmEventsConfigRepresentation) p[0]); }
     }
 
+    public static class quarkusrestinvoker$extension_0d19d5b52519e213f6757d00a45411e1d9bf8c13 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).extension((String) p[0]); }
+    }
+
     public static class quarkusrestinvoker$getClientScopes_c573952c241f3a2293cf8f171ba2af7319df9f39 implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getClientScopes(); }
     }
@@ -718,12 +757,28 @@ public class RealmAdminResource {
         public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getClients(); }
     }
 
+    public static class quarkusrestinvoker$getComponents_8f2bf937fbc5226f8a87509410bc99dd9a399ccd implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getComponents(); }
+    }
+
     public static class quarkusrestinvoker$getGroups_db4ce98ce43686bf1d78128e022b465259f83f72 implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getGroups(); }
     }
 
+    public static class quarkusrestinvoker$getIdentityProviderResource_e67ac30d55e8466688bdb3dffe0a6acc4fbee846 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getIdentityProviderResource(); }
+    }
+
+    public static class quarkusrestinvoker$getLocalization_98f84a783e1bbe277e648cb5255ca896b4b08758 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getLocalization(); }
+    }
+
     public static class quarkusrestinvoker$getRoleContainerResource_6f6249cdd7b4e0325681c7020f43b7d182cebfd6 implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getRoleContainerResource(); }
+    }
+
+    public static class quarkusrestinvoker$keys_5c3da88e4b6e043cb816060eeb684de5f71b1c8a implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).keys(); }
     }
 
     public static class quarkusrestinvoker$rolesById_e9edfb1c313d9a3f13cbf32a88691a0774aa01e5 implements EndpointInvoker {

@@ -1,4 +1,98 @@
 package org.keycloak.services.resources.admin;
 
+import static org.keycloak.models.KeycloakSession.*;
+
+import java.util.Map;
+
+import jakarta.ws.rs.*;
+import jakarta.ws.rs.core.*;
+
+import org.keycloak.models.jpa.entities.*;
+import org.keycloak.services.ErrorResponse;
+import org.keycloak.services.managers.RealmManager;
+import org.keycloak.storage.ldap.LDAPStorageProvider;
+import org.keycloak.storage.ldap.LDAPStorageProvider.SynchronizationResult;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** The user storage providers of a realm, {@code /admin/realms/{realm}/user-storage}: sync, unlink and remove their users. */
+@Produces(MediaType.APPLICATION_JSON)
 public class UserStorageProviderResource {
+
+    final AdminAuth auth;
+    final RealmEntity realm;
+
+    public UserStorageProviderResource(AdminAuth auth, RealmEntity realm) {
+        this.auth = auth;
+        this.realm = realm;
+    }
+
+    ComponentEntity provider(String id) {
+        ComponentEntity component = ComponentResource.component(realm, id);
+        if (!LDAPStorageProvider.TYPE.equals(component.getProviderType())) {
+            throw ErrorResponse.notFound("Could not find component");
+        }
+        return component;
+    }
+
+    @GET
+    @Path("{id}/name")
+    public Map<String, String> getSimpleName(@PathParam("id") String id) {
+        return Map.of("id", id, "name", provider(id).getName());
+    }
+
+    @POST
+    @Path("{id}/sync")
+    public SynchronizationResult syncUsers(@PathParam("id") String id, @QueryParam("action") String action) {
+        if (!"triggerFullSync".equals(action) && !"triggerChangedUsersSync".equals(action)) {
+            throw ErrorResponse.error("Unknown action: " + action, Response.Status.BAD_REQUEST);
+        }
+        return LDAPStorageProvider.sync(realm, provider(id), "triggerChangedUsersSync".equals(action));
+    }
+
+    @POST
+    @Path("{id}/remove-imported-users")
+    public void removeImportedUsers(@PathParam("id") String id) {
+        removeUsers(provider(id));
+    }
+
+    static void removeUsers(ComponentEntity component) {
+        list(UserEntity.class, "from UserEntity where federationLink = ?1", component.getId()).forEach(RealmManager::removeUser);
+    }
+
+    @POST
+    @Path("{id}/unlink-users")
+    public void unlinkUsers(@PathParam("id") String id) {
+        execute("update UserEntity set federationLink = null where federationLink = ?1", provider(id).getId());
+    }
+
+    /** A mapper's data synced: the user attribute mappers have none of their own. */
+    @POST
+    @Path("{parentId}/mappers/{id}/sync")
+    public SynchronizationResult syncMapperData(@PathParam("parentId") String parentId, @PathParam("id") String id,
+            @QueryParam("direction") String direction) {
+        if (!ComponentResource.component(realm, id).getParentId().equals(provider(parentId).getId())) {
+            throw ErrorResponse.notFound("Could not find mapper");
+        }
+        return new SynchronizationResult(0, 0, 0, 0, "0 imported users, 0 updated users, 0 users failed sync");
+    }
+
+    public static class quarkusrestinvoker$removeImportedUsers_3ee7315717a496b016ac07633701c69e54422609 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((UserStorageProviderResource) r).removeImportedUsers((String) p[0]); return null; }
+    }
+
+    public static class quarkusrestinvoker$syncMapperData_f724c7541f4e59ad0d3d82a3a04932d6f72fa636 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((UserStorageProviderResource) r).syncMapperData((String) p[0], (String) p[1], (String) p[2]); }
+    }
+
+    public static class quarkusrestinvoker$syncUsers_ade8cb98786f62cb0c527ed5ce2a427cd834734f implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((UserStorageProviderResource) r).syncUsers((String) p[0], (String) p[1]); }
+    }
+
+    public static class quarkusrestinvoker$unlinkUsers_1e6d25ef8298e93ae4bd2a01dcd80772ce04cf95 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((UserStorageProviderResource) r).unlinkUsers((String) p[0]); return null; }
+    }
+
+    public static class quarkusrestinvoker$getSimpleName_659c5c9743ccd6a92327847490d9b98a886a6cac implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((UserStorageProviderResource) r).getSimpleName((String) p[0]); }
+    }
 }

@@ -12,6 +12,7 @@ import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.UserRepresentation;
+import org.keycloak.storage.ldap.LDAPStorageProvider;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
 /** The users of a realm, {@code /admin/realms/{realm}/users}: create, search and count them, and reach each one. */
@@ -45,6 +46,8 @@ public class UsersResource {
     @GET
     public List<UserRepresentation> getUsers(@QueryParam("first") Integer first, @QueryParam("max") Integer max,
             @QueryParam("briefRepresentation") boolean brief) {
+        MultivaluedMap<String, String> params = KeycloakSession.request().getUriInfo().getQueryParameters();
+        LDAPStorageProvider.importUsers(realm, params.containsKey("search") ? params.getFirst("search") : params.getFirst("username"));
         List<Object> parameters = new ArrayList<>();
         return KeycloakSession.query(UserEntity.class, query(parameters) + " order by username", parameters.toArray())
                 .setFirstResult(first == null ? 0 : first).setMaxResults(max == null ? 100 : max).getResultList().stream().map(user -> {
@@ -90,6 +93,11 @@ public class UsersResource {
         return text == null ? null : exact ? text.toLowerCase() : "%" + text.toLowerCase().replace('*', '%') + "%";
     }
 
+    @Path("profile")
+    public UserProfileResource userProfile() {
+        return new UserProfileResource(auth, realm);
+    }
+
     @Path("{user-id}")
     public UserResource user(@PathParam("user-id") String id) {
         return new UserResource(auth, realm, find(realm, UserEntity.class, id, "User not found"));
@@ -109,5 +117,9 @@ public class UsersResource {
 
     public static class quarkusrestinvoker$user_886f56367e6e79a31ec0e7ebb59c6cda9e0ed01a implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((UsersResource) r).user((String) p[0]); }
+    }
+
+    public static class quarkusrestinvoker$userProfile_2a1c48f093b0ea77bb59229b18a3b34d0ddbc206 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((UsersResource) r).userProfile(); }
     }
 }

@@ -1,0 +1,16 @@
+package org.keycloak.representations.idm;
+
+import java.util.List;
+import java.util.Map;
+
+/** A component of a realm (a key provider, a user storage provider, a mapper) and its config. */
+public class ComponentRepresentation {
+
+    public String id;
+    public String name;
+    public String providerId;
+    public String providerType;
+    public String parentId;
+    public String subType;
+    public Map<String, List<String>> config;
+}
