@@ -231,15 +231,12 @@ public final class ModelToRepresentation {
     /** An identity provider: its settings as fields, the rest of its config as config. */
     public static org.keycloak.representations.idm.IdentityProviderRepresentation toRepresentation(
             org.keycloak.models.jpa.entities.IdentityProviderEntity provider) {
-        Map<String, String> settings = new LinkedHashMap<>(provider.getConfig());
-        settings.keySet().retainAll(RepresentationToModel.IDENTITY_PROVIDER_SETTINGS);
-        var rep = JsonSerialization.mapper.convertValue(settings, org.keycloak.representations.idm.IdentityProviderRepresentation.class);
-        rep.alias = provider.getAlias();
-        rep.internalId = provider.getId();
-        rep.providerId = provider.getProviderId();
-        rep.enabled = provider.isEnabled();
-        rep.config = new LinkedHashMap<>(provider.getConfig());
-        rep.config.keySet().removeAll(RepresentationToModel.IDENTITY_PROVIDER_SETTINGS);
-        return rep;
+        Map<String, Object> rep = new LinkedHashMap<>(provider.getConfig());
+        rep.keySet().retainAll(RepresentationToModel.IDENTITY_PROVIDER_SETTINGS);
+        Map<String, String> config = new LinkedHashMap<>(provider.getConfig());
+        config.keySet().removeAll(rep.keySet());
+        rep.putAll(Map.of("alias", provider.getAlias(), "internalId", provider.getId(), "providerId", provider.getProviderId(),
+                "enabled", provider.isEnabled(), "config", config));
+        return JsonSerialization.mapper.convertValue(rep, org.keycloak.representations.idm.IdentityProviderRepresentation.class);
     }
 }

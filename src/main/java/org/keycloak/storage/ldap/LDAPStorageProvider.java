@@ -2,198 +2,156 @@ package org.keycloak.storage.ldap;
 
 import static org.keycloak.models.KeycloakSession.*;
 
-import java.time.Instant;
-import java.time.ZoneOffset;
+import java.time.*;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
 
-import javax.naming.AuthenticationException;
-import javax.naming.Context;
-import javax.naming.NamingException;
+import javax.naming.*;
 import javax.naming.directory.*;
 import javax.naming.ldap.InitialLdapContext;
 
 import jakarta.ws.rs.core.Response;
 
 import org.keycloak.models.jpa.entities.*;
-import org.keycloak.models.utils.KeycloakModelUtils;
-import org.keycloak.models.utils.RepresentationToModel;
+import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.UserRepresentation;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.managers.RealmManager;
 import org.keycloak.util.JsonSerialization;
 
-/** LDAP user storage through JNDI: the directory's users are imported as users linked to the provider, their passwords checked by a bind. */
+/** LDAP user storage by JNDI: the directory's users imported as users linked to the provider, their passwords checked by a bind. */
 public final class LDAPStorageProvider {
 
     public static final String TYPE = "org.keycloak.storage.UserStorageProvider";
     static final List<String> FIELDS = List.of("username", "email", "firstName", "lastName");
 
     public record SynchronizationResult(int added, int updated, int removed, int failed, String status) {
+        public SynchronizationResult(int[] counts) {
+            this(counts[0], counts[1], 0, counts[2], counts[0] + " imported users, " + counts[1] + " updated users, " + counts[2] + " users failed sync");
+        }
     }
 
     private LDAPStorageProvider() {
     }
 
-    /** A connection bound as this DN with its password, or anonymous when the DN is null. */
-    public static InitialLdapContext connect(String url, String bindDn, String credential) throws NamingException {
-        if (bindDn != null && (credential == null || credential.isEmpty())) {
-            throw new AuthenticationException("Empty credential");
+    /** A connection bound as this DN (no empty password), or anonymous without one. */
+    public static InitialLdapContext connect(String url, String dn, String password) throws NamingException {
+        if (dn != null && (password == null || password.isEmpty())) {
+            throw new AuthenticationException("No password");
         }
-        Hashtable<String, String> env = new Hashtable<>();
-        env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.ldap.LdapCtxFactory");
-        env.put(Context.PROVIDER_URL, url);
-        env.put("com.sun.jndi.ldap.connect.timeout", "10000");
-        env.put(Context.SECURITY_AUTHENTICATION, bindDn == null ? "none" : "simple");
-        if (bindDn != null) {
-            env.put(Context.SECURITY_PRINCIPAL, bindDn);
-            env.put(Context.SECURITY_CREDENTIALS, credential);
+        Hashtable<String, String> env = new Hashtable<>(Map.of(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.ldap.LdapCtxFactory",
+                Context.PROVIDER_URL, url, "com.sun.jndi.ldap.connect.timeout", "10000"));
+        if (dn != null) {
+            env.put(Context.SECURITY_PRINCIPAL, dn);
+            env.put(Context.SECURITY_CREDENTIALS, password);
         }
         return new InitialLdapContext(env, null);
     }
 
-    /** The component's config, first values. */
     public static Map<String, String> config(ComponentEntity component) {
         Map<String, String> config = new HashMap<>();
         component.getConfig().forEach(e -> config.putIfAbsent(e.getName(), e.getValue()));
         return config;
     }
 
-    public static InitialLdapContext connect(Map<String, String> config) throws NamingException {
-        return connect(config.get("connectionUrl"), config.get("bindDn"), config.get("bindCredential"));
-    }
-
-    /** The entries under usersDn of the users' object classes that match this filter. */
-    static List<SearchResult> search(Map<String, String> config, String filter, Object... arguments) throws NamingException {
-        StringBuilder query = new StringBuilder("(&").append(config.getOrDefault("customUserSearchFilter", ""));
-        for (String objectClass : config.getOrDefault("userObjectClasses", "inetOrgPerson").split(",")) {
-            query.append("(objectClass=").append(objectClass.trim()).append(')');
-        }
-        InitialLdapContext context = connect(config);
-        try {
-            return Collections.list(context.search(config.get("usersDn"), query + filter + ")", arguments,
-                    new SearchControls(Integer.parseInt(config.getOrDefault("searchScope", "2")), 0, 0, new String[] { "*", "+" }, false, false)));
-        } finally {
-            context.close();
-        }
-    }
-
-    /** The entry as a user of the realm, made or updated; null where a user of that name is not this provider's. */
-    static UserEntity importUser(RealmEntity realm, ComponentEntity component, Map<String, String> config, SearchResult entry, int[] counts)
-            throws NamingException {
-        Map<String, String> mapping = new HashMap<>(Map.of("username", config.getOrDefault("usernameLDAPAttribute", "uid"), "email", "mail",
-                "firstName", "givenName", "lastName", "sn", "LDAP_ID", config.getOrDefault("uuidLDAPAttribute", "entryUUID")));
-        for (ComponentEntity mapper : list(ComponentEntity.class, "from ComponentEntity where parentId = ?1 and providerId = ?2", component.getId(),
-                "user-attribute-ldap-mapper")) {
-            Map<String, String> mapperConfig = config(mapper);
-            mapping.put(mapperConfig.get("user.model.attribute"), mapperConfig.get("ldap.attribute"));
-        }
-        Map<String, Object> values = new HashMap<>();
-        for (Map.Entry<String, String> m : mapping.entrySet()) {
-            Attribute attribute = entry.getAttributes().get(m.getValue());
-            if (attribute != null) {
-                values.put(m.getKey(), attribute.get().toString());
+    /**
+     * Imports the users of the entries matching the filter ({@code U}: the username attribute, {0}: the argument) from the
+     * provider, or from each enabled one of the realm; counts added, updated, failed.
+     */
+    static List<UserEntity> importUsers(RealmEntity realm, ComponentEntity only, String filter, String argument, int[] counts) {
+        List<UserEntity> users = new ArrayList<>();
+        for (ComponentEntity component : only != null ? List.of(only) : list(ComponentEntity.class,
+                "from ComponentEntity where realmId = ?1 and providerId = 'ldap' and providerType = ?2", realm.getId(), TYPE)) {
+            Map<String, String> config = config(component), mapping = new HashMap<>(Map.of("username", config.getOrDefault("usernameLDAPAttribute", "uid"),
+                    "email", "mail", "firstName", "givenName", "lastName", "sn", "LDAP_ID", config.getOrDefault("uuidLDAPAttribute", "entryUUID")));
+            list(ComponentEntity.class, "from ComponentEntity where parentId = ?1 and providerId = 'user-attribute-ldap-mapper'", component.getId())
+                    .forEach(mapper -> mapping.put(config(mapper).get("user.model.attribute"), config(mapper).get("ldap.attribute")));
+            String query = "(&" + config.getOrDefault("customUserSearchFilter", "") + filter.replace("U", mapping.get("username"));
+            for (String objectClass : config.getOrDefault("userObjectClasses", "inetOrgPerson").split(",")) {
+                query += "(objectClass=" + objectClass.trim() + ")";
             }
-        }
-        UserEntity user = KeycloakModelUtils.getUserByUsername(realm, (String) values.get("username"));
-        if (values.get("username") == null || user != null && !component.getId().equals(user.getFederationLink())) {
-            counts[2]++;
-            return null;
-        }
-        Map<String, List<String>> attributes = new HashMap<>();
-        if (user != null) {
-            user.getAttributes().forEach(a -> attributes.computeIfAbsent(a.getName(), k -> new ArrayList<>()).add(a.getValue()));
-        }
-        values.forEach((name, value) -> {
-            if (!FIELDS.contains(name)) {
-                attributes.put(name, List.of((String) value));
-            }
-        });
-        values.keySet().retainAll(FIELDS);
-        attributes.put("LDAP_ENTRY_DN", List.of(entry.getNameInNamespace()));
-        values.put("attributes", attributes);
-        values.put("federationLink", component.getId());
-        UserRepresentation rep = JsonSerialization.mapper.convertValue(values, UserRepresentation.class);
-        if (user == null) {
-            counts[0]++;
-            return RepresentationToModel.createUser(realm, rep);
-        }
-        counts[1]++;
-        RepresentationToModel.updateUser(realm, user, rep);
-        return user;
-    }
-
-    static List<ComponentEntity> providers(RealmEntity realm) {
-        return list(ComponentEntity.class, "from ComponentEntity where realmId = ?1 and providerType = ?2 and providerId = 'ldap'", realm.getId(), TYPE)
-                .stream().filter(c -> !"false".equals(config(c).get("enabled"))).toList();
-    }
-
-    /** The user of this username or e-mail found in a directory of the realm, imported; or null. */
-    public static UserEntity lookup(RealmEntity realm, String name) {
-        for (ComponentEntity component : providers(realm)) {
-            Map<String, String> config = config(component);
+            List<SearchResult> entries = List.of();
             try {
-                for (SearchResult entry : search(config, "(|(" + config.getOrDefault("usernameLDAPAttribute", "uid") + "={0})(mail={0}))", name)) {
-                    return importUser(realm, component, config, entry, new int[3]);
-                }
-            } catch (NamingException e) {
-                // this directory is not reachable: the next one is asked
-            }
-        }
-        return null;
-    }
-
-    /** Imports the directory users whose username, e-mail or names hold this text. */
-    public static void importUsers(RealmEntity realm, String text) {
-        if (text == null) {
-            return;
-        }
-        String pattern = text.replaceAll("[\\\\()*\\x00]", "");
-        pattern = pattern.isEmpty() ? "*" : "*" + pattern + "*";
-        for (ComponentEntity component : providers(realm)) {
-            Map<String, String> config = config(component);
-            try {
-                for (SearchResult entry : search(config, "(|(" + config.getOrDefault("usernameLDAPAttribute", "uid") + "=" + pattern + ")(mail=" + pattern
-                        + ")(givenName=" + pattern + ")(sn=" + pattern + "))")) {
-                    importUser(realm, component, config, entry, new int[3]);
-                }
+                InitialLdapContext context = connect(config.get("connectionUrl"), config.get("bindDn"), config.get("bindCredential"));
+                entries = Collections.list(context.search(config.get("usersDn"), query + ")", new Object[] { argument },
+                        new SearchControls(Integer.parseInt(config.getOrDefault("searchScope", "2")), 0, 0, new String[] { "*", "+" }, false, false)));
+                context.close();
             } catch (NamingException | RuntimeException e) {
-                // the local users are still found
+                if (only != null) {
+                    throw ErrorResponse.error("LDAP error: " + e, Response.Status.BAD_REQUEST);
+                }
             }
+            for (SearchResult entry : only == null && "false".equals(config.get("enabled")) ? List.<SearchResult>of() : entries) {
+                try {
+                    UserEntity user = KeycloakModelUtils.getUserByUsername(realm, value(entry, mapping.get("username")));
+                    if (user != null && !component.getId().equals(user.getFederationLink())) {
+                        throw new IllegalStateException("A local user of that name exists");
+                    }
+                    Map<String, Object> rep = new HashMap<>(Map.of("federationLink", component.getId()));
+                    Map<String, List<String>> attributes = new HashMap<>();
+                    if (user != null) {
+                        user.getAttributes().forEach(a -> attributes.computeIfAbsent(a.getName(), k -> new ArrayList<>()).add(a.getValue()));
+                    }
+                    for (Map.Entry<String, String> m : mapping.entrySet()) {
+                        String value = value(entry, m.getValue());
+                        if (value != null && FIELDS.contains(m.getKey())) {
+                            rep.put(m.getKey(), value);
+                        } else if (value != null) {
+                            attributes.put(m.getKey(), List.of(value));
+                        }
+                    }
+                    attributes.put("LDAP_ENTRY_DN", List.of(entry.getNameInNamespace()));
+                    rep.put("attributes", attributes);
+                    UserRepresentation values = JsonSerialization.mapper.convertValue(rep, UserRepresentation.class);
+                    if (user == null) {
+                        user = RepresentationToModel.createUser(realm, values);
+                        counts[0]++;
+                    } else {
+                        RepresentationToModel.updateUser(realm, user, values);
+                        counts[1]++;
+                    }
+                    users.add(user);
+                } catch (NamingException | RuntimeException e) {
+                    counts[2]++;
+                }
+            }
+        }
+        return users;
+    }
+
+    static String value(SearchResult entry, String name) throws NamingException {
+        Attribute attribute = entry.getAttributes().get(name);
+        return attribute == null ? null : attribute.get().toString();
+    }
+
+    /** The user of this username or e-mail found in the realm's directories, imported; or null. */
+    public static UserEntity lookup(RealmEntity realm, String name) {
+        return importUsers(realm, null, "(|(U={0})(mail={0}))", name, new int[3]).stream().findFirst().orElse(null);
+    }
+
+    /** Imports the directory users whose username or e-mail holds the text of a users search, or all for {@code *}. */
+    public static void importUsers(RealmEntity realm, String text) {
+        if (text != null) {
+            importUsers(realm, null, text.isBlank() || text.equals("*") ? "(U=*)" : "(|(U=*{0}*)(mail=*{0}*))", text, new int[3]);
         }
     }
 
     /** Imports all the directory's users, or those changed since the last sync. */
-    public static SynchronizationResult sync(RealmEntity realm, ComponentEntity component, boolean changedOnly) {
-        Map<String, String> config = config(component);
-        String since = config.get("lastSync");
-        int now = currentTime();
+    public static SynchronizationResult sync(RealmEntity realm, ComponentEntity component, boolean changed) {
+        String since = config(component).get("lastSync"), time = since == null || !changed ? "" : DateTimeFormatter.ofPattern("yyyyMMddHHmmss'Z'")
+                .withZone(ZoneOffset.UTC).format(Instant.ofEpochSecond(Long.parseLong(since)));
         int[] counts = new int[3];
-        String time = since == null ? null : DateTimeFormatter.ofPattern("yyyyMMddHHmmss'Z'").withZone(ZoneOffset.UTC)
-                .format(Instant.ofEpochSecond(Long.parseLong(since)));
-        try {
-            for (SearchResult entry : search(config, changedOnly && time != null ? "(|(modifyTimestamp>=" + time + ")(createTimestamp>=" + time + "))" : "")) {
-                try {
-                    importUser(realm, component, config, entry, counts);
-                } catch (RuntimeException e) {
-                    counts[2]++;
-                }
-            }
-        } catch (NamingException e) {
-            throw ErrorResponse.error("LDAP error: " + e.getMessage(), Response.Status.BAD_REQUEST);
-        }
+        importUsers(realm, component, time.isEmpty() ? "" : "(|(modifyTimestamp>=" + time + ")(createTimestamp>=" + time + "))", null, counts);
         component.getConfig().removeIf(e -> e.getName().equals("lastSync"));
-        RealmManager.setConfig(component, "lastSync", String.valueOf(now));
-        return new SynchronizationResult(counts[0], counts[1], 0, counts[2],
-                String.format("%d imported users, %d updated users, %d users failed sync", counts[0], counts[1], counts[2]));
+        RealmManager.setConfig(component, "lastSync", String.valueOf(currentTime()));
+        return new SynchronizationResult(counts);
     }
 
-    /** Whether the directory takes this password for the user's entry. */
+    /** Whether the directory takes the password for the user's entry. */
     public static boolean validPassword(UserEntity user, String password) {
-        ComponentEntity component = em().find(ComponentEntity.class, user.getFederationLink());
-        String dn = user.getAttributes().stream().filter(a -> a.getName().equals("LDAP_ENTRY_DN")).map(UserAttributeEntity::getValue).findFirst().orElse(null);
         try {
-            connect(config(component).get("connectionUrl"), Objects.requireNonNull(dn), password).close();
+            connect(config(em().find(ComponentEntity.class, user.getFederationLink())).get("connectionUrl"), user.getAttributes().stream()
+                    .filter(a -> a.getName().equals("LDAP_ENTRY_DN")).findFirst().get().getValue(), password).close();
             return true;
         } catch (NamingException | RuntimeException e) {
             return false;

@@ -7,16 +7,8 @@ import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** {@code /admin/realms/{realm}/clear-keys-cache}: the realm's parsed keys are read again from its components. */
-public class ClearKeysCacheResource {
-
-    final AdminAuth auth;
-    final RealmEntity realm;
-
-    public ClearKeysCacheResource(AdminAuth auth, RealmEntity realm) {
-        this.auth = auth;
-        this.realm = realm;
-    }
+/** {@code clear-keys-cache}: the realm's keys are parsed anew. */
+public record ClearKeysCacheResource(RealmEntity realm) {
 
     @POST
     public void clearKeysCache() {

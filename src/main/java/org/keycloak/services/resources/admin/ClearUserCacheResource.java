@@ -1,20 +1,10 @@
 package org.keycloak.services.resources.admin;
 
 import jakarta.ws.rs.POST;
-
-import org.keycloak.models.jpa.entities.RealmEntity;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** {@code /admin/realms/{realm}/clear-user-cache}: 204; the server keeps no user cache of its own. */
+/** {@code clear-user-cache}: 204, nothing of that kind is cached. */
 public class ClearUserCacheResource {
-
-    final AdminAuth auth;
-    final RealmEntity realm;
-
-    public ClearUserCacheResource(AdminAuth auth, RealmEntity realm) {
-        this.auth = auth;
-        this.realm = realm;
-    }
 
     @POST
     public void clearUserCache() {

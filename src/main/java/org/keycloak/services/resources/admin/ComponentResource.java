@@ -2,18 +2,12 @@ package org.keycloak.services.resources.admin;
 
 import static org.keycloak.models.KeycloakSession.*;
 
-import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.util.*;
 
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.*;
 
-import org.bouncycastle.asn1.ASN1Primitive;
-import org.bouncycastle.asn1.DERNull;
-import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
-import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
-import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.keycloak.common.util.CertificateUtils;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.protocol.oidc.TokenManager;
@@ -23,23 +17,13 @@ import org.keycloak.services.managers.RealmManager;
 import org.keycloak.storage.ldap.LDAPStorageProvider;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** The components of a realm, {@code /admin/realms/{realm}/components}: key providers, user storage and their mappers. */
+/** The realm's components, {@code components}: key providers, user storage and their mappers. */
 @Produces(MediaType.APPLICATION_JSON)
-public class ComponentResource {
+@Consumes(MediaType.APPLICATION_JSON)
+public record ComponentResource(RealmEntity realm) {
 
     static final String MASK = "**********";
-    static final List<String> SECRETS = List.of("privateKey", "bindCredential", "secret");
-    static final List<String> LDAP_MAPPERS = List.of("user-attribute-ldap-mapper", "full-name-ldap-mapper", "hardcoded-ldap-attribute-mapper",
-            "hardcoded-ldap-role-mapper", "hardcoded-ldap-group-mapper", "group-ldap-mapper", "role-ldap-mapper", "certificate-ldap-mapper",
-            "msad-user-account-control-mapper");
-
-    final AdminAuth auth;
-    final RealmEntity realm;
-
-    public ComponentResource(AdminAuth auth, RealmEntity realm) {
-        this.auth = auth;
-        this.realm = realm;
-    }
+    static final List<String> SECRETS = List.of("privateKey", "bindCredential");
 
     @GET
     public List<ComponentRepresentation> getComponents(@QueryParam("parent") String parent, @QueryParam("type") String type,
@@ -53,14 +37,13 @@ public class ComponentResource {
     }
 
     @POST
-    @Consumes(MediaType.APPLICATION_JSON)
     public Response create(ComponentRepresentation rep) {
         ComponentEntity component = new ComponentEntity();
         component.setId(generateId());
         component.setRealmId(realm.getId());
         component.setProviderId(rep.providerId);
         component.setProviderType(rep.providerType);
-        component.setParentId(rep.parentId == null || rep.parentId.equals(realm.getName()) ? realm.getId() : rep.parentId);
+        component.setParentId(rep.parentId == null ? realm.getId() : rep.parentId);
         update(component, rep);
         em().persist(component);
         return UsersResource.created(component.getId());
@@ -74,29 +57,23 @@ public class ComponentResource {
 
     @PUT
     @Path("{id}")
-    @Consumes(MediaType.APPLICATION_JSON)
-    public Response updateComponent(@PathParam("id") String id, ComponentRepresentation rep) {
+    public void updateComponent(@PathParam("id") String id, ComponentRepresentation rep) {
         update(component(realm, id), rep);
-        return Response.noContent().build();
     }
 
+    /** Removes it with its subcomponents and the users it imported. */
     @DELETE
     @Path("{id}")
-    public Response removeComponent(@PathParam("id") String id) {
-        ComponentEntity component = component(realm, id);
+    public void removeComponent(@PathParam("id") String id) {
+        em().remove(component(realm, id));
         list(ComponentEntity.class, "from ComponentEntity where parentId = ?1", id).forEach(em()::remove);
-        UserStorageProviderResource.removeUsers(component);
-        em().remove(component);
-        return Response.noContent().build();
+        list(UserEntity.class, "from UserEntity where federationLink = ?1", id).forEach(RealmManager::removeUser);
     }
 
-    /** The kinds of subcomponent (LDAP mappers) that a component may have. */
     @GET
     @Path("{id}/sub-component-types")
-    public List<Map<String, Object>> getSubcomponentConfig(@PathParam("id") String id, @QueryParam("type") String type) {
-        ComponentEntity component = component(realm, id);
-        return !"ldap".equals(component.getProviderId()) || !"org.keycloak.storage.ldap.mappers.LDAPStorageMapper".equals(type) ? List.of()
-                : LDAP_MAPPERS.stream().map(m -> Map.<String, Object>of("id", m, "helpText", "", "properties", List.of())).toList();
+    public List<Map<String, String>> getSubcomponentConfig(@PathParam("id") String id, @QueryParam("type") String type) {
+        return "ldap".equals(component(realm, id).getProviderId()) ? List.of(Map.of("id", "user-attribute-ldap-mapper")) : List.of();
     }
 
     static ComponentEntity component(RealmEntity realm, String id) {
@@ -117,47 +94,30 @@ public class ComponentResource {
         return rep;
     }
 
-    /** Name and config as the representation has them; secrets it masks are kept. A key provider gets its keys. */
+    /** Name and config as given, masked secrets kept; an RSA key provider's key generated or read from its PKCS#8 PEM. */
     void update(ComponentEntity component, ComponentRepresentation rep) {
-        component.setName(rep.name == null ? component.getName() : rep.name);
-        component.setSubType(rep.subType == null ? component.getSubType() : rep.subType);
+        component.setName(rep.name);
+        component.setSubType(rep.subType);
         if (rep.config != null) {
-            component.getConfig().removeIf(e -> !SECRETS.contains(e.getName()) || !rep.config.getOrDefault(e.getName(), List.of(MASK)).contains(MASK));
-            rep.config.forEach((name, values) -> values.stream().filter(v -> v != null && !MASK.equals(v))
-                    .forEach(v -> RealmManager.setConfig(component, name, v)));
+            component.getConfig().removeIf(e -> !rep.config.getOrDefault(e.getName(), List.of(MASK)).contains(MASK) || !SECRETS.contains(e.getName()));
+            rep.config.forEach((name, values) -> values.stream().filter(v -> !MASK.equals(v)).forEach(v -> RealmManager.setConfig(component, name, v)));
         }
-        if (RealmManager.KEY_PROVIDER_TYPE.equals(component.getProviderType()) && List.of("rsa", "rsa-generated").contains(component.getProviderId())) {
-            keys(component);
-        }
-    }
-
-    /** The key pair and certificate of an RSA key provider: generated, or from the private key (PEM) given. */
-    void keys(ComponentEntity component) {
         Map<String, String> config = LDAPStorageProvider.config(component);
-        String privateKey = config.get("privateKey"), certificate = config.get("certificate");
+        String provider = component.getProviderId();
+        if (!RealmManager.KEY_PROVIDER_TYPE.equals(component.getProviderType()) || !List.of("rsa", "rsa-generated").contains(provider)) {
+            return;
+        }
         try {
-            KeyPair keyPair;
-            if (privateKey == null) {
-                if ("rsa".equals(component.getProviderId())) {
-                    throw new IllegalArgumentException("Private key required");
-                }
-                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-                generator.initialize(Integer.parseInt(config.getOrDefault("keySize", "2048")));
-                keyPair = generator.generateKeyPair();
-            } else {
-                byte[] der = Base64.getMimeDecoder().decode(privateKey.replaceAll("-----[A-Z ]+-----", ""));
-                if (privateKey.contains("RSA PRIVATE KEY")) {
-                    der = new PrivateKeyInfo(new AlgorithmIdentifier(PKCSObjectIdentifiers.rsaEncryption, DERNull.INSTANCE),
-                            ASN1Primitive.fromByteArray(der)).getEncoded();
-                }
-                keyPair = TokenManager.parsePrivateKey(Base64.getEncoder().encodeToString(der));
-            }
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(Integer.parseInt(config.getOrDefault("keySize", "2048")));
+            var keyPair = config.get("privateKey") == null && provider.equals("rsa-generated") ? generator.generateKeyPair()
+                    : TokenManager.parsePrivateKey(config.get("privateKey").replaceAll("-----[A-Z ]+-----|\\s", ""));
             component.getConfig().removeIf(e -> e.getName().equals("privateKey") || e.getName().equals("certificate"));
             RealmManager.setConfig(component, "privateKey", Base64.getEncoder().encodeToString(keyPair.getPrivate().getEncoded()));
-            RealmManager.setConfig(component, "certificate", CertificateUtils.encode(certificate != null ? CertificateUtils.decode(certificate)
-                    : CertificateUtils.generateV1SelfSignedCertificate(keyPair, realm.getName())));
+            RealmManager.setConfig(component, "certificate", CertificateUtils.encode(config.get("certificate") != null
+                    ? CertificateUtils.decode(config.get("certificate")) : CertificateUtils.generateV1SelfSignedCertificate(keyPair, realm.getName())));
         } catch (Exception e) {
-            throw ErrorResponse.error("Invalid key: " + e.getMessage(), Response.Status.BAD_REQUEST);
+            throw ErrorResponse.error("Invalid RSA key: a PKCS#8 private key is required", Response.Status.BAD_REQUEST);
         }
     }
 
@@ -178,10 +138,10 @@ public class ComponentResource {
     }
 
     public static class quarkusrestinvoker$removeComponent_da3262c662d3e927e717c6b709ec80b1bae9d8b3 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((ComponentResource) r).removeComponent((String) p[0]); }
+        public Object invoke(Object r, Object[] p) { ((ComponentResource) r).removeComponent((String) p[0]); return null; }
     }
 
     public static class quarkusrestinvoker$updateComponent_49a5ae0a61145991848ab871248f0a45e6cc2173 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((ComponentResource) r).updateComponent((String) p[0], (ComponentRepresentation) p[1]); }
+        public Object invoke(Object r, Object[] p) { ((ComponentResource) r).updateComponent((String) p[0], (ComponentRepresentation) p[1]); return null; }
     }
 }

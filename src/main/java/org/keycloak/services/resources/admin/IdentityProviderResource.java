@@ -15,26 +15,16 @@ import org.keycloak.representations.idm.*;
 import org.keycloak.services.ErrorResponse;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** An identity provider of a realm, {@code /admin/realms/{realm}/identity-provider/instances/{alias}}, and its mappers. */
+/** An identity provider of the realm, {@code identity-provider/instances/{alias}}, and its mappers. */
 @Produces(MediaType.APPLICATION_JSON)
-public class IdentityProviderResource {
+@Consumes(MediaType.APPLICATION_JSON)
+public record IdentityProviderResource(RealmEntity realm, IdentityProviderEntity provider) {
 
-    static final Map<String, String> MAPPERS = Map.of("hardcoded-role-idp-mapper", "Hardcoded Role", "hardcoded-attribute-idp-mapper",
-            "Hardcoded Attribute", "oidc-role-idp-mapper", "Claim to Role", "oidc-user-attribute-idp-mapper", "Attribute Importer",
-            "oidc-username-idp-mapper", "Username Template Importer", "saml-role-idp-mapper", "SAML Attribute to Role",
-            "saml-user-attribute-idp-mapper", "Attribute Importer", "saml-username-idp-mapper", "Username Template Importer");
+    static final List<String> MAPPERS = List.of("hardcoded-role-idp-mapper", "hardcoded-attribute-idp-mapper", "oidc-role-idp-mapper",
+            "oidc-user-attribute-idp-mapper", "oidc-username-idp-mapper", "saml-role-idp-mapper", "saml-user-attribute-idp-mapper",
+            "saml-username-idp-mapper");
 
-    final AdminAuth auth;
-    final RealmEntity realm;
-    final IdentityProviderEntity provider;
-
-    public IdentityProviderResource(AdminAuth auth, RealmEntity realm, IdentityProviderEntity provider) {
-        this.auth = auth;
-        this.realm = realm;
-        this.provider = provider;
-    }
-
-    /** The provider with its client secret masked. */
+    /** The provider, its client secret masked. */
     static IdentityProviderRepresentation toRepresentation(IdentityProviderEntity provider) {
         IdentityProviderRepresentation rep = ModelToRepresentation.toRepresentation(provider);
         rep.config.computeIfPresent("clientSecret", (k, v) -> ComponentResource.MASK);
@@ -47,40 +37,34 @@ public class IdentityProviderResource {
     }
 
     @PUT
-    @Consumes(MediaType.APPLICATION_JSON)
-    public Response update(IdentityProviderRepresentation rep) {
+    public void update(IdentityProviderRepresentation rep) {
         if (rep.config != null) {
             rep.config.compute("clientSecret", (k, v) -> ComponentResource.MASK.equals(v) ? provider.getConfig().get(k) : v);
         }
         RepresentationToModel.updateIdentityProvider(provider, rep);
-        return Response.noContent().build();
     }
 
     @DELETE
-    public Response delete() {
+    public void delete() {
         execute("delete from FederatedIdentityEntity where realmId = ?1 and identityProvider = ?2", realm.getId(), provider.getAlias());
         mappers().forEach(em()::remove);
         em().remove(provider);
-        return Response.noContent().build();
     }
 
-    /** A SAML provider's service provider metadata; another's representation. */
+    /** A SAML provider's service provider metadata, another's representation. */
     @GET
     @Path("export")
     public Response export(@QueryParam("format") String format) {
         return "saml".equals(provider.getProviderId()) ? Response.ok(new SAMLEndpoint(realm, provider).getSPDescriptor(), MediaType.APPLICATION_XML).build()
-                : Response.ok(toRepresentation(provider), MediaType.APPLICATION_JSON).build();
+                : Response.ok(toRepresentation(provider)).build();
     }
 
     @GET
     @Path("mapper-types")
     public Map<String, Map<String, String>> getMapperTypes() {
         Map<String, Map<String, String>> types = new TreeMap<>();
-        MAPPERS.forEach((id, name) -> {
-            if (id.startsWith("hardcoded") || id.startsWith("saml".equals(provider.getProviderId()) ? "saml" : "oidc")) {
-                types.put(id, Map.of("id", id, "name", name));
-            }
-        });
+        MAPPERS.stream().filter(id -> !id.startsWith("saml".equals(provider.getProviderId()) ? "oidc" : "saml"))
+                .forEach(id -> types.put(id, Map.of("id", id, "name", id)));
         return types;
     }
 
@@ -97,7 +81,6 @@ public class IdentityProviderResource {
 
     @POST
     @Path("mappers")
-    @Consumes(MediaType.APPLICATION_JSON)
     public Response addMapper(IdentityProviderMapperRepresentation rep) {
         IdentityProviderMapperEntity mapper = new IdentityProviderMapperEntity();
         mapper.setId(generateId());
@@ -117,17 +100,14 @@ public class IdentityProviderResource {
 
     @PUT
     @Path("mappers/{id}")
-    @Consumes(MediaType.APPLICATION_JSON)
-    public Response update(@PathParam("id") String id, IdentityProviderMapperRepresentation rep) {
+    public void update(@PathParam("id") String id, IdentityProviderMapperRepresentation rep) {
         apply(mapper(id), rep);
-        return Response.noContent().build();
     }
 
     @DELETE
     @Path("mappers/{id}")
-    public Response delete(@PathParam("id") String id) {
+    public void delete(@PathParam("id") String id) {
         em().remove(mapper(id));
-        return Response.noContent().build();
     }
 
     IdentityProviderMapperEntity mapper(String id) {
@@ -135,7 +115,7 @@ public class IdentityProviderResource {
     }
 
     void apply(IdentityProviderMapperEntity mapper, IdentityProviderMapperRepresentation rep) {
-        if (rep.name == null || !MAPPERS.containsKey(mapper.getIdentityProviderMapper())) {
+        if (rep.name == null || !MAPPERS.contains(mapper.getIdentityProviderMapper())) {
             throw ErrorResponse.error("A mapper needs a name and a known identityProviderMapper", Response.Status.BAD_REQUEST);
         }
         if (mappers().stream().anyMatch(m -> m.getName().equals(rep.name) && m != mapper)) {
@@ -156,11 +136,11 @@ public class IdentityProviderResource {
         return rep;
     }
 
-    /** Whether the provider's keys are fetched anew: those at a JWKS URL are read at each use. */
+    /** Whether its keys are read anew: those at a JWKS URL are, at each use. */
     @GET
     @Path("reload-keys")
     public boolean reloadKeys() {
-        return provider.getConfig().get("jwksUrl") != null;
+        return provider.getConfig().containsKey("jwksUrl");
     }
 
     @GET
@@ -171,7 +151,6 @@ public class IdentityProviderResource {
 
     @PUT
     @Path("management/permissions")
-    @Consumes(MediaType.APPLICATION_JSON)
     public ManagementPermissionReference setManagementPermissionsEnabled(ManagementPermissionReference reference) {
         return AdminPermissions.set(realm, "idp", provider.getId(), reference);
     }
@@ -210,12 +189,12 @@ public class IdentityProviderResource {
 
     public static class quarkusrestinvoker$delete_83095bf2c8be451d4110533999f52feb101a4e96 implements EndpointInvoker {
         public static final Class<?>[] PARAMETERS = {  };
-        public Object invoke(Object r, Object[] p) { return ((IdentityProviderResource) r).delete(); }
+        public Object invoke(Object r, Object[] p) { ((IdentityProviderResource) r).delete(); return null; }
     }
 
     public static class quarkusrestinvoker$delete_8817945a3a340aae065e214c5c378ac2e7267064 implements EndpointInvoker {
         public static final Class<?>[] PARAMETERS = { String.class };
-        public Object invoke(Object r, Object[] p) { return ((IdentityProviderResource) r).delete((String) p[0]); }
+        public Object invoke(Object r, Object[] p) { ((IdentityProviderResource) r).delete((String) p[0]); return null; }
     }
 
     public static class quarkusrestinvoker$setManagementPermissionsEnabled_cecbc4aa04a08859769bd9db66cd4e43b3c6964d implements EndpointInvoker {
@@ -224,11 +203,11 @@ public class IdentityProviderResource {
 
     public static class quarkusrestinvoker$update_844573966d8dd88d1913045904c37941cf9bf670 implements EndpointInvoker {
         public static final Class<?>[] PARAMETERS = { IdentityProviderRepresentation.class };
-        public Object invoke(Object r, Object[] p) { return ((IdentityProviderResource) r).update((IdentityProviderRepresentation) p[0]); }
+        public Object invoke(Object r, Object[] p) { ((IdentityProviderResource) r).update((IdentityProviderRepresentation) p[0]); return null; }
     }
 
     public static class quarkusrestinvoker$update_2836941456d441763d893d8a84f1c89abd2b7113 implements EndpointInvoker {
         public static final Class<?>[] PARAMETERS = { String.class, IdentityProviderMapperRepresentation.class };
-        public Object invoke(Object r, Object[] p) { return ((IdentityProviderResource) r).update((String) p[0], (IdentityProviderMapperRepresentation) p[1]); }
+        public Object invoke(Object r, Object[] p) { ((IdentityProviderResource) r).update((String) p[0], (IdentityProviderMapperRepresentation) p[1]); return null; }
     }
 }

@@ -7,8 +7,6 @@ import java.util.*;
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.*;
 
-import com.fasterxml.jackson.databind.JsonNode;
-
 import org.keycloak.broker.provider.util.SimpleHttp;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.RepresentationToModel;
@@ -16,25 +14,14 @@ import org.keycloak.protocol.saml.SamlProtocolUtils;
 import org.keycloak.representations.idm.IdentityProviderRepresentation;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.util.JsonSerialization;
-import org.w3c.dom.Document;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** The identity providers of a realm, {@code /admin/realms/{realm}/identity-provider}: list, create, import their config. */
+/** The realm's identity providers, {@code identity-provider}: list, create, import their config. */
 @Produces(MediaType.APPLICATION_JSON)
-public class IdentityProvidersResource {
+public record IdentityProvidersResource(RealmEntity realm) {
 
     public static final Map<String, String> PROVIDERS = Map.of("oidc", "OpenID Connect v1.0", "keycloak-oidc", "Keycloak OpenID Connect",
             "saml", "SAML v2.0", "twitter", "Twitter");
-    static final Map<String, String> DISCOVERY = Map.of("issuer", "issuer", "authorizationUrl", "authorization_endpoint", "tokenUrl",
-            "token_endpoint", "userInfoUrl", "userinfo_endpoint", "logoutUrl", "end_session_endpoint", "jwksUrl", "jwks_uri");
-
-    final AdminAuth auth;
-    final RealmEntity realm;
-
-    public IdentityProvidersResource(AdminAuth auth, RealmEntity realm) {
-        this.auth = auth;
-        this.realm = realm;
-    }
 
     @GET
     @Path("instances")
@@ -42,7 +29,7 @@ public class IdentityProvidersResource {
             @QueryParam("max") Integer max, @QueryParam("briefRepresentation") boolean brief) {
         return query(IdentityProviderEntity.class, "from IdentityProviderEntity where realmId = ?1 and lower(alias) like ?2 order by alias",
                 realm.getId(), search == null ? "%" : UsersResource.pattern(search, false)).setFirstResult(first == null ? 0 : first)
-                .setMaxResults(max == null ? Integer.MAX_VALUE : max).getResultList().stream().map(provider -> {
+                .setMaxResults(max == null ? 1000 : max).getResultList().stream().map(provider -> {
                     IdentityProviderRepresentation rep = IdentityProviderResource.toRepresentation(provider);
                     rep.config = brief ? null : rep.config;
                     return rep;
@@ -58,57 +45,58 @@ public class IdentityProvidersResource {
 
     @Path("instances/{alias}")
     public IdentityProviderResource getIdentityProvider(@PathParam("alias") String alias) {
-        return new IdentityProviderResource(auth, realm, RepresentationToModel.existing(first(IdentityProviderEntity.class,
+        return new IdentityProviderResource(realm, RepresentationToModel.existing(first(IdentityProviderEntity.class,
                 "from IdentityProviderEntity where realmId = ?1 and alias = ?2", realm.getId(), alias), "Could not find identity provider"));
     }
 
     @GET
     @Path("providers/{provider_id}")
-    public Map<String, String> getIdentityProviderFactory(@PathParam("provider_id") String providerId) {
-        return Map.of("id", providerId, "name", RepresentationToModel.existing(PROVIDERS.get(providerId), "Could not find factory"));
+    public Map<String, String> getIdentityProviderFactory(@PathParam("provider_id") String id) {
+        return Map.of("id", id, "name", RepresentationToModel.existing(PROVIDERS.get(id), "Could not find factory"));
     }
 
-    /** The config read from the OpenID Connect discovery document or the SAML metadata at {@code fromUrl}. */
+    /** The config of the OpenID Connect discovery document or SAML metadata at fromUrl. */
     @POST
     @Path("import-config")
     @Consumes(MediaType.APPLICATION_JSON)
     public Map<String, String> importFrom(Map<String, String> data) {
+        String document;
         try {
-            return importFrom(data.get("providerId"), SimpleHttp.send("GET", data.get("fromUrl"), Map.of(), null));
+            document = SimpleHttp.send("GET", data.get("fromUrl"), Map.of(), null);
         } catch (Exception e) {
-            throw ErrorResponse.error("Could not import config: " + e.getMessage(), Response.Status.BAD_REQUEST);
+            throw ErrorResponse.error("Could not import config: " + e, Response.Status.BAD_REQUEST);
         }
+        return importFrom(data.get("providerId"), document);
     }
 
-    /** The config read from the discovery document or SAML metadata given as the form's {@code file}. */
+    /** The config of the discovery document or SAML metadata given as the form's file. */
     @POST
     @Path("import-config")
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
     public Map<String, String> importFrom(@FormParam("providerId") String providerId, @FormParam("file") String file) {
-        Map<String, String> config = new LinkedHashMap<>();
+        Map<String, String> config = new HashMap<>();
         try {
             if ("saml".equals(providerId)) {
-                Document metadata = SamlProtocolUtils.parse(file);
+                var metadata = SamlProtocolUtils.parse(file);
                 String md = "urn:oasis:names:tc:SAML:2.0:metadata";
                 config.put("idpEntityId", SamlProtocolUtils.attribute(metadata, md, "EntityDescriptor", "entityID"));
                 config.put("singleSignOnServiceUrl", SamlProtocolUtils.attribute(metadata, md, "SingleSignOnService", "Location"));
-                config.put("singleLogoutServiceUrl", SamlProtocolUtils.attribute(metadata, md, "SingleLogoutService", "Location"));
-                config.put("nameIDPolicyFormat", SamlProtocolUtils.text(metadata, md, "NameIDFormat"));
                 config.put("signingCertificate", SamlProtocolUtils.text(metadata, "http://www.w3.org/2000/09/xmldsig#", "X509Certificate"));
-                config.put("validateSignature", String.valueOf(config.get("signingCertificate") != null));
             } else {
-                JsonNode discovery = JsonSerialization.readTree(file);
-                DISCOVERY.forEach((name, claim) -> config.put(name, discovery.path(claim).textValue()));
-                config.put("validateSignature", "true");
+                var discovery = JsonSerialization.readTree(file);
+                Map.of("issuer", "issuer", "authorizationUrl", "authorization_endpoint", "tokenUrl", "token_endpoint", "userInfoUrl",
+                        "userinfo_endpoint", "logoutUrl", "end_session_endpoint", "jwksUrl", "jwks_uri")
+                        .forEach((name, claim) -> config.put(name, discovery.path(claim).textValue()));
                 config.put("useJwksUrl", "true");
             }
         } catch (RuntimeException e) {
-            config.clear();
+            // nothing to import: answered below
         }
         config.values().removeIf(Objects::isNull);
         if (!config.containsKey("authorizationUrl") && !config.containsKey("singleSignOnServiceUrl")) {
             throw ErrorResponse.error("Could not import config: not a discovery document or SAML metadata", Response.Status.BAD_REQUEST);
         }
+        config.put("validateSignature", String.valueOf(config.containsKey("jwksUrl") || config.containsKey("signingCertificate")));
         return config;
     }
 

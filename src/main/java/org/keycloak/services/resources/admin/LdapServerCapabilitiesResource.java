@@ -2,47 +2,32 @@ package org.keycloak.services.resources.admin;
 
 import java.util.*;
 
-import javax.naming.directory.Attributes;
+import javax.naming.directory.Attribute;
 import javax.naming.ldap.InitialLdapContext;
 
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.*;
 
 import org.keycloak.models.jpa.entities.RealmEntity;
-import org.keycloak.representations.idm.TestLdapConnectionRepresentation;
 import org.keycloak.services.ErrorResponse;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** The controls, extensions and features an LDAP server names in its root DSE, {@code /admin/realms/{realm}/ldap-server-capabilities}. */
-public class LdapServerCapabilitiesResource {
-
-    static final Map<String, String> TYPES = Map.of("supportedControl", "CONTROL", "supportedExtension", "EXTENSION", "supportedFeatures", "FEATURE");
-
-    final AdminAuth auth;
-    final RealmEntity realm;
-
-    public LdapServerCapabilitiesResource(AdminAuth auth, RealmEntity realm) {
-        this.auth = auth;
-        this.realm = realm;
-    }
+/** {@code ldap-server-capabilities}: the controls, extensions and features of the directory's root DSE. */
+public record LdapServerCapabilitiesResource(RealmEntity realm) {
 
     @POST
     @Consumes(MediaType.APPLICATION_JSON)
     @Produces(MediaType.APPLICATION_JSON)
-    public List<Map<String, String>> ldapServerCapabilities(TestLdapConnectionRepresentation rep) {
+    public List<Map<String, String>> ldapServerCapabilities(Map<String, String> settings) {
         List<Map<String, String>> capabilities = new ArrayList<>();
         try {
-            InitialLdapContext context = TestLdapConnectionResource.connect(realm, rep);
-            try {
-                Attributes attributes = context.getAttributes("", TYPES.keySet().toArray(new String[0]));
-                for (Map.Entry<String, String> type : TYPES.entrySet()) {
-                    if (attributes.get(type.getKey()) != null) {
-                        Collections.list(attributes.get(type.getKey()).getAll()).forEach(oid -> capabilities.add(Map.of("oid", oid.toString(), "type", type.getValue())));
-                    }
-                }
-            } finally {
-                context.close();
+            InitialLdapContext context = TestLdapConnectionResource.connect(realm, settings);
+            for (Attribute attribute : Collections.list(context.getAttributes("", new String[] { "supportedControl", "supportedExtension",
+                    "supportedFeatures" }).getAll())) {
+                String type = attribute.getID().substring(9).toUpperCase().replace("FEATURES", "FEATURE");
+                Collections.list(attribute.getAll()).forEach(oid -> capabilities.add(Map.of("oid", oid.toString(), "type", type)));
             }
+            context.close();
         } catch (Exception e) {
             throw ErrorResponse.error("LDAP test error", Response.Status.BAD_REQUEST);
         }
@@ -50,6 +35,6 @@ public class LdapServerCapabilitiesResource {
     }
 
     public static class quarkusrestinvoker$ldapServerCapabilities_41a7f7836d6269438aec4d32855c799000d71aa8 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((LdapServerCapabilitiesResource) r).ldapServerCapabilities((TestLdapConnectionRepresentation) p[0]); }
+        public Object invoke(Object r, Object[] p) { return ((LdapServerCapabilitiesResource) r).ldapServerCapabilities((Map<String, String>) p[0]); }
     }
 }

@@ -580,35 +580,35 @@ public class RealmAdminResource {
 
     @Path("components")
     public ComponentResource getComponents() {
-        return new ComponentResource(auth, realm);
+        return new ComponentResource(realm);
     }
 
     @Path("keys")
     public KeyResource keys() {
-        return new KeyResource(auth, realm);
+        return new KeyResource(realm);
     }
 
     @Path("identity-provider")
     public IdentityProvidersResource getIdentityProviderResource() {
-        return new IdentityProvidersResource(auth, realm);
+        return new IdentityProvidersResource(realm);
     }
 
     @Path("localization")
     public RealmLocalizationResource getLocalization() {
-        return new RealmLocalizationResource(auth, realm);
+        return new RealmLocalizationResource(realm);
     }
 
     /** The realm's extensions: LDAP tests, user storage and the cache calls. */
     @Path("{extension}")
     public Object extension(@PathParam("extension") String extension) {
         return switch (extension) {
-            case "testLDAPConnection" -> new TestLdapConnectionResource(auth, realm);
-            case "ldap-server-capabilities" -> new LdapServerCapabilitiesResource(auth, realm);
-            case "user-storage" -> new UserStorageProviderResource(auth, realm);
-            case "clear-realm-cache" -> new ClearRealmCacheResource(auth, realm);
-            case "clear-user-cache" -> new ClearUserCacheResource(auth, realm);
-            case "clear-keys-cache" -> new ClearKeysCacheResource(auth, realm);
-            case "clear-crl-cache" -> new ClearCrlCacheResource(auth, realm);
+            case "testLDAPConnection" -> new TestLdapConnectionResource(realm);
+            case "ldap-server-capabilities" -> new LdapServerCapabilitiesResource(realm);
+            case "user-storage" -> new UserStorageProviderResource(realm);
+            case "clear-realm-cache" -> new ClearRealmCacheResource();
+            case "clear-user-cache" -> new ClearUserCacheResource();
+            case "clear-keys-cache" -> new ClearKeysCacheResource(realm);
+            case "clear-crl-cache" -> new ClearCrlCacheResource();
             default -> throw new jakarta.ws.rs.NotFoundException();
         };
     }

@@ -12,19 +12,11 @@ import org.keycloak.models.utils.RepresentationToModel;
 import org.keycloak.services.ErrorResponse;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** The realm's own texts per locale, {@code /admin/realms/{realm}/localization}. */
+/** The realm's own texts per locale, {@code localization}. */
 @Produces(MediaType.APPLICATION_JSON)
-public class RealmLocalizationResource {
+public record RealmLocalizationResource(RealmEntity realm) {
 
-    static final String TEXT = "from RealmLocalizationTextsEntity where realmId = ?1 and locale = ?2";
-
-    final AdminAuth auth;
-    final RealmEntity realm;
-
-    public RealmLocalizationResource(AdminAuth auth, RealmEntity realm) {
-        this.auth = auth;
-        this.realm = realm;
-    }
+    static final String TEXTS = "from RealmLocalizationTextsEntity where realmId = ?1 and locale = ?2", TEXT = TEXTS + " and name = ?3";
 
     @GET
     public List<String> getRealmLocalizationLocales() {
@@ -35,7 +27,7 @@ public class RealmLocalizationResource {
     @Path("{locale}")
     public Map<String, String> getRealmLocalizationTexts(@PathParam("locale") String locale) {
         Map<String, String> texts = new TreeMap<>();
-        list(RealmLocalizationTextsEntity.class, TEXT, realm.getId(), locale).forEach(t -> texts.put(t.getName(), t.getText()));
+        list(RealmLocalizationTextsEntity.class, TEXTS, realm.getId(), locale).forEach(t -> texts.put(t.getName(), t.getText()));
         return texts;
     }
 
@@ -43,15 +35,14 @@ public class RealmLocalizationResource {
     @Path("{locale}/{key}")
     @Produces(MediaType.TEXT_PLAIN)
     public String getRealmLocalizationText(@PathParam("locale") String locale, @PathParam("key") String key) {
-        return RepresentationToModel.existing(first(RealmLocalizationTextsEntity.class, TEXT + " and name = ?3", realm.getId(), locale, key),
-                "Key not found").getText();
+        return RepresentationToModel.existing(first(RealmLocalizationTextsEntity.class, TEXT, realm.getId(), locale, key), "Key not found").getText();
     }
 
     @PUT
     @Path("{locale}/{key}")
     @Consumes(MediaType.TEXT_PLAIN)
     public void saveRealmLocalizationText(@PathParam("locale") String locale, @PathParam("key") String key, String text) {
-        RealmLocalizationTextsEntity entity = first(RealmLocalizationTextsEntity.class, TEXT + " and name = ?3", realm.getId(), locale, key);
+        RealmLocalizationTextsEntity entity = first(RealmLocalizationTextsEntity.class, TEXT, realm.getId(), locale, key);
         if (entity == null) {
             entity = new RealmLocalizationTextsEntity();
             entity.setId(generateId());
@@ -66,7 +57,7 @@ public class RealmLocalizationResource {
     @DELETE
     @Path("{locale}/{key}")
     public void deleteRealmLocalizationText(@PathParam("locale") String locale, @PathParam("key") String key) {
-        if (execute("delete " + TEXT + " and name = ?3", realm.getId(), locale, key) == 0) {
+        if (execute("delete " + TEXT, realm.getId(), locale, key) == 0) {
             throw ErrorResponse.notFound("Key not found");
         }
     }
@@ -74,7 +65,7 @@ public class RealmLocalizationResource {
     @DELETE
     @Path("{locale}")
     public void deleteRealmLocalizationTexts(@PathParam("locale") String locale) {
-        execute("delete " + TEXT, realm.getId(), locale);
+        execute("delete " + TEXTS, realm.getId(), locale);
     }
 
     @POST
@@ -84,7 +75,7 @@ public class RealmLocalizationResource {
         texts.forEach((key, text) -> saveRealmLocalizationText(locale, key, text));
     }
 
-    /** Texts of several locales at once: {@code {locale: {key: text}}}. */
+    /** The texts of several locales, {@code {locale: {key: text}}}. */
     @POST
     @Consumes(MediaType.APPLICATION_JSON)
     public void createOrUpdateRealmLocalizationTextsFromFile(Map<String, Map<String, String>> locales) {

@@ -7,6 +7,7 @@ import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.*;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.KeycloakModelUtils;
@@ -14,31 +15,19 @@ import org.keycloak.services.ErrorResponse;
 import org.keycloak.util.JsonSerialization;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** The realm's user profile, {@code /admin/realms/{realm}/users/profile}: the users' attributes and the checks of their values. */
+/** The realm's user profile, {@code users/profile}: the users' attributes and the checks of their values. */
 @Produces(MediaType.APPLICATION_JSON)
-public class UserProfileResource {
+public record UserProfileResource(RealmEntity realm) {
 
-    static final String ATTRIBUTE = "_userProfile";
-    static final String DEFAULT = ("{'attributes':[{'name':'username','displayName':'${username}','validations':{'length':{'min':3,'max':255},"
-            + "'username-prohibited-characters':{},'up-username-not-idn-homograph':{}},#P},{'name':'email','displayName':'${email}',"
-            + "'validations':{'email':{},'length':{'max':255}},#R,#P},{'name':'firstName','displayName':'${firstName}','validations':#N,#R,#P},"
-            + "{'name':'lastName','displayName':'${lastName}','validations':#N,#R,#P}],'groups':[{'name':'user-metadata',"
-            + "'displayHeader':'User metadata','displayDescription':'Attributes, which refer to user metadata'}]}")
-            .replace("#P", "'permissions':{'view':['admin','user'],'edit':['admin','user']},'multivalued':false")
-            .replace("#R", "'required':{'roles':['user']}").replace("#N", "{'length':{'max':255},'person-name-prohibited-characters':{}}")
-            .replace('\'', '"');
-
-    final AdminAuth auth;
-    final RealmEntity realm;
-
-    public UserProfileResource(AdminAuth auth, RealmEntity realm) {
-        this.auth = auth;
-        this.realm = realm;
-    }
+    static final String DEFAULT = ("{'attributes':[{'name':'username','displayName':'${username}','validations':{'length':{'min':3,'max':255}},#P},"
+            + "{'name':'email','displayName':'${email}','validations':{'email':{},'length':{'max':255}},#R},{'name':'firstName',"
+            + "'displayName':'${firstName}','validations':#L,#R},{'name':'lastName','displayName':'${lastName}','validations':#L,#R}],"
+            + "'groups':[{'name':'user-metadata','displayHeader':'User metadata','displayDescription':'Attributes, which refer to user metadata'}]}")
+            .replace("#R", "'required':{'roles':['user']},#P").replace("#P", "'permissions':{'view':['admin','user'],'edit':['admin','user']},"
+                    + "'multivalued':false").replace("#L", "{'length':{'max':255}}").replace('\'', '"');
 
     static JsonNode config(RealmEntity realm) {
-        JsonNode config = KeycloakModelUtils.getAttribute(realm.getAttributes(), ATTRIBUTE);
-        return config != null ? config : JsonSerialization.readTree(DEFAULT);
+        return JsonSerialization.readTree(realm.getAttributes().getOrDefault("_userProfile", DEFAULT));
     }
 
     @GET
@@ -50,42 +39,34 @@ public class UserProfileResource {
     @Consumes(MediaType.APPLICATION_JSON)
     public JsonNode update(JsonNode config) {
         List<String> names = new ArrayList<>();
-        config.path("attributes").forEach(a -> names.add(a.path("name").asText()));
+        config.path("attributes").forEach(attribute -> names.add(attribute.path("name").asText()));
         if (!names.containsAll(List.of("username", "email")) || names.contains("")) {
-            throw ErrorResponse.error("Invalid user profile configuration: attributes username and email, each with a name, are required",
-                    Response.Status.BAD_REQUEST);
+            throw ErrorResponse.error("The attributes username and email are required, each attribute with a name", Response.Status.BAD_REQUEST);
         }
-        KeycloakModelUtils.setAttribute(realm.getAttributes(), ATTRIBUTE, config);
+        KeycloakModelUtils.setAttribute(realm.getAttributes(), "_userProfile", config);
         return config;
     }
 
-    /** The attributes as an administrator sees them: required, read-only, their validators. */
+    /** The attributes as an administrator has them: required, read-only, their validators. */
     @GET
     @Path("metadata")
-    public Map<String, Object> getMetadata() {
-        JsonNode config = config(realm);
-        List<Map<String, Object>> attributes = new ArrayList<>();
-        for (JsonNode attribute : config.path("attributes")) {
-            Map<String, Object> metadata = new LinkedHashMap<>();
-            metadata.put("name", attribute.path("name").asText());
-            metadata.put("displayName", attribute.path("displayName").asText(""));
-            metadata.put("required", required(attribute));
-            metadata.put("readOnly", !attribute.path("permissions").path("edit").toString().contains("\"admin\""));
-            metadata.put("validators", attribute.has("validations") ? attribute.get("validations") : Map.of());
-            metadata.put("multivalued", attribute.path("multivalued").asBoolean());
-            metadata.put("group", attribute.path("group").textValue());
-            attributes.add(metadata);
+    public JsonNode getMetadata() {
+        ObjectNode metadata = (ObjectNode) config(realm);
+        for (JsonNode attribute : metadata.path("attributes")) {
+            ((ObjectNode) attribute).put("required", required(attribute)).put("readOnly", !attribute.path("permissions").path("edit").toString().contains("\"admin\""))
+                    .set("validators", ((ObjectNode) attribute).remove("validations"));
+            ((ObjectNode) attribute).remove("permissions");
         }
-        return Map.of("attributes", attributes, "groups", config.has("groups") ? config.get("groups") : List.of());
+        return metadata;
     }
 
-    /** Required of an administrator: without roles, or with the admin role. */
+    /** Required of an administrator: for no roles or for the admin role. */
     static boolean required(JsonNode attribute) {
         JsonNode required = attribute.get("required");
         return required != null && (!required.has("roles") || required.get("roles").toString().contains("\"admin\""));
     }
 
-    /** 400 unless the user's values pass the realm's user profile: its required attributes, length and email validations. */
+    /** 400 unless the user's values pass the realm's user profile: its required attributes, its length and email validations. */
     public static void validate(RealmEntity realm, UserEntity user) {
         Map<String, String> fields = new HashMap<>();
         fields.put("username", user.getUsername());
@@ -93,28 +74,23 @@ public class UserProfileResource {
         fields.put("firstName", user.getFirstName());
         fields.put("lastName", user.getLastName());
         for (JsonNode attribute : config(realm).path("attributes")) {
-            String name = attribute.path("name").asText();
+            String name = attribute.path("name").asText(), error = null;
             List<String> values = fields.containsKey(name) ? Stream.ofNullable(fields.get(name)).toList()
                     : user.getAttributes().stream().filter(a -> a.getName().equals(name)).map(UserAttributeEntity::getValue).toList();
-            JsonNode validations = attribute.path("validations");
-            if (required(attribute) && values.stream().allMatch(String::isBlank)) {
-                throw invalid(name, "error-user-attribute-required");
-            }
+            JsonNode length = attribute.path("validations").path("length");
             for (String value : values) {
-                if (value.length() < validations.path("length").path("min").asInt(0)
-                        || value.length() > validations.path("length").path("max").asInt(Integer.MAX_VALUE)) {
-                    throw invalid(name, "error-invalid-length");
-                }
-                if (validations.has("email") && !value.matches("[^@\\s]+@[^@\\s]+")) {
-                    throw invalid(name, "error-invalid-email");
-                }
+                error = value.length() < length.path("min").asInt(0) || value.length() > length.path("max").asInt(Integer.MAX_VALUE)
+                        ? "error-invalid-length" : attribute.path("validations").has("email") && !value.matches("[^@\\s]+@[^@\\s]+")
+                                ? "error-invalid-email" : error;
+            }
+            if (required(attribute) && values.stream().allMatch(String::isBlank)) {
+                error = "error-user-attribute-required";
+            }
+            if (error != null) {
+                throw new WebApplicationException(Response.status(Response.Status.BAD_REQUEST).type(MediaType.APPLICATION_JSON_TYPE)
+                        .entity(Map.of("field", name, "errorMessage", error)).build());
             }
         }
-    }
-
-    static WebApplicationException invalid(String field, String message) {
-        return new WebApplicationException(Response.status(Response.Status.BAD_REQUEST).type(MediaType.APPLICATION_JSON_TYPE)
-                .entity(Map.of("field", field, "errorMessage", message)).build());
     }
 
     public static class quarkusrestinvoker$getConfiguration_4befca6803758bc3a74156a1c73eb48161da3755 implements EndpointInvoker {

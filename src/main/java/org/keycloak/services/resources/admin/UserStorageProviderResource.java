@@ -14,24 +14,12 @@ import org.keycloak.storage.ldap.LDAPStorageProvider;
 import org.keycloak.storage.ldap.LDAPStorageProvider.SynchronizationResult;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/** The user storage providers of a realm, {@code /admin/realms/{realm}/user-storage}: sync, unlink and remove their users. */
+/** The realm's user storage providers, {@code user-storage}: sync, unlink or remove their users. */
 @Produces(MediaType.APPLICATION_JSON)
-public class UserStorageProviderResource {
-
-    final AdminAuth auth;
-    final RealmEntity realm;
-
-    public UserStorageProviderResource(AdminAuth auth, RealmEntity realm) {
-        this.auth = auth;
-        this.realm = realm;
-    }
+public record UserStorageProviderResource(RealmEntity realm) {
 
     ComponentEntity provider(String id) {
-        ComponentEntity component = ComponentResource.component(realm, id);
-        if (!LDAPStorageProvider.TYPE.equals(component.getProviderType())) {
-            throw ErrorResponse.notFound("Could not find component");
-        }
-        return component;
+        return UsersResource.find(realm, ComponentEntity.class, id, "Could not find component");
     }
 
     @GET
@@ -46,17 +34,13 @@ public class UserStorageProviderResource {
         if (!"triggerFullSync".equals(action) && !"triggerChangedUsersSync".equals(action)) {
             throw ErrorResponse.error("Unknown action: " + action, Response.Status.BAD_REQUEST);
         }
-        return LDAPStorageProvider.sync(realm, provider(id), "triggerChangedUsersSync".equals(action));
+        return LDAPStorageProvider.sync(realm, provider(id), action.startsWith("triggerChanged"));
     }
 
     @POST
     @Path("{id}/remove-imported-users")
     public void removeImportedUsers(@PathParam("id") String id) {
-        removeUsers(provider(id));
-    }
-
-    static void removeUsers(ComponentEntity component) {
-        list(UserEntity.class, "from UserEntity where federationLink = ?1", component.getId()).forEach(RealmManager::removeUser);
+        list(UserEntity.class, "from UserEntity where federationLink = ?1", provider(id).getId()).forEach(RealmManager::removeUser);
     }
 
     @POST
@@ -65,15 +49,14 @@ public class UserStorageProviderResource {
         execute("update UserEntity set federationLink = null where federationLink = ?1", provider(id).getId());
     }
 
-    /** A mapper's data synced: the user attribute mappers have none of their own. */
+    /** A mapper's own data synced: user attribute mappers have none. */
     @POST
     @Path("{parentId}/mappers/{id}/sync")
-    public SynchronizationResult syncMapperData(@PathParam("parentId") String parentId, @PathParam("id") String id,
-            @QueryParam("direction") String direction) {
-        if (!ComponentResource.component(realm, id).getParentId().equals(provider(parentId).getId())) {
+    public SynchronizationResult syncMapperData(@PathParam("parentId") String parentId, @PathParam("id") String id) {
+        if (!provider(id).getParentId().equals(provider(parentId).getId())) {
             throw ErrorResponse.notFound("Could not find mapper");
         }
-        return new SynchronizationResult(0, 0, 0, 0, "0 imported users, 0 updated users, 0 users failed sync");
+        return new SynchronizationResult(new int[3]);
     }
 
     public static class quarkusrestinvoker$removeImportedUsers_3ee7315717a496b016ac07633701c69e54422609 implements EndpointInvoker {
@@ -81,7 +64,7 @@ public class UserStorageProviderResource {
     }
 
     public static class quarkusrestinvoker$syncMapperData_f724c7541f4e59ad0d3d82a3a04932d6f72fa636 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((UserStorageProviderResource) r).syncMapperData((String) p[0], (String) p[1], (String) p[2]); }
+        public Object invoke(Object r, Object[] p) { return ((UserStorageProviderResource) r).syncMapperData((String) p[0], (String) p[1]); }
     }
 
     public static class quarkusrestinvoker$syncUsers_ade8cb98786f62cb0c527ed5ce2a427cd834734f implements EndpointInvoker {

@@ -95,7 +95,7 @@ public class UsersResource {
 
     @Path("profile")
     public UserProfileResource userProfile() {
-        return new UserProfileResource(auth, realm);
+        return new UserProfileResource(realm);
     }
 
     @Path("{user-id}")
