@@ -598,10 +598,11 @@ public class RealmAdminResource {
         return new RealmLocalizationResource(realm);
     }
 
-    /** The realm's extensions: LDAP tests, user storage and the cache calls. */
+    /** The realm's extensions: the admin console's own endpoints ({@code ui-ext}), LDAP tests, user storage and the cache calls. */
     @Path("{extension}")
     public Object extension(@PathParam("extension") String extension) {
         return switch (extension) {
+            case "ui-ext" -> new org.keycloak.admin.ui.rest.AdminExtResource(realm);
             case "testLDAPConnection" -> new TestLdapConnectionResource(realm);
             case "ldap-server-capabilities" -> new LdapServerCapabilitiesResource(realm);
             case "user-storage" -> new UserStorageProviderResource(realm);
@@ -609,7 +610,7 @@ public class RealmAdminResource {
             case "clear-user-cache" -> new ClearUserCacheResource();
             case "clear-keys-cache" -> new ClearKeysCacheResource(realm);
             case "clear-crl-cache" -> new ClearCrlCacheResource();
-            default -> throw new jakarta.ws.rs.NotFoundException();
+            default -> throw ErrorResponse.notFound("Not found");
         };
     }
 
