@@ -1,4 +1,9 @@
 package org.keycloak.authorization.admin;
 
-public class PolicyTypeResourceService {
+/** A policy in its typed representation, {@code .../policy/{type}/{id}}. */
+public class PolicyTypeResourceService extends PolicyResourceService {
+
+    public PolicyTypeResourceService(org.keycloak.authorization.jpa.entities.PolicyEntity policy) {
+        super(policy);
+    }
 }

@@ -24,6 +24,7 @@ import org.keycloak.models.jpa.entities.GroupEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.RoleEntity;
+import org.keycloak.models.utils.DefaultAuthenticationFlows;
 import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.services.ErrorResponse;
 
@@ -94,7 +95,10 @@ public final class RealmManager {
             "delete from SCOPE_MAPPING where CLIENT_ID in (%s)", "delete from CLIENT_SCOPE_CLIENT_MAPPING where CLIENT_ID in (%s)",
             "delete from PERSISTENT_CLIENT_SESSION where CLIENT_ID in (%s)"), over(MAPPERS, "CLIENT_ID in (%s)"),
             over(ROLE, "select ID from KEYCLOAK_ROLE where CLIENT_ID in (%s)"),
-            over(USER, "select ID from USER_ENTITY where SERVICE_ACCOUNT_CLIENT_LINK in (%s)"), List.of("delete from CLIENT where ID in (%s)"));
+            over(USER, "select ID from USER_ENTITY where SERVICE_ACCOUNT_CLIENT_LINK in (%s)"), List.of("delete from RESOURCE_SERVER_RESOURCE where"
+            + " RESOURCE_SERVER_ID in (%s)", "delete from RESOURCE_SERVER_SCOPE where RESOURCE_SERVER_ID in (%s)",
+            "delete from RESOURCE_SERVER_POLICY where RESOURCE_SERVER_ID in (%s)", "delete from RESOURCE_SERVER_PERM_TICKET where RESOURCE_SERVER_ID in (%s)",
+            "delete from RESOURCE_SERVER where ID in (%s)", "delete from CLIENT where ID in (%s)"));
 
     static final List<String> REALM = concat(over(USER, "select ID from USER_ENTITY where REALM_ID = ?1"),
             over(ROLE, "select ID from KEYCLOAK_ROLE where REALM_ID = ?1"), over(GROUP, "select ID from KEYCLOAK_GROUP where REALM_ID = ?1"),
@@ -106,6 +110,11 @@ public final class RealmManager {
                     "delete from IDP_MAPPER_CONFIG where IDP_MAPPER_ID in (select ID from IDENTITY_PROVIDER_MAPPER where REALM_ID = ?1)",
                     "delete from IDENTITY_PROVIDER_MAPPER where REALM_ID = ?1", "delete from PERSISTENT_USER_SESSION where REALM_ID = ?1",
                     "delete from EVENT_ENTITY where REALM_ID = ?1", "delete from ADMIN_EVENT_ENTITY where REALM_ID = ?1",
+                    "delete from AUTHENTICATOR_CONFIG_ENTRY where AUTHENTICATOR_ID in (select ID from AUTHENTICATOR_CONFIG where REALMID = ?1)",
+                    "delete from AUTHENTICATOR_CONFIG where REALMID = ?1", "delete from AUTHENTICATION_EXECUTION where REALMID = ?1",
+                    "delete from AUTHENTICATION_FLOW where REALMID = ?1",
+                    "delete from REQUIRED_ACTION_CONFIG where REQUIRED_ACTION_ID in (select ID from REQUIRED_ACTION_PROVIDER where REALMID = ?1)",
+                    "delete from REQUIRED_ACTION_PROVIDER where REALMID = ?1",
                     "delete from REALM_ATTRIBUTE where REALM_ID = ?1", "delete from CLIENT_INITIAL_ACCESS where REALM_ID = ?1",
                     "delete from REALM where ID = ?1"));
 
@@ -173,6 +182,7 @@ public final class RealmManager {
         DEFAULTS.forEach((setting, value) -> KeycloakModelUtils.setAttribute(realm.getAttributes(), setting, value));
         em().persist(realm);
         generateRsaKey(realm, "rsa-generated", 100);
+        DefaultAuthenticationFlows.addDefaults(realm);
         RoleEntity defaultRoles = createRole(realm, null, "default-roles-" + name);
         defaultRoles.getCompositeRoles().add(createRole(realm, null, "offline_access"));
         defaultRoles.getCompositeRoles().add(createRole(realm, null, "uma_authorization"));

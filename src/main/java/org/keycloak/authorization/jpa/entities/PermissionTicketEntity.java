@@ -1,23 +1,10 @@
 package org.keycloak.authorization.jpa.entities;
 
-import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
-import jakarta.persistence.Id;
 import jakarta.persistence.Table;
 
+/** A user's permission ticket for a resource. */
 @Entity
 @Table(name = "RESOURCE_SERVER_PERM_TICKET")
-public final class PermissionTicketEntity {
-
-    @Id
-    @Column(name = "ID", length = 36)
-    private String id;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
+public final class PermissionTicketEntity extends AuthzEntity {
 }

@@ -1,23 +1,10 @@
 package org.keycloak.authorization.jpa.entities;
 
-import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
-import jakarta.persistence.Id;
 import jakarta.persistence.Table;
 
+/** A resource of a resource server. */
 @Entity
 @Table(name = "RESOURCE_SERVER_RESOURCE")
-public final class ResourceEntity {
-
-    @Id
-    @Column(name = "ID", length = 36)
-    private String id;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
+public final class ResourceEntity extends AuthzEntity {
 }

@@ -21,6 +21,8 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.MultivaluedMap;
 import jakarta.ws.rs.core.Response;
 
+import org.keycloak.authentication.AuthenticationProcessor;
+import org.keycloak.authorization.AuthorizationProvider;
 import org.keycloak.events.EventBuilder;
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.ClientEntity;
@@ -34,7 +36,6 @@ import org.keycloak.protocol.oidc.grants.Grants;
 import org.keycloak.representations.AccessTokenResponse;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.cors.Cors;
-import org.keycloak.services.managers.AuthenticationManager;
 import org.keycloak.util.JsonSerialization;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
@@ -55,12 +56,13 @@ public class TokenEndpoint {
         if (grantType == null) {
             throw ErrorResponse.oauth(BAD_REQUEST, "invalid_request", "Missing form parameter: grant_type");
         }
-        ClientEntity client = TokenManager.authenticateClient(realm, form);
+        ClientEntity client = AuthorizationProvider.UMA.equals(grantType) ? null : TokenManager.authenticateClient(realm, form);
         AccessTokenResponse response = switch (grantType) {
             case "password" -> password(client, form);
             case "client_credentials" -> clientCredentials(client, form);
             case "refresh_token" -> refreshToken(client, form);
             case "authorization_code" -> authorizationCode(client, form);
+            case AuthorizationProvider.UMA -> AuthorizationProvider.grant(realm, form);
             default -> {
                 Map<String, Object> granted = Grants.grant(realm, client, grantType, form);
                 yield signIn(client, em().find(UserEntity.class, granted.get("user")), grantType, (String) granted.get("scope"));
@@ -73,8 +75,10 @@ public class TokenEndpoint {
         if (!KeycloakModelUtils.isTrue(client.getAttributes(), "directAccessGrantsEnabled")) {
             throw ErrorResponse.oauth(BAD_REQUEST, "unauthorized_client", "Client not allowed for direct access grants");
         }
-        UserEntity user = KeycloakModelUtils.getUserByUsernameOrEmail(realm, form.getFirst("username"));
-        if (user == null || !AuthenticationManager.validPassword(user, form.getFirst("password"))) {
+        UserEntity user = AuthenticationProcessor.authenticate(realm, form.getFirst("username"), form.getFirst("password"));
+        String otp = user == null ? null : AuthenticationProcessor.otpRequirement(realm, client, "direct_grant");
+        if (user == null || otp != null && (otp.equals("REQUIRED") || AuthenticationProcessor.otpSecret(user) != null)
+                && !AuthenticationProcessor.validOtp(user, form.getFirst("totp"))) {
             throw failure(client, user, "invalid_user_credentials", UNAUTHORIZED, "Invalid user credentials");
         }
         if (!user.isEnabled()) {

@@ -1,0 +1,31 @@
+package org.keycloak.authorization.jpa.entities;
+
+import jakarta.persistence.*;
+
+/** An id, a resource server and the representation as JSON. */
+@MappedSuperclass
+public abstract class AuthzEntity {
+
+    @Id
+    @Column(name = "ID", length = 36)
+    private String id;
+
+    @Column(name = "RESOURCE_SERVER_ID", length = 36)
+    private String resourceServerId;
+
+    @Lob
+    @Column(name = "DATA")
+    private String data;
+
+    public String getId() { return id; }
+
+    public void setId(String id) { this.id = id; }
+
+    public String getResourceServerId() { return resourceServerId; }
+
+    public void setResourceServerId(String resourceServerId) { this.resourceServerId = resourceServerId; }
+
+    public String getData() { return data; }
+
+    public void setData(String data) { this.data = data; }
+}
