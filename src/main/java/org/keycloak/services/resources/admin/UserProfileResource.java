@@ -19,7 +19,7 @@ import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 @Produces(MediaType.APPLICATION_JSON)
 public record UserProfileResource(RealmEntity realm) {
 
-    static final String DEFAULT = ("{'attributes':[{'name':'username','displayName':'${username}','validations':{'length':{'min':3,'max':255}},#P},"
+    static final String DEFAULT = ("{'attributes':[{'name':'username','displayName':'${username}','validations':#L,#P},"
             + "{'name':'email','displayName':'${email}','validations':{'email':{},'length':{'max':255}},#R},{'name':'firstName',"
             + "'displayName':'${firstName}','validations':#L,#R},{'name':'lastName','displayName':'${lastName}','validations':#L,#R}],"
             + "'groups':[{'name':'user-metadata','displayHeader':'User metadata','displayDescription':'Attributes, which refer to user metadata'}]}")

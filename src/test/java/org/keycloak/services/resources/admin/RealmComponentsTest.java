@@ -99,6 +99,7 @@ class RealmComponentsTest {
         String p = "/admin/realms/storage-profile/users";
         JsonNode profile = json("GET", p + "/profile", admin, null).json();
         ((com.fasterxml.jackson.databind.node.ArrayNode) profile.get("attributes")).addObject().put("name", "phone").putObject("required");
+        ((com.fasterxml.jackson.databind.node.ObjectNode) profile.at("/attributes/4")).putObject("validations").putObject("length").put("min", 3);
         assertEquals(200, json("PUT", p + "/profile", admin, profile).status());
         assertTrue(json("GET", p + "/profile/metadata", admin, null).body().contains("\"phone\""));
         assertEquals(400, json("POST", p, admin, Map.of("username", "nophone")).status());
