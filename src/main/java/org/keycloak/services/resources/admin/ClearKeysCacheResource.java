@@ -1,4 +1,22 @@
 package org.keycloak.services.resources.admin;
 
-public class ClearKeysCacheResource {
+import jakarta.ws.rs.POST;
+
+import org.keycloak.models.KeycloakSession;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.protocol.oidc.TokenManager;
+import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+
+/** {@code clear-keys-cache}: the realm's keys are parsed anew. */
+public record ClearKeysCacheResource(RealmEntity realm) {
+
+    @POST
+    public void clearKeysCache() {
+        KeycloakSession.list(String.class, "select c.value from ComponentConfigEntity c where c.name = 'privateKey' and c.component.realmId = ?1",
+                realm.getId()).forEach(TokenManager.PARSED_KEYS::remove);
+    }
+
+    public static class quarkusrestinvoker$clearKeysCache_642fd2415846e532e60c66aef27018894dce6818 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { ((ClearKeysCacheResource) r).clearKeysCache(); return null; }
+    }
 }

@@ -590,13 +590,40 @@ public class RealmAdminResource {
         return new WorkflowsResource(realm);
     }
 
-    /** The realm's extensions: the admin console's own endpoints at {@code ui-ext}. */
+    @Path("components")
+    public ComponentResource getComponents() {
+        return new ComponentResource(realm);
+    }
+
+    @Path("keys")
+    public KeyResource keys() {
+        return new KeyResource(realm);
+    }
+
+    @Path("identity-provider")
+    public IdentityProvidersResource getIdentityProviderResource() {
+        return new IdentityProvidersResource(realm);
+    }
+
+    @Path("localization")
+    public RealmLocalizationResource getLocalization() {
+        return new RealmLocalizationResource(realm);
+    }
+
+    /** The realm's extensions: the admin console's own endpoints ({@code ui-ext}), LDAP tests, user storage and the cache calls. */
     @Path("{extension}")
     public Object extension(@PathParam("extension") String extension) {
-        if (!"ui-ext".equals(extension)) {
-            throw ErrorResponse.notFound("Not found");
-        }
-        return new org.keycloak.admin.ui.rest.AdminExtResource(realm);
+        return switch (extension) {
+            case "ui-ext" -> new org.keycloak.admin.ui.rest.AdminExtResource(realm);
+            case "testLDAPConnection" -> new TestLdapConnectionResource(realm);
+            case "ldap-server-capabilities" -> new LdapServerCapabilitiesResource(realm);
+            case "user-storage" -> new UserStorageProviderResource(realm);
+            case "clear-realm-cache" -> new ClearRealmCacheResource();
+            case "clear-user-cache" -> new ClearUserCacheResource();
+            case "clear-keys-cache" -> new ClearKeysCacheResource(realm);
+            case "clear-crl-cache" -> new ClearCrlCacheResource();
+            default -> throw ErrorResponse.notFound("Not found");
+        };
     }
 
     public static class quarkusrestinvoker$convertClientDescription_a049c0e725b6a3ba0416e4c10774038d0789b9a9 implements EndpointInvoker {
@@ -771,12 +798,28 @@ public class RealmAdminResource {
         public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getClients(); }
     }
 
+    public static class quarkusrestinvoker$getComponents_8f2bf937fbc5226f8a87509410bc99dd9a399ccd implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getComponents(); }
+    }
+
     public static class quarkusrestinvoker$getGroups_db4ce98ce43686bf1d78128e022b465259f83f72 implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getGroups(); }
     }
 
+    public static class quarkusrestinvoker$getIdentityProviderResource_e67ac30d55e8466688bdb3dffe0a6acc4fbee846 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getIdentityProviderResource(); }
+    }
+
+    public static class quarkusrestinvoker$getLocalization_98f84a783e1bbe277e648cb5255ca896b4b08758 implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getLocalization(); }
+    }
+
     public static class quarkusrestinvoker$getRoleContainerResource_6f6249cdd7b4e0325681c7020f43b7d182cebfd6 implements EndpointInvoker {
         public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getRoleContainerResource(); }
+    }
+
+    public static class quarkusrestinvoker$keys_5c3da88e4b6e043cb816060eeb684de5f71b1c8a implements EndpointInvoker {
+        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).keys(); }
     }
 
     public static class quarkusrestinvoker$organizations_acf6293e1bc55fb14a449a62eeea762b11ffb733 implements EndpointInvoker {
