@@ -20,7 +20,5 @@ public class AuthorizationService {
         return new ProtectionService(realm);
     }
 
-    public static class quarkusrestinvoker$getProtectionService_214b06cd7ab041c376bdca12534ba9278e62042e implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthorizationService) r).getProtectionService(); }
-    }
+    public static class quarkusrestinvoker$getProtectionService_214b06cd7ab041c376bdca12534ba9278e62042e implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthorizationService) r).getProtectionService(); } }
 }

@@ -23,7 +23,5 @@ public class AuthorizationService {
                 "Authorization not enabled"));
     }
 
-    public static class quarkusrestinvoker$resourceServer_ebaf198aafaf6a985f05635e8bdf3583be971f03 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthorizationService) r).resourceServer(); }
-    }
+    public static class quarkusrestinvoker$resourceServer_ebaf198aafaf6a985f05635e8bdf3583be971f03 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthorizationService) r).resourceServer(); } }
 }

@@ -48,7 +48,5 @@ public class PolicyEvaluationService {
         return Map.of("results", results, "entitlements", false, "status", results.stream().anyMatch(r -> "DENY".equals(r.get("status"))) ? "DENY" : "PERMIT");
     }
 
-    public static class quarkusrestinvoker$evaluate_456fb9dc423e56412cc98b52fc9ce42b2a4ff5b0 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((PolicyEvaluationService) r).evaluate((Map) p[0]); }
-    }
+    public static class quarkusrestinvoker$evaluate_456fb9dc423e56412cc98b52fc9ce42b2a4ff5b0 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((PolicyEvaluationService) r).evaluate((Map) p[0]); } }
 }

@@ -18,7 +18,5 @@ public class PolicyTypeService extends PolicyService {
         throw new NotFoundException();
     }
 
-    public static class quarkusrestinvoker$getPolicyAdminResourceProvider_39651761efa92993398525daea23ee5c8af1610e implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((PolicyTypeService) r).getPolicyAdminResourceProvider(); }
-    }
+    public static class quarkusrestinvoker$getPolicyAdminResourceProvider_39651761efa92993398525daea23ee5c8af1610e implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((PolicyTypeService) r).getPolicyAdminResourceProvider(); } }
 }

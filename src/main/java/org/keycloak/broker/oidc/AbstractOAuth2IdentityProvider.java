@@ -84,9 +84,7 @@ public class AbstractOAuth2IdentityProvider {
             }
         }
 
-        public static class quarkusrestinvoker$authResponse_6fb5b01a2f01bc2a3f5c3bfb26dfe8c191cad835 implements EndpointInvoker {
-            public Object invoke(Object r, Object[] p) { return ((Endpoint) r).authResponse((String) p[0], (String) p[1], (String) p[2]); }
-        }
+        public static class quarkusrestinvoker$authResponse_6fb5b01a2f01bc2a3f5c3bfb26dfe8c191cad835 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((Endpoint) r).authResponse((String) p[0], (String) p[1], (String) p[2]); } }
     }
 
 }

@@ -39,8 +39,6 @@ public class KeycloakOIDCIdentityProvider extends OIDCIdentityProvider {
             return Response.ok().build();
         }
 
-        public static class quarkusrestinvoker$backchannelLogout_1476af5b4bfb8fc3f467e0f2a4754437599f2bec implements EndpointInvoker {
-            public Object invoke(Object r, Object[] p) { return ((KeycloakEndpoint) r).backchannelLogout((String) p[0]); }
-        }
+        public static class quarkusrestinvoker$backchannelLogout_1476af5b4bfb8fc3f467e0f2a4754437599f2bec implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((KeycloakEndpoint) r).backchannelLogout((String) p[0]); } }
     }
 }

@@ -31,8 +31,6 @@ public class OIDCIdentityProvider extends AbstractOAuth2IdentityProvider {
             return Response.status(Response.Status.FOUND).location(URI.create((String) session.get("redirectUri"))).build();
         }
 
-        public static class quarkusrestinvoker$logoutResponse_5ba3e8da69fcf4fac23915906ae7297a9dcead81 implements EndpointInvoker {
-            public Object invoke(Object r, Object[] p) { return ((OIDCEndpoint) r).logoutResponse((String) p[0]); }
-        }
+        public static class quarkusrestinvoker$logoutResponse_5ba3e8da69fcf4fac23915906ae7297a9dcead81 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OIDCEndpoint) r).logoutResponse((String) p[0]); } }
     }
 }

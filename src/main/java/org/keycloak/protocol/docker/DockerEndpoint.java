@@ -40,7 +40,5 @@ public record DockerEndpoint(RealmEntity realm) {
         return Response.ok(Map.of("token", token, "access_token", token, "expires_in", lifespan, "issued_at", Instant.ofEpochSecond(now).toString())).build();
     }
 
-    public static class quarkusrestinvoker$build_e8f67f20cdfb9e37ee9382f96a70d38b33818c13 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((DockerEndpoint) r).build((String) p[0], (String) p[1], (List<String>) p[2]); }
-    }
+    public static class quarkusrestinvoker$build_e8f67f20cdfb9e37ee9382f96a70d38b33818c13 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((DockerEndpoint) r).build((String) p[0], (String) p[1], (List<String>) p[2]); } }
 }

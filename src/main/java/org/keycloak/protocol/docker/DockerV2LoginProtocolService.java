@@ -13,7 +13,5 @@ public record DockerV2LoginProtocolService(RealmEntity realm) {
         return new DockerEndpoint(realm);
     }
 
-    public static class quarkusrestinvoker$auth_dfb03913c17b0292d4ead378b1ed31218d439bcd implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((DockerV2LoginProtocolService) r).auth(); }
-    }
+    public static class quarkusrestinvoker$auth_dfb03913c17b0292d4ead378b1ed31218d439bcd implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((DockerV2LoginProtocolService) r).auth(); } }
 }

@@ -21,7 +21,5 @@ public record AdapterInstallationClientRegistrationProvider(RealmEntity realm) {
         return installation;
     }
 
-    public static class quarkusrestinvoker$get_c53002da1f79304874be5719f03f1c39bb6dd7dd implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AdapterInstallationClientRegistrationProvider) r).get((String) p[0]); }
-    }
+    public static class quarkusrestinvoker$get_c53002da1f79304874be5719f03f1c39bb6dd7dd implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AdapterInstallationClientRegistrationProvider) r).get((String) p[0]); } }
 }

@@ -76,7 +76,5 @@ public record ClientRegistrationService(RealmEntity realm) {
         return Response.created(URI.create(TokenManager.issuer(realm) + "/clients-registrations/" + provider + "/" + client.getClientId())).entity(body).build();
     }
 
-    public static class quarkusrestinvoker$provider_25c45de2f42b4070d5f5b582a400dcd379628af9 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((ClientRegistrationService) r).provider((String) p[0]); }
-    }
+    public static class quarkusrestinvoker$provider_25c45de2f42b4070d5f5b582a400dcd379628af9 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientRegistrationService) r).provider((String) p[0]); } }
 }

@@ -16,7 +16,5 @@ public abstract class AbstractSecuredLocalService {
                 + KeycloakSession.request().getUriInfo().getPathParameters().getFirst("realm") + "/account")).build();
     }
 
-    public static class quarkusrestinvoker$loginRedirect_65f1cc9bc717686ee011c0615e332a26018e18fc implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AbstractSecuredLocalService) r).loginRedirect(); }
-    }
+    public static class quarkusrestinvoker$loginRedirect_65f1cc9bc717686ee011c0615e332a26018e18fc implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AbstractSecuredLocalService) r).loginRedirect(); } }
 }

@@ -40,11 +40,6 @@ public record ClientsManagementService(RealmEntity realm) {
         KeycloakModelUtils.setAttribute(client.getAttributes(), "registeredNodes", nodes);
     }
 
-    public static class quarkusrestinvoker$registerNode_db4a1b80adeada8bd035061cd1483d17e3f7d53f implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((ClientsManagementService) r).registerNode((MultivaluedMap<String, String>) p[0]); return null; }
-    }
-
-    public static class quarkusrestinvoker$unregisterNode_aa2d2d337810963a2f9cd64fed396449b749b4da implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((ClientsManagementService) r).unregisterNode((MultivaluedMap<String, String>) p[0]); return null; }
-    }
+    public static class quarkusrestinvoker$registerNode_db4a1b80adeada8bd035061cd1483d17e3f7d53f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClientsManagementService) r).registerNode((MultivaluedMap<String, String>) p[0]); return null; } }
+    public static class quarkusrestinvoker$unregisterNode_aa2d2d337810963a2f9cd64fed396449b749b4da implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClientsManagementService) r).unregisterNode((MultivaluedMap<String, String>) p[0]); return null; } }
 }

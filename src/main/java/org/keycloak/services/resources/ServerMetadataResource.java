@@ -28,11 +28,6 @@ public class ServerMetadataResource {
         return Cors.preflight("GET", "OPTIONS");
     }
 
-    public static class quarkusrestinvoker$getOAuth2AuthorizationServerWellKnown_0b76e58464a4a8e571f28fc5279fe805f02a554f implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((ServerMetadataResource) r).getOAuth2AuthorizationServerWellKnown((String) p[0]); }
-    }
-
-    public static class quarkusrestinvoker$getOAuth2AuthorizationServerWellKnownVersionPreflight_eab8a9356f1af9d0c19b2a0f388d59c3941fcd40 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((ServerMetadataResource) r).getOAuth2AuthorizationServerWellKnownVersionPreflight((String) p[0]); }
-    }
+    public static class quarkusrestinvoker$getOAuth2AuthorizationServerWellKnown_0b76e58464a4a8e571f28fc5279fe805f02a554f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ServerMetadataResource) r).getOAuth2AuthorizationServerWellKnown((String) p[0]); } }
+    public static class quarkusrestinvoker$getOAuth2AuthorizationServerWellKnownVersionPreflight_eab8a9356f1af9d0c19b2a0f388d59c3941fcd40 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ServerMetadataResource) r).getOAuth2AuthorizationServerWellKnownVersionPreflight((String) p[0]); } }
 }

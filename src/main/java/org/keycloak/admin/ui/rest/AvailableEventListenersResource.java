@@ -15,7 +15,5 @@ public class AvailableEventListenersResource {
         return List.of("jboss-logging");
     }
 
-    public static class quarkusrestinvoker$listAvailableEventListeners_8dded4a173261dd65ec2be9639efd92eeb0391c2 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AvailableEventListenersResource) r).listAvailableEventListeners(); }
-    }
+    public static class quarkusrestinvoker$listAvailableEventListeners_8dded4a173261dd65ec2be9639efd92eeb0391c2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AvailableEventListenersResource) r).listAvailableEventListeners(); } }
 }

@@ -65,23 +65,9 @@ public class AvailableRoleMappingResource {
         return available("roles", id, search, first, max);
     }
 
-    public static class quarkusrestinvoker$listAvailableClientRoleMappings_80fc604907753b381cc212a9e57a60e633ab2f11 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AvailableRoleMappingResource) r).listAvailableClientRoleMappings((String) p[0], (int) p[1], (int) p[2], (String) p[3]); }
-    }
-
-    public static class quarkusrestinvoker$listAvailableClientScopeRoleMappings_bfb5bf5f449d2b48e93102ca5d3933c70ba577ce implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AvailableRoleMappingResource) r).listAvailableClientScopeRoleMappings((String) p[0], (int) p[1], (int) p[2], (String) p[3]); }
-    }
-
-    public static class quarkusrestinvoker$listAvailableGroupRoleMappings_a7ceab79a830ca1376585214d6ed3eb65801762f implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AvailableRoleMappingResource) r).listAvailableGroupRoleMappings((String) p[0], (int) p[1], (int) p[2], (String) p[3]); }
-    }
-
-    public static class quarkusrestinvoker$listAvailableRoleMappings_b4b73ba1dedaa389f96518534f3b878a0e07245b implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AvailableRoleMappingResource) r).listAvailableRoleMappings((String) p[0], (int) p[1], (int) p[2], (String) p[3]); }
-    }
-
-    public static class quarkusrestinvoker$listAvailableUserRoleMappings_108dc8c68106eb7317ac1a8ddc47b51182808f3f implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AvailableRoleMappingResource) r).listAvailableUserRoleMappings((String) p[0], (int) p[1], (int) p[2], (String) p[3]); }
-    }
+    public static class quarkusrestinvoker$listAvailableClientRoleMappings_80fc604907753b381cc212a9e57a60e633ab2f11 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AvailableRoleMappingResource) r).listAvailableClientRoleMappings((String) p[0], (int) p[1], (int) p[2], (String) p[3]); } }
+    public static class quarkusrestinvoker$listAvailableClientScopeRoleMappings_bfb5bf5f449d2b48e93102ca5d3933c70ba577ce implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AvailableRoleMappingResource) r).listAvailableClientScopeRoleMappings((String) p[0], (int) p[1], (int) p[2], (String) p[3]); } }
+    public static class quarkusrestinvoker$listAvailableGroupRoleMappings_a7ceab79a830ca1376585214d6ed3eb65801762f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AvailableRoleMappingResource) r).listAvailableGroupRoleMappings((String) p[0], (int) p[1], (int) p[2], (String) p[3]); } }
+    public static class quarkusrestinvoker$listAvailableRoleMappings_b4b73ba1dedaa389f96518534f3b878a0e07245b implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AvailableRoleMappingResource) r).listAvailableRoleMappings((String) p[0], (int) p[1], (int) p[2], (String) p[3]); } }
+    public static class quarkusrestinvoker$listAvailableUserRoleMappings_108dc8c68106eb7317ac1a8ddc47b51182808f3f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AvailableRoleMappingResource) r).listAvailableUserRoleMappings((String) p[0], (int) p[1], (int) p[2], (String) p[3]); } }
 }

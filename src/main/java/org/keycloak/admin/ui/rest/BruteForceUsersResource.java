@@ -37,7 +37,5 @@ public class BruteForceUsersResource {
                 }).toList();
     }
 
-    public static class quarkusrestinvoker$searchUser_96864281a5043a3ccde6ada0413d3945bf8d40d0 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((BruteForceUsersResource) r).searchUser((String) p[0], (int) p[1], (int) p[2]); }
-    }
+    public static class quarkusrestinvoker$searchUser_96864281a5043a3ccde6ada0413d3945bf8d40d0 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((BruteForceUsersResource) r).searchUser((String) p[0], (int) p[1], (int) p[2]); } }
 }

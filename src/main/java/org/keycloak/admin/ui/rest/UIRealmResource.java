@@ -29,11 +29,6 @@ public class UIRealmResource {
         return Response.noContent().build();
     }
 
-    public static class quarkusrestinvoker$getInfo_6913acb734c40bd938e233018b438dac71caee56 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((UIRealmResource) r).getInfo(); }
-    }
-
-    public static class quarkusrestinvoker$updateRealm_ea5a5e845ae0f9989d1726b12e605318f79c147c implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((UIRealmResource) r).updateRealm((RealmRepresentation) p[0]); }
-    }
+    public static class quarkusrestinvoker$getInfo_6913acb734c40bd938e233018b438dac71caee56 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UIRealmResource) r).getInfo(); } }
+    public static class quarkusrestinvoker$updateRealm_ea5a5e845ae0f9989d1726b12e605318f79c147c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UIRealmResource) r).updateRealm((RealmRepresentation) p[0]); } }
 }

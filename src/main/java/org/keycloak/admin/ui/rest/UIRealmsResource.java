@@ -23,7 +23,5 @@ public class UIRealmsResource {
                 .toList();
     }
 
-    public static class quarkusrestinvoker$getRealms_745701b5bf352a0c4b706263c8967915d50c90c3 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((UIRealmsResource) r).getRealms((String) p[0]); }
-    }
+    public static class quarkusrestinvoker$getRealms_745701b5bf352a0c4b706263c8967915d50c90c3 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UIRealmsResource) r).getRealms((String) p[0]); } }
 }

@@ -152,15 +152,7 @@ public class AuthorizationEndpoint {
         }
     }
 
-    public static class quarkusrestinvoker$buildPost_df3222c6b897f6cb31787df53cba83d78c5893b9 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthorizationEndpoint) r).buildPost((MultivaluedMap<String, String>) p[0]); }
-    }
-
-    public static class quarkusrestinvoker$buildGet_6f60a9d6a638ecbdbc87e15ef419b51708795641 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthorizationEndpoint) r).buildGet(); }
-    }
-
-    public static class quarkusrestinvoker$authorizeDevice_43a7387639acf2940dec8f233183f7bcb5b7edae implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthorizationEndpoint) r).authorizeDevice(); }
-    }
+    public static class quarkusrestinvoker$buildPost_df3222c6b897f6cb31787df53cba83d78c5893b9 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthorizationEndpoint) r).buildPost((MultivaluedMap<String, String>) p[0]); } }
+    public static class quarkusrestinvoker$buildGet_6f60a9d6a638ecbdbc87e15ef419b51708795641 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthorizationEndpoint) r).buildGet(); } }
+    public static class quarkusrestinvoker$authorizeDevice_43a7387639acf2940dec8f233183f7bcb5b7edae implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthorizationEndpoint) r).authorizeDevice(); } }
 }

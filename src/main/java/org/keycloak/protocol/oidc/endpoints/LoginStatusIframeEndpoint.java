@@ -46,11 +46,6 @@ public class LoginStatusIframeEndpoint {
         return Response.status(allowed ? Response.Status.NO_CONTENT : Response.Status.FORBIDDEN).build();
     }
 
-    public static class quarkusrestinvoker$getLoginStatusIframe_3a349656cd626958bab552101313d4954a2b63d0 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((LoginStatusIframeEndpoint) r).getLoginStatusIframe((String) p[0]); }
-    }
-
-    public static class quarkusrestinvoker$preCheck_33ed0342ea5ecd90093f239590b11f2420c32874 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((LoginStatusIframeEndpoint) r).preCheck((String) p[0], (String) p[1]); }
-    }
+    public static class quarkusrestinvoker$getLoginStatusIframe_3a349656cd626958bab552101313d4954a2b63d0 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LoginStatusIframeEndpoint) r).getLoginStatusIframe((String) p[0]); } }
+    public static class quarkusrestinvoker$preCheck_33ed0342ea5ecd90093f239590b11f2420c32874 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LoginStatusIframeEndpoint) r).preCheck((String) p[0], (String) p[1]); } }
 }

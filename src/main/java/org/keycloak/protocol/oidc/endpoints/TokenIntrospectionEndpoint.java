@@ -43,7 +43,5 @@ public class TokenIntrospectionEndpoint {
         return answer;
     }
 
-    public static class quarkusrestinvoker$introspect_2620cd9ab98ea0e41614b830e6be876dae4c5912 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((TokenIntrospectionEndpoint) r).introspect((MultivaluedMap<String, String>) p[0]); }
-    }
+    public static class quarkusrestinvoker$introspect_2620cd9ab98ea0e41614b830e6be876dae4c5912 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((TokenIntrospectionEndpoint) r).introspect((MultivaluedMap<String, String>) p[0]); } }
 }

@@ -56,11 +56,6 @@ public class TokenRevocationEndpoint {
         return Cors.preflight("POST", "OPTIONS");
     }
 
-    public static class quarkusrestinvoker$revoke_4fac12e20720bdd59583c79dcb33841a92ce1c35 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((TokenRevocationEndpoint) r).revoke((MultivaluedMap<String, String>) p[0]); }
-    }
-
-    public static class quarkusrestinvoker$preflight_50ed02c30f8c84de534e7cc565c93eb0e924b77a implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((TokenRevocationEndpoint) r).preflight(); }
-    }
+    public static class quarkusrestinvoker$revoke_4fac12e20720bdd59583c79dcb33841a92ce1c35 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((TokenRevocationEndpoint) r).revoke((MultivaluedMap<String, String>) p[0]); } }
+    public static class quarkusrestinvoker$preflight_50ed02c30f8c84de534e7cc565c93eb0e924b77a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((TokenRevocationEndpoint) r).preflight(); } }
 }

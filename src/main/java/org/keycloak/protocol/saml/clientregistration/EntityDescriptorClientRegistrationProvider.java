@@ -41,7 +41,5 @@ public record EntityDescriptorClientRegistrationProvider(RealmEntity realm) {
         return created(realm, "saml2-entity-descriptor", client, withToken(client));
     }
 
-    public static class quarkusrestinvoker$createSaml_7b43b364c4f60a385ea6d147f84361448f568d5a implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((EntityDescriptorClientRegistrationProvider) r).createSaml((String) p[0]); }
-    }
+    public static class quarkusrestinvoker$createSaml_7b43b364c4f60a385ea6d147f84361448f568d5a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((EntityDescriptorClientRegistrationProvider) r).createSaml((String) p[0]); } }
 }

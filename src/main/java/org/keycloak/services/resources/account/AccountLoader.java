@@ -48,11 +48,6 @@ public class AccountLoader {
         return new AccountRestService(realm, em().find(UserEntity.class, token.get("sub")), token);
     }
 
-    public static class quarkusrestinvoker$getAccountService_e4e4cda10e0cb5d438859dac3eb8932b13ceea41 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AccountLoader) r).getAccountService(); }
-    }
-
-    public static class quarkusrestinvoker$getVersionedAccountRestService_b7c002f70aeade9ba7d2e9f7fc5cf42d90818070 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AccountLoader) r).getVersionedAccountRestService((String) p[0]); }
-    }
+    public static class quarkusrestinvoker$getAccountService_e4e4cda10e0cb5d438859dac3eb8932b13ceea41 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountLoader) r).getAccountService(); } }
+    public static class quarkusrestinvoker$getVersionedAccountRestService_b7c002f70aeade9ba7d2e9f7fc5cf42d90818070 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountLoader) r).getVersionedAccountRestService((String) p[0]); } }
 }

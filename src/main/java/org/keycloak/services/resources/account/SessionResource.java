@@ -68,14 +68,8 @@ public class SessionResource {
         return Response.noContent().build();
     }
 
-    public static class quarkusrestinvoker$devices_40659d9d668c91e649be5d009b2b31d1710aeffa implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((SessionResource) r).devices(); }
-    }
-
-    public static class quarkusrestinvoker$toRepresentation_094a1864a3f2ba9aab8a8dc395fad2ff44deb539 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((SessionResource) r).toRepresentation(); }
-    }
-
+    public static class quarkusrestinvoker$devices_40659d9d668c91e649be5d009b2b31d1710aeffa implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((SessionResource) r).devices(); } }
+    public static class quarkusrestinvoker$toRepresentation_094a1864a3f2ba9aab8a8dc395fad2ff44deb539 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((SessionResource) r).toRepresentation(); } }
     public static class quarkusrestinvoker$logout_c5064fd8686bd5c00faaaa50414a3deba2ca9c8c implements EndpointInvoker {
         public static final Class<?>[] PARAMETERS = { boolean.class };
         public Object invoke(Object r, Object[] p) { return ((SessionResource) r).logout((boolean) p[0]); }

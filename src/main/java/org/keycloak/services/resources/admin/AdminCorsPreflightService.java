@@ -15,7 +15,5 @@ public class AdminCorsPreflightService {
         return Cors.preflight("GET", "PUT", "POST", "DELETE");
     }
 
-    public static class quarkusrestinvoker$preflight_71fd327789ef988864853c604d15b1146539f226 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AdminCorsPreflightService) r).preflight(); }
-    }
+    public static class quarkusrestinvoker$preflight_71fd327789ef988864853c604d15b1146539f226 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AdminCorsPreflightService) r).preflight(); } }
 }

@@ -495,54 +495,18 @@ public class AuthenticationManagementResource {
         return rep;
     }
 
-    public static class quarkusrestinvoker$addExecution_e0606454d0aacff748c2d891f08a00775ec74c75 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).addExecution((AuthenticationExecutionRepresentation) p[0]); }
-    }
-
-    public static class quarkusrestinvoker$addExecutionFlow_eeac06e0b99fc83e60e70c418bda1d7b7fc71d40 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).addExecutionFlow((String) p[0], (Map<String, String>) p[1]); }
-    }
-
-    public static class quarkusrestinvoker$addExecutionToFlow_dd461e577696029ee4232ad7457462b19a7dad6d implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).addExecutionToFlow((String) p[0], (Map<String, String>) p[1]); }
-    }
-
-    public static class quarkusrestinvoker$copy_134871e0ce9787d998c9a6dffd8f45e866fb2bf7 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).copy((String) p[0], (Map<String, String>) p[1]); }
-    }
-
-    public static class quarkusrestinvoker$createAuthenticatorConfig_9bc2b77f588491e6145be62601dff8fad58959c4 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).createAuthenticatorConfig((AuthenticatorConfigRepresentation) p[0]); }
-    }
-
-    public static class quarkusrestinvoker$createFlow_644149a5c0df4b21e557f00244f6657303333168 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).createFlow((AuthenticationFlowRepresentation) p[0]); }
-    }
-
-    public static class quarkusrestinvoker$lowerPriority_a764e6de872e4acbb8fab46d066c43d78054d6af implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).lowerPriority((String) p[0]); return null; }
-    }
-
-    public static class quarkusrestinvoker$lowerRequiredActionPriority_ca071823f7b33be2d7cc6d45819438a96b649214 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).lowerRequiredActionPriority((String) p[0]); return null; }
-    }
-
-    public static class quarkusrestinvoker$newExecutionConfig_a801fdd2014cafbe3060f6c89bc9d4704fe956d4 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).newExecutionConfig((String) p[0], (AuthenticatorConfigRepresentation) p[1]); }
-    }
-
-    public static class quarkusrestinvoker$raisePriority_3283c9a4d6b5a64c53159979a99115a93bafa2cb implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).raisePriority((String) p[0]); return null; }
-    }
-
-    public static class quarkusrestinvoker$raiseRequiredActionPriority_fca7460011107e90693bddf82d19704fc727e13b implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).raiseRequiredActionPriority((String) p[0]); return null; }
-    }
-
-    public static class quarkusrestinvoker$registerRequiredAction_fdcd4ffcafa2e2b2cffabdbdbcb432709c1f2bd4 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).registerRequiredAction((Map<String, String>) p[0]); return null; }
-    }
-
+    public static class quarkusrestinvoker$addExecution_e0606454d0aacff748c2d891f08a00775ec74c75 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).addExecution((AuthenticationExecutionRepresentation) p[0]); } }
+    public static class quarkusrestinvoker$addExecutionFlow_eeac06e0b99fc83e60e70c418bda1d7b7fc71d40 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).addExecutionFlow((String) p[0], (Map<String, String>) p[1]); } }
+    public static class quarkusrestinvoker$addExecutionToFlow_dd461e577696029ee4232ad7457462b19a7dad6d implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).addExecutionToFlow((String) p[0], (Map<String, String>) p[1]); } }
+    public static class quarkusrestinvoker$copy_134871e0ce9787d998c9a6dffd8f45e866fb2bf7 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).copy((String) p[0], (Map<String, String>) p[1]); } }
+    public static class quarkusrestinvoker$createAuthenticatorConfig_9bc2b77f588491e6145be62601dff8fad58959c4 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).createAuthenticatorConfig((AuthenticatorConfigRepresentation) p[0]); } }
+    public static class quarkusrestinvoker$createFlow_644149a5c0df4b21e557f00244f6657303333168 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).createFlow((AuthenticationFlowRepresentation) p[0]); } }
+    public static class quarkusrestinvoker$lowerPriority_a764e6de872e4acbb8fab46d066c43d78054d6af implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).lowerPriority((String) p[0]); return null; } }
+    public static class quarkusrestinvoker$lowerRequiredActionPriority_ca071823f7b33be2d7cc6d45819438a96b649214 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).lowerRequiredActionPriority((String) p[0]); return null; } }
+    public static class quarkusrestinvoker$newExecutionConfig_a801fdd2014cafbe3060f6c89bc9d4704fe956d4 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).newExecutionConfig((String) p[0], (AuthenticatorConfigRepresentation) p[1]); } }
+    public static class quarkusrestinvoker$raisePriority_3283c9a4d6b5a64c53159979a99115a93bafa2cb implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).raisePriority((String) p[0]); return null; } }
+    public static class quarkusrestinvoker$raiseRequiredActionPriority_fca7460011107e90693bddf82d19704fc727e13b implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).raiseRequiredActionPriority((String) p[0]); return null; } }
+    public static class quarkusrestinvoker$registerRequiredAction_fdcd4ffcafa2e2b2cffabdbdbcb432709c1f2bd4 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).registerRequiredAction((Map<String, String>) p[0]); return null; } }
     public static class quarkusrestinvoker$getAuthenticatorConfig_59f17dd928642373577768b6df80e49766e4031a implements EndpointInvoker {
         public static final Class<?>[] PARAMETERS = { String.class };
         public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getAuthenticatorConfig((String) p[0]); }
@@ -553,103 +517,29 @@ public class AuthenticationManagementResource {
         public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getAuthenticatorConfig((String) p[0], (String) p[1]); }
     }
 
-    public static class quarkusrestinvoker$getAuthenticatorConfigDescription_87e6fdb6f119de260379432a721065144d47bd34 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getAuthenticatorConfigDescription((String) p[0]); }
-    }
-
-    public static class quarkusrestinvoker$getAuthenticatorProviders_e360561f42b982acdd4c6795472a5a2d8d76903f implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getAuthenticatorProviders(); }
-    }
-
-    public static class quarkusrestinvoker$getClientAuthenticatorProviders_67934a084715ee4c7735ca61155f1fe396eec95f implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getClientAuthenticatorProviders(); }
-    }
-
-    public static class quarkusrestinvoker$getExecution_29038df2bdbd5f4b68446403f061036a98b99395 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getExecution((String) p[0]); }
-    }
-
-    public static class quarkusrestinvoker$getExecutions_318b6e59a333543123b318c4ae9f199cf7215319 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getExecutions((String) p[0]); }
-    }
-
-    public static class quarkusrestinvoker$getFlow_7a1251aa046b6de0bc97cacae27181277f70f3f3 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getFlow((String) p[0]); }
-    }
-
-    public static class quarkusrestinvoker$getFlows_21c00cbd1c15e6de480521297b63e0f46c3387e8 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getFlows(); }
-    }
-
-    public static class quarkusrestinvoker$getFormActionProviders_07c3359a5c7dc8f6a488e651219c75fa266e8f29 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getFormActionProviders(); }
-    }
-
-    public static class quarkusrestinvoker$getFormProviders_5d886f488505ac9363fe0ce433fff5f8330ebb0e implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getFormProviders(); }
-    }
-
-    public static class quarkusrestinvoker$getPerClientConfigDescription_938e3e1112917b7348b98f29b4c0d76cc9e2314c implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getPerClientConfigDescription(); }
-    }
-
-    public static class quarkusrestinvoker$getRequiredAction_b26c312f0b128bc0799c35ae2f7441f9217e4f06 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getRequiredAction((String) p[0]); }
-    }
-
-    public static class quarkusrestinvoker$getRequiredActionConfig_af638d7f22eb0fe15bf161c04f3943c998b634a3 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getRequiredActionConfig((String) p[0]); }
-    }
-
-    public static class quarkusrestinvoker$getRequiredActionConfigDescription_1897b236b71b0442ba88db8a4f2ef23198ff88a0 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getRequiredActionConfigDescription((String) p[0]); }
-    }
-
-    public static class quarkusrestinvoker$getRequiredActions_f5756724b974f32402067afc78cf8a1aa2937a96 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getRequiredActions(); }
-    }
-
-    public static class quarkusrestinvoker$getUnregisteredRequiredActions_0b9051ec682d9856f7a2fd524f7ae7ec1a44b5a3 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getUnregisteredRequiredActions(); }
-    }
-
-    public static class quarkusrestinvoker$deleteFlow_a7883aa70a59d2c4224cc93a66876653fce2a0c4 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).deleteFlow((String) p[0]); return null; }
-    }
-
-    public static class quarkusrestinvoker$removeAuthenticatorConfig_b55e913da9ebbaf09e5c0f5e76291feb624383b1 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).removeAuthenticatorConfig((String) p[0]); return null; }
-    }
-
-    public static class quarkusrestinvoker$removeExecution_4bc6c5b32cf7c1a92becb513e0f46bf95b2efeda implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).removeExecution((String) p[0]); return null; }
-    }
-
-    public static class quarkusrestinvoker$removeRequiredAction_69038867413094db2133df80301b61b22891471e implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).removeRequiredAction((String) p[0]); return null; }
-    }
-
-    public static class quarkusrestinvoker$removeRequiredActionConfig_c8eb58da048b18e391de96938d77acb08e80a9c9 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).removeRequiredActionConfig((String) p[0]); return null; }
-    }
-
-    public static class quarkusrestinvoker$updateAuthenticatorConfig_9739b84885304ca641fd3479ee4490d9fed2d4f2 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).updateAuthenticatorConfig((String) p[0], (AuthenticatorConfigRepresentation) p[1]); return null; }
-    }
-
-    public static class quarkusrestinvoker$updateExecutions_7399c48fc100748bc278d81c8140b7ca8812519c implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).updateExecutions((String) p[0], (AuthenticationExecutionInfoRepresentation) p[1]); return null; }
-    }
-
-    public static class quarkusrestinvoker$updateFlow_d5b198e100eceab9c9309523c0f72774601586fb implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).updateFlow((String) p[0], (AuthenticationFlowRepresentation) p[1]); }
-    }
-
-    public static class quarkusrestinvoker$updateRequiredAction_ba9408e453e7977002acc26b3043dcf21a8e4992 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).updateRequiredAction((String) p[0], (RequiredActionProviderRepresentation) p[1]); return null; }
-    }
-
-    public static class quarkusrestinvoker$updateRequiredActionConfig_c2da20aa28be9cc0b49292d73b4289af032c57c2 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).updateRequiredActionConfig((String) p[0], (Map<String, Map<String, String>>) p[1]); return null; }
-    }
+    public static class quarkusrestinvoker$getAuthenticatorConfigDescription_87e6fdb6f119de260379432a721065144d47bd34 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getAuthenticatorConfigDescription((String) p[0]); } }
+    public static class quarkusrestinvoker$getAuthenticatorProviders_e360561f42b982acdd4c6795472a5a2d8d76903f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getAuthenticatorProviders(); } }
+    public static class quarkusrestinvoker$getClientAuthenticatorProviders_67934a084715ee4c7735ca61155f1fe396eec95f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getClientAuthenticatorProviders(); } }
+    public static class quarkusrestinvoker$getExecution_29038df2bdbd5f4b68446403f061036a98b99395 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getExecution((String) p[0]); } }
+    public static class quarkusrestinvoker$getExecutions_318b6e59a333543123b318c4ae9f199cf7215319 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getExecutions((String) p[0]); } }
+    public static class quarkusrestinvoker$getFlow_7a1251aa046b6de0bc97cacae27181277f70f3f3 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getFlow((String) p[0]); } }
+    public static class quarkusrestinvoker$getFlows_21c00cbd1c15e6de480521297b63e0f46c3387e8 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getFlows(); } }
+    public static class quarkusrestinvoker$getFormActionProviders_07c3359a5c7dc8f6a488e651219c75fa266e8f29 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getFormActionProviders(); } }
+    public static class quarkusrestinvoker$getFormProviders_5d886f488505ac9363fe0ce433fff5f8330ebb0e implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getFormProviders(); } }
+    public static class quarkusrestinvoker$getPerClientConfigDescription_938e3e1112917b7348b98f29b4c0d76cc9e2314c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getPerClientConfigDescription(); } }
+    public static class quarkusrestinvoker$getRequiredAction_b26c312f0b128bc0799c35ae2f7441f9217e4f06 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getRequiredAction((String) p[0]); } }
+    public static class quarkusrestinvoker$getRequiredActionConfig_af638d7f22eb0fe15bf161c04f3943c998b634a3 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getRequiredActionConfig((String) p[0]); } }
+    public static class quarkusrestinvoker$getRequiredActionConfigDescription_1897b236b71b0442ba88db8a4f2ef23198ff88a0 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getRequiredActionConfigDescription((String) p[0]); } }
+    public static class quarkusrestinvoker$getRequiredActions_f5756724b974f32402067afc78cf8a1aa2937a96 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getRequiredActions(); } }
+    public static class quarkusrestinvoker$getUnregisteredRequiredActions_0b9051ec682d9856f7a2fd524f7ae7ec1a44b5a3 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getUnregisteredRequiredActions(); } }
+    public static class quarkusrestinvoker$deleteFlow_a7883aa70a59d2c4224cc93a66876653fce2a0c4 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).deleteFlow((String) p[0]); return null; } }
+    public static class quarkusrestinvoker$removeAuthenticatorConfig_b55e913da9ebbaf09e5c0f5e76291feb624383b1 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).removeAuthenticatorConfig((String) p[0]); return null; } }
+    public static class quarkusrestinvoker$removeExecution_4bc6c5b32cf7c1a92becb513e0f46bf95b2efeda implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).removeExecution((String) p[0]); return null; } }
+    public static class quarkusrestinvoker$removeRequiredAction_69038867413094db2133df80301b61b22891471e implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).removeRequiredAction((String) p[0]); return null; } }
+    public static class quarkusrestinvoker$removeRequiredActionConfig_c8eb58da048b18e391de96938d77acb08e80a9c9 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).removeRequiredActionConfig((String) p[0]); return null; } }
+    public static class quarkusrestinvoker$updateAuthenticatorConfig_9739b84885304ca641fd3479ee4490d9fed2d4f2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).updateAuthenticatorConfig((String) p[0], (AuthenticatorConfigRepresentation) p[1]); return null; } }
+    public static class quarkusrestinvoker$updateExecutions_7399c48fc100748bc278d81c8140b7ca8812519c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).updateExecutions((String) p[0], (AuthenticationExecutionInfoRepresentation) p[1]); return null; } }
+    public static class quarkusrestinvoker$updateFlow_d5b198e100eceab9c9309523c0f72774601586fb implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).updateFlow((String) p[0], (AuthenticationFlowRepresentation) p[1]); } }
+    public static class quarkusrestinvoker$updateRequiredAction_ba9408e453e7977002acc26b3043dcf21a8e4992 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).updateRequiredAction((String) p[0], (RequiredActionProviderRepresentation) p[1]); return null; } }
+    public static class quarkusrestinvoker$updateRequiredActionConfig_c2da20aa28be9cc0b49292d73b4289af032c57c2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((AuthenticationManagementResource) r).updateRequiredActionConfig((String) p[0], (Map<String, Map<String, String>>) p[1]); return null; } }
 }

@@ -10,7 +10,5 @@ public class ClearCrlCacheResource {
     public void clearCrlCache() {
     }
 
-    public static class quarkusrestinvoker$clearCrlCache_b187ae67adc70ff419dd66010dbf8f0c850c2e5a implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((ClearCrlCacheResource) r).clearCrlCache(); return null; }
-    }
+    public static class quarkusrestinvoker$clearCrlCache_b187ae67adc70ff419dd66010dbf8f0c850c2e5a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClearCrlCacheResource) r).clearCrlCache(); return null; } }
 }

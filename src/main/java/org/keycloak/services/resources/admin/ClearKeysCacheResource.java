@@ -16,7 +16,5 @@ public record ClearKeysCacheResource(RealmEntity realm) {
                 realm.getId()).forEach(TokenManager.PARSED_KEYS::remove);
     }
 
-    public static class quarkusrestinvoker$clearKeysCache_642fd2415846e532e60c66aef27018894dce6818 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((ClearKeysCacheResource) r).clearKeysCache(); return null; }
-    }
+    public static class quarkusrestinvoker$clearKeysCache_642fd2415846e532e60c66aef27018894dce6818 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClearKeysCacheResource) r).clearKeysCache(); return null; } }
 }

@@ -10,7 +10,5 @@ public class ClearRealmCacheResource {
     public void clearRealmCache() {
     }
 
-    public static class quarkusrestinvoker$clearRealmCache_bdd80f91481dafeafe0eda5402432bb20bad01de implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((ClearRealmCacheResource) r).clearRealmCache(); return null; }
-    }
+    public static class quarkusrestinvoker$clearRealmCache_bdd80f91481dafeafe0eda5402432bb20bad01de implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClearRealmCacheResource) r).clearRealmCache(); return null; } }
 }

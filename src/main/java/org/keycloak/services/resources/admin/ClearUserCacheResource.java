@@ -10,7 +10,5 @@ public class ClearUserCacheResource {
     public void clearUserCache() {
     }
 
-    public static class quarkusrestinvoker$clearUserCache_e2bc35510103818476d0cc543fa84447fc329dc3 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((ClearUserCacheResource) r).clearUserCache(); return null; }
-    }
+    public static class quarkusrestinvoker$clearUserCache_e2bc35510103818476d0cc543fa84447fc329dc3 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClearUserCacheResource) r).clearUserCache(); return null; } }
 }

@@ -60,11 +60,6 @@ public record ClientProfilesResource(RealmEntity realm) {
         return profiles;
     }
 
-    public static class quarkusrestinvoker$getProfiles_fc7cb7365371cd567b0e547bb85e28ced15ebbb3 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((ClientProfilesResource) r).getProfiles((boolean) p[0]); }
-    }
-
-    public static class quarkusrestinvoker$updateProfiles_310b9f2541be41fab8910db0477929e1845780dd implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((ClientProfilesResource) r).updateProfiles((Map<String, Object>) p[0]); return null; }
-    }
+    public static class quarkusrestinvoker$getProfiles_fc7cb7365371cd567b0e547bb85e28ced15ebbb3 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientProfilesResource) r).getProfiles((boolean) p[0]); } }
+    public static class quarkusrestinvoker$updateProfiles_310b9f2541be41fab8910db0477929e1845780dd implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClientProfilesResource) r).updateProfiles((Map<String, Object>) p[0]); return null; } }
 }

@@ -38,11 +38,6 @@ public record ClientScopeEvaluateScopeMappingsResource(RealmEntity realm, Client
         return roles.stream().filter(role -> inScope.contains(role) == granted).map(ModelToRepresentation::toRepresentation).toList();
     }
 
-    public static class quarkusrestinvoker$getGrantedScopeMappings_318574ac5c9736a10371e2b3a2ac7354fe5dd437 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((ClientScopeEvaluateScopeMappingsResource) r).getGrantedScopeMappings((String) p[0]); }
-    }
-
-    public static class quarkusrestinvoker$getNotGrantedScopeMappings_a1008f4ed590a584eeac76cd90036e51e98f83b1 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((ClientScopeEvaluateScopeMappingsResource) r).getNotGrantedScopeMappings((String) p[0]); }
-    }
+    public static class quarkusrestinvoker$getGrantedScopeMappings_318574ac5c9736a10371e2b3a2ac7354fe5dd437 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientScopeEvaluateScopeMappingsResource) r).getGrantedScopeMappings((String) p[0]); } }
+    public static class quarkusrestinvoker$getNotGrantedScopeMappings_a1008f4ed590a584eeac76cd90036e51e98f83b1 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientScopeEvaluateScopeMappingsResource) r).getNotGrantedScopeMappings((String) p[0]); } }
 }

@@ -37,7 +37,5 @@ public record KeyResource(RealmEntity realm) {
         return Map.of("active", Map.of("RS256", TokenManager.keys(realm).get(0).kid()), "keys", keys);
     }
 
-    public static class quarkusrestinvoker$getKeyMetadata_6106b1fab204cc70bfaeb8f2baddd875cebd18ed implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((KeyResource) r).getKeyMetadata(); }
-    }
+    public static class quarkusrestinvoker$getKeyMetadata_6106b1fab204cc70bfaeb8f2baddd875cebd18ed implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((KeyResource) r).getKeyMetadata(); } }
 }

@@ -34,7 +34,5 @@ public record LdapServerCapabilitiesResource(RealmEntity realm) {
         return capabilities;
     }
 
-    public static class quarkusrestinvoker$ldapServerCapabilities_41a7f7836d6269438aec4d32855c799000d71aa8 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((LdapServerCapabilitiesResource) r).ldapServerCapabilities((Map<String, String>) p[0]); }
-    }
+    public static class quarkusrestinvoker$ldapServerCapabilities_41a7f7836d6269438aec4d32855c799000d71aa8 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LdapServerCapabilitiesResource) r).ldapServerCapabilities((Map<String, String>) p[0]); } }
 }

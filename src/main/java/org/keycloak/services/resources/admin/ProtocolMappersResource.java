@@ -90,23 +90,9 @@ public class ProtocolMappersResource {
         public Object invoke(Object r, Object[] p) { ((ProtocolMappersResource) r).createMapper((List<ProtocolMapperRepresentation>) p[0]); return null; }
     }
 
-    public static class quarkusrestinvoker$getMapperById_9f821aae6e07ea312b44b864c62208186f5f1ea8 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((ProtocolMappersResource) r).getMapperById((String) p[0]); }
-    }
-
-    public static class quarkusrestinvoker$getMappers_0170715caf633ee10ffb9f0854d5154369cba25f implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((ProtocolMappersResource) r).getMappers(); }
-    }
-
-    public static class quarkusrestinvoker$getMappersPerProtocol_778ffc6fd7016f2395bb886f34c272e47bc633f9 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((ProtocolMappersResource) r).getMappersPerProtocol((String) p[0]); }
-    }
-
-    public static class quarkusrestinvoker$delete_f0b25e67014501f0410f92f0d552f0de63777aca implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((ProtocolMappersResource) r).delete((String) p[0]); return null; }
-    }
-
-    public static class quarkusrestinvoker$update_4fd2811bc111d937f373d6571aef332a392448ac implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((ProtocolMappersResource) r).update((String) p[0], (ProtocolMapperRepresentation) p[1]); return null; }
-    }
+    public static class quarkusrestinvoker$getMapperById_9f821aae6e07ea312b44b864c62208186f5f1ea8 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ProtocolMappersResource) r).getMapperById((String) p[0]); } }
+    public static class quarkusrestinvoker$getMappers_0170715caf633ee10ffb9f0854d5154369cba25f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ProtocolMappersResource) r).getMappers(); } }
+    public static class quarkusrestinvoker$getMappersPerProtocol_778ffc6fd7016f2395bb886f34c272e47bc633f9 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ProtocolMappersResource) r).getMappersPerProtocol((String) p[0]); } }
+    public static class quarkusrestinvoker$delete_f0b25e67014501f0410f92f0d552f0de63777aca implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ProtocolMappersResource) r).delete((String) p[0]); return null; } }
+    public static class quarkusrestinvoker$update_4fd2811bc111d937f373d6571aef332a392448ac implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ProtocolMappersResource) r).update((String) p[0], (ProtocolMapperRepresentation) p[1]); return null; } }
 }

@@ -19,7 +19,5 @@ public class RealmsAdminResourcePreflight extends RealmsAdminResource {
         return Cors.preflight("GET", "PUT", "POST", "DELETE");
     }
 
-    public static class quarkusrestinvoker$preFlight_14f616db3a6d8a44c3a808fad153b10fa49f4ad2 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((RealmsAdminResourcePreflight) r).preFlight(); }
-    }
+    public static class quarkusrestinvoker$preFlight_14f616db3a6d8a44c3a808fad153b10fa49f4ad2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmsAdminResourcePreflight) r).preFlight(); } }
 }

@@ -48,7 +48,5 @@ public record ParEndpoint(RealmEntity realm) {
         return params;
     }
 
-    public static class quarkusrestinvoker$request_3e6ac449b6152e6bfc51396806381e486b5445e7 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((ParEndpoint) r).request((MultivaluedMap<String, String>) p[0]); }
-    }
+    public static class quarkusrestinvoker$request_3e6ac449b6152e6bfc51396806381e486b5445e7 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ParEndpoint) r).request((MultivaluedMap<String, String>) p[0]); } }
 }

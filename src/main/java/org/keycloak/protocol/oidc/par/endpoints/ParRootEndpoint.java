@@ -13,7 +13,5 @@ public record ParRootEndpoint(RealmEntity realm) {
         return new ParEndpoint(realm);
     }
 
-    public static class quarkusrestinvoker$request_2db03c9e209e8f6d633e68f29ee8fb44a366b2f3 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((ParRootEndpoint) r).request(); }
-    }
+    public static class quarkusrestinvoker$request_2db03c9e209e8f6d633e68f29ee8fb44a366b2f3 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ParRootEndpoint) r).request(); } }
 }

@@ -47,7 +47,5 @@ public class ServerInfoAdminResource {
         return info;
     }
 
-    public static class quarkusrestinvoker$getInfo_13c1ae6e42b1cadc56bc874538f4776dbec97fe8 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((ServerInfoAdminResource) r).getInfo(); }
-    }
+    public static class quarkusrestinvoker$getInfo_13c1ae6e42b1cadc56bc874538f4776dbec97fe8 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ServerInfoAdminResource) r).getInfo(); } }
 }

@@ -31,7 +31,5 @@ public record BackchannelAuthenticationCallbackEndpoint(RealmEntity realm) {
         Grants.set(pending, "approved", "SUCCEED".equals(result.get("status")));
     }
 
-    public static class quarkusrestinvoker$processAuthenticationChannelResult_803c0e0bb56b598d2bc82b8a72489631f26f8ae1 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { ((BackchannelAuthenticationCallbackEndpoint) r).processAuthenticationChannelResult((Map<String, String>) p[0]); return null; }
-    }
+    public static class quarkusrestinvoker$processAuthenticationChannelResult_803c0e0bb56b598d2bc82b8a72489631f26f8ae1 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((BackchannelAuthenticationCallbackEndpoint) r).processAuthenticationChannelResult((Map<String, String>) p[0]); return null; } }
 }

@@ -51,7 +51,5 @@ public record BackchannelAuthenticationEndpoint(RealmEntity realm) {
         throw ErrorResponse.oauth(Status.SERVICE_UNAVAILABLE, "server_error", "Failed to send authentication request");
     }
 
-    public static class quarkusrestinvoker$processGrantRequest_003929b9741166da2dad2ffd0b0fd7c210cf3392 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((BackchannelAuthenticationEndpoint) r).processGrantRequest((MultivaluedMap<String, String>) p[0]); }
-    }
+    public static class quarkusrestinvoker$processGrantRequest_003929b9741166da2dad2ffd0b0fd7c210cf3392 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((BackchannelAuthenticationEndpoint) r).processGrantRequest((MultivaluedMap<String, String>) p[0]); } }
 }

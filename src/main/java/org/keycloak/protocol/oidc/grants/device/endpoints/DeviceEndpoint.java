@@ -81,25 +81,17 @@ public record DeviceEndpoint(RealmEntity realm) {
         return TokenManager.issuer(realm) + "/protocol/openid-connect/auth/device";
     }
 
-    public static class quarkusrestinvoker$handleDeviceRequest_88beff3c7a52ad95dc8a9b7dbd21730f8708cdc5 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((DeviceEndpoint) r).handleDeviceRequest((MultivaluedMap<String, String>) p[0]); }
-    }
-
+    public static class quarkusrestinvoker$handleDeviceRequest_88beff3c7a52ad95dc8a9b7dbd21730f8708cdc5 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((DeviceEndpoint) r).handleDeviceRequest((MultivaluedMap<String, String>) p[0]); } }
     public static class quarkusrestinvoker$verifyUserCode_0299f55bb7e63b93db5351149cc03e88d64b357a implements EndpointInvoker {
         public static final Class<?>[] PARAMETERS = { String.class };
         public Object invoke(Object r, Object[] p) { return ((DeviceEndpoint) r).verifyUserCode((String) p[0]); }
     }
 
-    public static class quarkusrestinvoker$status_a3b69b74d308385c850bcde66e405d67186ca203 implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((DeviceEndpoint) r).status((String) p[0]); }
-    }
-
+    public static class quarkusrestinvoker$status_a3b69b74d308385c850bcde66e405d67186ca203 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((DeviceEndpoint) r).status((String) p[0]); } }
     public static class quarkusrestinvoker$verifyUserCode_aa9d5a2443b9ee0847049ced9b63e665badcc880 implements EndpointInvoker {
         public static final Class<?>[] PARAMETERS = { MultivaluedMap.class };
         public Object invoke(Object r, Object[] p) { return ((DeviceEndpoint) r).verifyUserCode((MultivaluedMap<String, String>) p[0]); }
     }
 
-    public static class quarkusrestinvoker$preflight_50ed02c30f8c84de534e7cc565c93eb0e924b77a implements EndpointInvoker {
-        public Object invoke(Object r, Object[] p) { return ((DeviceEndpoint) r).preflight(); }
-    }
+    public static class quarkusrestinvoker$preflight_50ed02c30f8c84de534e7cc565c93eb0e924b77a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((DeviceEndpoint) r).preflight(); } }
 }
