@@ -26,12 +26,7 @@ import org.keycloak.representations.AccessTokenResponse;
 import org.keycloak.services.managers.*;
 import org.keycloak.util.JsonSerialization;
 
-/**
- * The browser's sign-in. Its authentication session (the authorization request, the user once known, the actions
- * left) travels as a short-lived token that the realm signs, as each page's {@code session_code}; once the user is
- * known and has no action left, a user session and the client's session are made and the browser goes back to the
- * client with its code or tokens.
- */
+/** The browser's sign-in. */
 public final class AuthenticationProcessor {
 
     public static final List<String> REQUIRED_ACTIONS = List.of("VERIFY_EMAIL", "UPDATE_PROFILE", "CONFIGURE_TOTP", "UPDATE_PASSWORD");

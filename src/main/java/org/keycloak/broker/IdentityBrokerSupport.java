@@ -17,11 +17,7 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.UserRepresentation;
 
-/**
- * What every identity provider does with a user it vouches for: sign in the user it is linked to, link it to the
- * user that asked (account linking), or, the first time, review the profile and make or link the account.
- * A brokered identity is a map: provider alias, id, username, email, firstName, lastName and token.
- */
+/** What every identity provider does with a user it vouches for: */
 public final class IdentityBrokerSupport {
 
     private IdentityBrokerSupport() {

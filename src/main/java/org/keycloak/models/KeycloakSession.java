@@ -10,10 +10,7 @@ import org.jboss.resteasy.reactive.server.core.*;
 import io.quarkus.arc.Arc;
 import io.vertx.core.http.HttpServerRequest;
 
-/**
- * The unit of work of the server: one persistence session and its transaction for each request (or each job outside
- * a request), opened when first asked for, committed when the resource method returns, rolled back otherwise.
- */
+/** The unit of work of the server: */
 public final class KeycloakSession {
 
     static final String PROPERTY = KeycloakSession.class.getName();

@@ -16,10 +16,7 @@ import org.keycloak.broker.provider.util.SimpleHttp;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.util.JsonSerialization;
 
-/**
- * An OAuth 2.0 / OpenID Connect identity provider: the browser goes to its authorization endpoint with the
- * authentication session as state, comes back to the endpoint with a code, which the server exchanges for tokens.
- */
+/** An OAuth 2.0 / OpenID Connect identity provider: */
 public class AbstractOAuth2IdentityProvider {
 
     public static Response performLogin(RealmEntity realm, IdentityProviderEntity provider, Map<String, Object> session) {

@@ -24,10 +24,7 @@ import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.saml.SamlProtocolUtils;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/**
- * A SAML 2.0 identity provider's endpoint at {@code /realms/{realm}/broker/{alias}/endpoint}: the realm, as service
- * provider, sends it an AuthnRequest and takes its Response here, signed by the certificate the provider's config names.
- */
+/** A SAML 2.0 identity provider's endpoint at {@code /realms/{realm}/broker/{alias}/endpoint}: */
 public class SAMLEndpoint {
 
     final RealmEntity realm;

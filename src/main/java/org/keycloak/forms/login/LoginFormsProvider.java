@@ -31,10 +31,7 @@ public final class LoginFormsProvider {
         return page(status, "We are sorry...", "<p class=\"error\">" + escape(message) + "</p>");
     }
 
-    /**
-     * A form page: an optional error, the fields (name, label, type, value each) posted to the action, a submit button,
-     * and what follows the form (links), already escaped.
-     */
+    /** A form page: */
     public static Response form(Response.Status status, String title, String error, String action, String submit, String[][] fields,
             String after) {
         StringBuilder body = new StringBuilder();

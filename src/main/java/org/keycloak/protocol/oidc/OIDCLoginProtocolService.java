@@ -27,7 +27,6 @@ public class OIDCLoginProtocolService {
     /** The realm's keys as a JSON Web Key Set. */
     @GET
     @Path("certs")
-    @Produces(MediaType.APPLICATION_JSON)
     public Response certs() {
         List<Map<String, Object>> keys = TokenManager.keys(realm).stream().map(TokenManager::jwk).toList();
         return Response.ok(Map.of("keys", keys)).header("Access-Control-Allow-Origin", "*").build();

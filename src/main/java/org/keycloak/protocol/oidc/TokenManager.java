@@ -27,10 +27,7 @@ import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.managers.RealmManager;
 import org.keycloak.util.JsonSerialization;
 
-/**
- * The tokens of a realm: RS256 JSON Web Tokens signed with the realm's active key, the user and client sessions they
- * stand for, and the checks that a token presented back is still good.
- */
+/** The tokens of a realm: */
 public final class TokenManager {
 
     public static final String TOKEN_TYPE_BEARER = "Bearer", TOKEN_TYPE_REFRESH = "Refresh", TOKEN_TYPE_OFFLINE = "Offline",
@@ -155,10 +152,7 @@ public final class TokenManager {
         return null;
     }
 
-    /**
-     * The claims of a token of this type that is still good: signed by the realm, not expired nor revoked, its user
-     * enabled and its session alive. Null otherwise.
-     */
+    /** The claims of a token of this type that is still good: */
     public static Map<String, Object> verify(RealmEntity realm, String token, String... types) {
         Map<String, Object> claims = verifySignature(realm, token);
         if (claims == null || !Arrays.asList(types).contains(claims.get("typ")) || number(claims, "exp") < currentTime()
@@ -292,10 +286,7 @@ public final class TokenManager {
         return roles;
     }
 
-    /**
-     * The scope of the client's tokens: openid when asked for, the client's default client scopes, and those of its
-     * optional ones that are asked for; of these, the ones that show in the token's scope.
-     */
+    /** The scope of the client's tokens: */
     public static String tokenScope(ClientEntity client, String requestedScope) {
         List<String> requested = requestedScope == null ? List.of() : Arrays.asList(requestedScope.trim().split("\\s+"));
         Set<String> scopes = new LinkedHashSet<>();

@@ -25,11 +25,7 @@ import org.keycloak.services.managers.AuthenticationManager;
 import org.keycloak.util.JsonSerialization;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/**
- * The realm as SAML 2.0 identity provider, {@code /realms/{realm}/protocol/saml}: authentication requests by the
- * redirect and POST bindings answered with responses the realm key signs, logout, IdP-initiated SSO and metadata.
- * A SAML client's client id is its entity id; its redirect URIs are the assertion consumer URLs it may use.
- */
+/** The realm as SAML 2.0 identity provider, {@code /realms/{realm}/protocol/saml}: */
 public class SamlService {
 
     final RealmEntity realm;

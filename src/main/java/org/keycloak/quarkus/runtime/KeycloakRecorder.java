@@ -16,10 +16,7 @@ import liquibase.servicelocator.*;
 
 public class KeycloakRecorder {
 
-    /**
-     * From now on Liquibase's service lookup answers from {@code services}: for each service interface named there,
-     * the implementation classes named there; interfaces not named are looked up as Liquibase does by default.
-     */
+    /** From now on Liquibase's service lookup answers from {@code services}: */
     public void configureLiquibase(Map<String, List<String>> services) {
         ServiceLocator fallback = new StandardServiceLocator();
         ServiceLocator locator = new ServiceLocator() {

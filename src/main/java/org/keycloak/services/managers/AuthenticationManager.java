@@ -19,10 +19,7 @@ import org.keycloak.services.resources.WelcomeResource;
 import org.keycloak.storage.ldap.LDAPStorageProvider;
 import org.keycloak.util.JsonSerialization;
 
-/**
- * Checks who a user is: the password against its stored hash; and the browser's sign-in, a cookie holding the user
- * session's id signed by the realm.
- */
+/** Checks who a user is: */
 public final class AuthenticationManager {
 
     public static final String KEYCLOAK_IDENTITY_COOKIE = "KEYCLOAK_IDENTITY";
@@ -50,10 +47,7 @@ public final class AuthenticationManager {
         return false;
     }
 
-    /**
-     * A link that lets the user do these required actions (UPDATE_PASSWORD, VERIFY_EMAIL, …) without signing in, until
-     * it expires: a token of the realm that the login actions' {@code action-token} endpoint takes once.
-     */
+    /** A link that lets the user do these required actions (UPDATE_PASSWORD, VERIFY_EMAIL, …) without signing in, until it expires: */
     public static String actionTokenLink(RealmEntity realm, UserEntity user, List<String> actions, int lifespan, String clientId,
             String redirectUri) {
         Map<String, Object> claims = new java.util.LinkedHashMap<>();

@@ -9,10 +9,7 @@ import java.util.*;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.KeycloakModelUtils;
 
-/**
- * Brute-force detection, where the realm turns it on: a user's login failures, kept as the user's own attributes,
- * lock the user for a while (longer with each further failure, up to a maximum) or, with permanent lockout, for good.
- */
+/** Brute-force detection, where the realm turns it on: */
 public final class BruteForceProtector {
 
     public static final String FAILURES = "_loginFailures", LAST_FAILURE = "_lastFailure", LAST_IP = "_lastIPFailure";

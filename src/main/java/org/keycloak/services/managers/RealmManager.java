@@ -201,10 +201,7 @@ public final class RealmManager {
         return realm;
     }
 
-    /**
-     * The consoles' clients: {@code account} with the roles the account API asks for (every user has view-profile and
-     * manage-account by the default role), and the public PKCE clients of the account and admin consoles.
-     */
+    /** The consoles' clients: */
     static void createConsoleClients(RealmEntity realm, RoleEntity defaultRoles) {
         ClientEntity account = createClient(realm, ACCOUNT_CLIENT_ID, true);
         KeycloakModelUtils.setAttribute(account.getAttributes(), "standardFlowEnabled", false);

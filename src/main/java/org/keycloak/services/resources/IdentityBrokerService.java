@@ -88,10 +88,7 @@ public class IdentityBrokerService {
         return afterFirstBrokerLogin(code);
     }
 
-    /**
-     * A client asks to link the signed-in user's account to the provider's: the hash, base64url(SHA-256(nonce, user
-     * session id, client id, provider alias)), proves the client knows the session.
-     */
+    /** A client asks to link the signed-in user's account to the provider's: */
     @GET
     @Path("{provider_alias}/link")
     public Response clientInitiatedAccountLinking(@PathParam("provider_alias") String alias, @QueryParam("client_id") String clientId,
@@ -129,7 +126,6 @@ public class IdentityBrokerService {
     /** The provider's tokens of the bearer's user, where the provider stores them. */
     @GET
     @Path("{provider_alias}/token")
-    @Produces(MediaType.APPLICATION_JSON)
     public Response retrieveToken(@PathParam("provider_alias") String alias, @HeaderParam(HttpHeaders.AUTHORIZATION) String authorization) {
         Map<String, Object> claims = TokenManager.verify(realm, UserInfoEndpoint.bearer(authorization), TokenManager.TOKEN_TYPE_BEARER);
         if (claims == null) {

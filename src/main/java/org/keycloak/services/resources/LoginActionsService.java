@@ -21,10 +21,7 @@ import org.keycloak.services.managers.AuthenticationManager;
 import org.keycloak.util.JsonSerialization;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/**
- * The pages of the browser's sign-in after the authorization endpoint, under {@code /realms/{realm}/login-actions}:
- * the login form, registration, the password reset by e-mail, required actions, consent and the first broker login.
- */
+/** The pages of the browser's sign-in after the authorization endpoint, under {@code /realms/{realm}/login-actions}: */
 public class LoginActionsService {
 
     final RealmEntity realm;

@@ -21,7 +21,6 @@ public class PublicRealmResource {
     }
 
     @GET
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> getRealm() {
         String issuer = TokenManager.issuer(realm);
         Map<String, Object> info = new LinkedHashMap<>();

@@ -76,7 +76,6 @@ public class RealmsResource {
 
     @GET
     @Path("{realm}/.well-known/{alias}")
-    @Produces(MediaType.APPLICATION_JSON)
     public Response getWellKnown(@PathParam("realm") String name, @PathParam("alias") String alias) {
         if ("openid-credential-issuer".equals(alias)) {
             return Response.ok(OID4VCIssuerEndpoint.metadata(RealmManager.getRealm(name))).build();

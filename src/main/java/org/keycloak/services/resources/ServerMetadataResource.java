@@ -16,7 +16,6 @@ public class ServerMetadataResource {
 
     @GET
     @Path("oauth-authorization-server/realms/{realm}")
-    @Produces(MediaType.APPLICATION_JSON)
     public Response getOAuth2AuthorizationServerWellKnown(@PathParam("realm") String name) {
         Map<String, Object> config = OIDCWellKnownProvider.getConfig(RealmManager.getRealm(name));
         return Response.ok(config).header("Access-Control-Allow-Origin", "*").build();

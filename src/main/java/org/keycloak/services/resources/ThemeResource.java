@@ -31,7 +31,6 @@ public class ThemeResource {
     /** The realm's texts of a locale for the consoles, as key and value pairs. */
     @GET
     @Path("{realm}/{themeType}/{locale}")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, String>> getLocalizationTexts(@PathParam("realm") String realm, @PathParam("themeType") String themeType,
             @PathParam("locale") String locale) {
         return List.of();

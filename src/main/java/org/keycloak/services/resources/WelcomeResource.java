@@ -18,10 +18,7 @@ import org.keycloak.models.jpa.entities.*;
 
 import io.quarkus.arc.Arc;
 
-/**
- * The welcome page at the server's root: while the master realm has no user yet, it offers a form that creates the
- * first admin user, who holds the master realm's {@code admin} role.
- */
+/** The welcome page at the server's root: */
 @Path("/")
 public class WelcomeResource {
 

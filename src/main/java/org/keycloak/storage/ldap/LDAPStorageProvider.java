@@ -54,10 +54,7 @@ public final class LDAPStorageProvider {
         return config;
     }
 
-    /**
-     * Imports the users of the entries matching the filter ({@code U}: the username attribute, {0}: the argument) from the
-     * provider, or from each enabled one of the realm; counts added, updated, failed.
-     */
+    /** Imports the users of the entries matching the filter ({@code U}: */
     static List<UserEntity> importUsers(RealmEntity realm, ComponentEntity only, String filter, String argument, int[] counts) {
         List<UserEntity> users = new ArrayList<>();
         for (ComponentEntity component : only != null ? List.of(only) : list(ComponentEntity.class,

@@ -10,7 +10,6 @@ import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 public class AvailableEventListenersResource {
 
     @GET
-    @Produces(MediaType.APPLICATION_JSON)
     public List<String> listAvailableEventListeners() {
         return List.of("jboss-logging");
     }

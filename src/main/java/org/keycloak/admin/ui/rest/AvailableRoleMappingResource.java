@@ -19,55 +19,45 @@ public class AvailableRoleMappingResource {
         this.realm = realm;
     }
 
-    List<Map<String, String>> available(String type, String id, String search, int first, int max) {
+    List<Map<String, String>> available(String type, String id) {
         Set<String> mapped = EffectiveRoleMappingResource.mapped(realm, type, id);
         return EffectiveRoleMappingResource.clientRoles(list(RoleEntity.class, "from RoleEntity where realmId = ?1 and clientRole = true",
-                realm.getId()).stream().filter(r -> !mapped.contains(r.getId()) && !r.getId().equals(id)).toList(), search, first, max);
+                realm.getId()).stream().filter(r -> !mapped.contains(r.getId()) && !r.getId().equals(id)).toList());
     }
 
     @GET
     @Path("/users/{id}")
-    @Produces(MediaType.APPLICATION_JSON)
-    public List<Map<String, String>> listAvailableUserRoleMappings(@PathParam("id") String id, @QueryParam("first") @DefaultValue("0") int first,
-            @QueryParam("max") @DefaultValue("100") int max, @QueryParam("search") String search) {
-        return available("users", id, search, first, max);
+    public List<Map<String, String>> listAvailableUserRoleMappings(@PathParam("id") String id) {
+        return available("users", id);
     }
 
     @GET
     @Path("/groups/{id}")
-    @Produces(MediaType.APPLICATION_JSON)
-    public List<Map<String, String>> listAvailableGroupRoleMappings(@PathParam("id") String id, @QueryParam("first") @DefaultValue("0") int first,
-            @QueryParam("max") @DefaultValue("100") int max, @QueryParam("search") String search) {
-        return available("groups", id, search, first, max);
+    public List<Map<String, String>> listAvailableGroupRoleMappings(@PathParam("id") String id) {
+        return available("groups", id);
     }
 
     @GET
     @Path("/clients/{id}")
-    @Produces(MediaType.APPLICATION_JSON)
-    public List<Map<String, String>> listAvailableClientRoleMappings(@PathParam("id") String id, @QueryParam("first") @DefaultValue("0") int first,
-            @QueryParam("max") @DefaultValue("100") int max, @QueryParam("search") String search) {
-        return available("clients", id, search, first, max);
+    public List<Map<String, String>> listAvailableClientRoleMappings(@PathParam("id") String id) {
+        return available("clients", id);
     }
 
     @GET
     @Path("/client-scopes/{id}")
-    @Produces(MediaType.APPLICATION_JSON)
-    public List<Map<String, String>> listAvailableClientScopeRoleMappings(@PathParam("id") String id, @QueryParam("first") @DefaultValue("0") int first,
-            @QueryParam("max") @DefaultValue("100") int max, @QueryParam("search") String search) {
-        return available("clientScopes", id, search, first, max);
+    public List<Map<String, String>> listAvailableClientScopeRoleMappings(@PathParam("id") String id) {
+        return available("clientScopes", id);
     }
 
     @GET
     @Path("/roles/{id}")
-    @Produces(MediaType.APPLICATION_JSON)
-    public List<Map<String, String>> listAvailableRoleMappings(@PathParam("id") String id, @QueryParam("first") @DefaultValue("0") int first,
-            @QueryParam("max") @DefaultValue("100") int max, @QueryParam("search") String search) {
-        return available("roles", id, search, first, max);
+    public List<Map<String, String>> listAvailableRoleMappings(@PathParam("id") String id) {
+        return available("roles", id);
     }
 
-    public static class quarkusrestinvoker$listAvailableClientRoleMappings_80fc604907753b381cc212a9e57a60e633ab2f11 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AvailableRoleMappingResource) r).listAvailableClientRoleMappings((String) p[0], (int) p[1], (int) p[2], (String) p[3]); } }
-    public static class quarkusrestinvoker$listAvailableClientScopeRoleMappings_bfb5bf5f449d2b48e93102ca5d3933c70ba577ce implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AvailableRoleMappingResource) r).listAvailableClientScopeRoleMappings((String) p[0], (int) p[1], (int) p[2], (String) p[3]); } }
-    public static class quarkusrestinvoker$listAvailableGroupRoleMappings_a7ceab79a830ca1376585214d6ed3eb65801762f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AvailableRoleMappingResource) r).listAvailableGroupRoleMappings((String) p[0], (int) p[1], (int) p[2], (String) p[3]); } }
-    public static class quarkusrestinvoker$listAvailableRoleMappings_b4b73ba1dedaa389f96518534f3b878a0e07245b implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AvailableRoleMappingResource) r).listAvailableRoleMappings((String) p[0], (int) p[1], (int) p[2], (String) p[3]); } }
-    public static class quarkusrestinvoker$listAvailableUserRoleMappings_108dc8c68106eb7317ac1a8ddc47b51182808f3f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AvailableRoleMappingResource) r).listAvailableUserRoleMappings((String) p[0], (int) p[1], (int) p[2], (String) p[3]); } }
+    public static class quarkusrestinvoker$listAvailableClientRoleMappings_80fc604907753b381cc212a9e57a60e633ab2f11 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AvailableRoleMappingResource) r).listAvailableClientRoleMappings((String) p[0]); } }
+    public static class quarkusrestinvoker$listAvailableClientScopeRoleMappings_bfb5bf5f449d2b48e93102ca5d3933c70ba577ce implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AvailableRoleMappingResource) r).listAvailableClientScopeRoleMappings((String) p[0]); } }
+    public static class quarkusrestinvoker$listAvailableGroupRoleMappings_a7ceab79a830ca1376585214d6ed3eb65801762f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AvailableRoleMappingResource) r).listAvailableGroupRoleMappings((String) p[0]); } }
+    public static class quarkusrestinvoker$listAvailableRoleMappings_b4b73ba1dedaa389f96518534f3b878a0e07245b implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AvailableRoleMappingResource) r).listAvailableRoleMappings((String) p[0]); } }
+    public static class quarkusrestinvoker$listAvailableUserRoleMappings_108dc8c68106eb7317ac1a8ddc47b51182808f3f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AvailableRoleMappingResource) r).listAvailableUserRoleMappings((String) p[0]); } }
 }

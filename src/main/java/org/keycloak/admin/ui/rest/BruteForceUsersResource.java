@@ -23,7 +23,6 @@ public class BruteForceUsersResource {
     }
 
     @GET
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> searchUser(@QueryParam("search") String search, @QueryParam("first") @DefaultValue("0") int first,
             @QueryParam("max") @DefaultValue("100") int max) {
         String pattern = "%" + (search == null ? "" : search.replace("*", "").toLowerCase()) + "%";

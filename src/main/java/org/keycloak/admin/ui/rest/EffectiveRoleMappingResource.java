@@ -8,6 +8,7 @@ import java.util.*;
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.MediaType;
 
+import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.*;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
@@ -45,8 +46,11 @@ public class EffectiveRoleMappingResource {
         return KeycloakModelUtils.expandComposites(ids.isEmpty() ? List.of() : list(RoleEntity.class, "from RoleEntity where id in ?1", ids));
     }
 
-    /** Client roles as the console lists them, filtered by the search and paged. */
-    static List<Map<String, String>> clientRoles(Collection<RoleEntity> roles, String search, int first, int max) {
+    /** Client roles as the console lists them, filtered by the request's search and paged by its first and max. */
+    static List<Map<String, String>> clientRoles(Collection<RoleEntity> roles) {
+        var query = KeycloakSession.request().getUriInfo().getQueryParameters();
+        String search = query.getFirst("search");
+        int first = Integer.parseInt(query.getOrDefault("first", List.of("0")).get(0)), max = Integer.parseInt(query.getOrDefault("max", List.of("100")).get(0));
         return roles.stream().filter(RoleEntity::isClientRole).map(role -> {
             ClientEntity client = em().find(ClientEntity.class, role.getClientId());
             Map<String, String> rep = new LinkedHashMap<>();
@@ -63,48 +67,37 @@ public class EffectiveRoleMappingResource {
 
     @GET
     @Path("/users/{id}")
-    @Produces(MediaType.APPLICATION_JSON)
-    public List<Map<String, String>> listCompositeUsersRoleMappings(@PathParam("id") String id, @QueryParam("first") @DefaultValue("0") int first,
-            @QueryParam("max") @DefaultValue("100") int max, @QueryParam("search") String search) {
-        return clientRoles(effective(realm, "users", id), search, first, max);
+    public List<Map<String, String>> listCompositeUsersRoleMappings(@PathParam("id") String id) {
+        return clientRoles(effective(realm, "users", id));
     }
 
     @GET
     @Path("/groups/{id}")
-    @Produces(MediaType.APPLICATION_JSON)
-    public List<Map<String, String>> listCompositeGroupsRoleMappings(@PathParam("id") String id, @QueryParam("first") @DefaultValue("0") int first,
-            @QueryParam("max") @DefaultValue("100") int max, @QueryParam("search") String search) {
-        return clientRoles(effective(realm, "groups", id), search, first, max);
+    public List<Map<String, String>> listCompositeGroupsRoleMappings(@PathParam("id") String id) {
+        return clientRoles(effective(realm, "groups", id));
     }
 
     @GET
     @Path("/clients/{id}")
-    @Produces(MediaType.APPLICATION_JSON)
-    public List<Map<String, String>> listCompositeClientsRoleMappings(@PathParam("id") String id, @QueryParam("first") @DefaultValue("0") int first,
-            @QueryParam("max") @DefaultValue("100") int max, @QueryParam("search") String search) {
-        return clientRoles(effective(realm, "clients", id), search, first, max);
+    public List<Map<String, String>> listCompositeClientsRoleMappings(@PathParam("id") String id) {
+        return clientRoles(effective(realm, "clients", id));
     }
 
     @GET
     @Path("/client-scopes/{id}")
-    @Produces(MediaType.APPLICATION_JSON)
-    public List<Map<String, String>> listCompositeClientScopeRoleMappings(@PathParam("id") String id,
-            @QueryParam("first") @DefaultValue("0") int first, @QueryParam("max") @DefaultValue("100") int max,
-            @QueryParam("search") String search) {
-        return clientRoles(effective(realm, "clientScopes", id), search, first, max);
+    public List<Map<String, String>> listCompositeClientScopeRoleMappings(@PathParam("id") String id) {
+        return clientRoles(effective(realm, "clientScopes", id));
     }
 
     @GET
     @Path("/roles/{id}")
-    @Produces(MediaType.APPLICATION_JSON)
-    public List<Map<String, String>> listCompositeRealmRoleMappings(@PathParam("id") String id, @QueryParam("first") @DefaultValue("0") int first,
-            @QueryParam("max") @DefaultValue("100") int max, @QueryParam("search") String search) {
-        return clientRoles(effective(realm, "roles", id), search, first, max);
+    public List<Map<String, String>> listCompositeRealmRoleMappings(@PathParam("id") String id) {
+        return clientRoles(effective(realm, "roles", id));
     }
 
-    public static class quarkusrestinvoker$listCompositeClientScopeRoleMappings_07e9f82abb691e532b581693136ec8821baabb55 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((EffectiveRoleMappingResource) r).listCompositeClientScopeRoleMappings((String) p[0], (int) p[1], (int) p[2], (String) p[3]); } }
-    public static class quarkusrestinvoker$listCompositeClientsRoleMappings_776214158b686ad5acdd6428dedafc99d8e086c2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((EffectiveRoleMappingResource) r).listCompositeClientsRoleMappings((String) p[0], (int) p[1], (int) p[2], (String) p[3]); } }
-    public static class quarkusrestinvoker$listCompositeGroupsRoleMappings_78092c4a650802151f8240da63c9303e242719b1 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((EffectiveRoleMappingResource) r).listCompositeGroupsRoleMappings((String) p[0], (int) p[1], (int) p[2], (String) p[3]); } }
-    public static class quarkusrestinvoker$listCompositeRealmRoleMappings_fd44f6fe1dec4c1e7e77c1a12529f7f4f44bedf2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((EffectiveRoleMappingResource) r).listCompositeRealmRoleMappings((String) p[0], (int) p[1], (int) p[2], (String) p[3]); } }
-    public static class quarkusrestinvoker$listCompositeUsersRoleMappings_4223fe7a34e832da4bf357d4fe4915f3a1ffecb6 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((EffectiveRoleMappingResource) r).listCompositeUsersRoleMappings((String) p[0], (int) p[1], (int) p[2], (String) p[3]); } }
+    public static class quarkusrestinvoker$listCompositeClientScopeRoleMappings_07e9f82abb691e532b581693136ec8821baabb55 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((EffectiveRoleMappingResource) r).listCompositeClientScopeRoleMappings((String) p[0]); } }
+    public static class quarkusrestinvoker$listCompositeClientsRoleMappings_776214158b686ad5acdd6428dedafc99d8e086c2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((EffectiveRoleMappingResource) r).listCompositeClientsRoleMappings((String) p[0]); } }
+    public static class quarkusrestinvoker$listCompositeGroupsRoleMappings_78092c4a650802151f8240da63c9303e242719b1 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((EffectiveRoleMappingResource) r).listCompositeGroupsRoleMappings((String) p[0]); } }
+    public static class quarkusrestinvoker$listCompositeRealmRoleMappings_fd44f6fe1dec4c1e7e77c1a12529f7f4f44bedf2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((EffectiveRoleMappingResource) r).listCompositeRealmRoleMappings((String) p[0]); } }
+    public static class quarkusrestinvoker$listCompositeUsersRoleMappings_4223fe7a34e832da4bf357d4fe4915f3a1ffecb6 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((EffectiveRoleMappingResource) r).listCompositeUsersRoleMappings((String) p[0]); } }
 }

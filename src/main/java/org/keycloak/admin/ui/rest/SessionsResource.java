@@ -24,7 +24,6 @@ public class SessionsResource {
     }
 
     @GET
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> realmSessions(@QueryParam("type") @DefaultValue("ALL") String type, @QueryParam("search") String search,
             @QueryParam("first") @DefaultValue("0") int first, @QueryParam("max") @DefaultValue("10") int max) {
         return sessions(list(PersistentUserSessionEntity.class, "from PersistentUserSessionEntity where realmId = ?1 order by createdOn desc",
@@ -33,7 +32,6 @@ public class SessionsResource {
 
     @GET
     @Path("/client")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> clientSessions(@QueryParam("clientId") String clientId, @QueryParam("type") @DefaultValue("ALL") String type,
             @QueryParam("search") String search, @QueryParam("first") @DefaultValue("0") int first, @QueryParam("max") @DefaultValue("10") int max) {
         ClientEntity client = RepresentationToModel.existing(KeycloakModelUtils.getClientByClientId(realm, String.valueOf(clientId)), "Client not found");

@@ -18,7 +18,6 @@ public class UIRealmResource {
     }
 
     @GET
-    @Produces(MediaType.APPLICATION_JSON)
     public RealmRepresentation getInfo() {
         return ModelToRepresentation.toRepresentation(realm);
     }

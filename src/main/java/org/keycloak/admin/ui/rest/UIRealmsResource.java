@@ -16,7 +16,6 @@ public class UIRealmsResource {
 
     @GET
     @Path("/names")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, String>> getRealms(@QueryParam("search") String search) {
         return list(RealmEntity.class, "from RealmEntity order by name").stream().filter(r -> search == null || r.getName().contains(search))
                 .map(r -> Map.of("name", r.getName(), "displayName", String.valueOf(KeycloakModelUtils.getString(r.getAttributes(), "displayName"))))

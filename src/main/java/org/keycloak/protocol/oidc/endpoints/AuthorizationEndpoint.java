@@ -19,10 +19,7 @@ import org.keycloak.services.managers.AuthenticationManager;
 import org.keycloak.util.JsonSerialization;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/**
- * The authorization endpoint: checks the client, its redirect URI and the response type (a bad one gets an error page,
- * never a redirect), then signs the browser in by its SSO cookie, or shows the login form.
- */
+/** The authorization endpoint: */
 public class AuthorizationEndpoint {
 
     final RealmEntity realm;
@@ -63,10 +60,7 @@ public class AuthorizationEndpoint {
         return AuthenticationProcessor.loginPage(realm, session, null);
     }
 
-    /**
-     * The authentication session of a good authorization request; a bad client or redirect URI answers an error page,
-     * anything else wrong a redirect with the error.
-     */
+    /** The authentication session of a good authorization request; */
     public Map<String, Object> authenticationSession(MultivaluedMap<String, String> params) {
         if (params.getFirst("request_uri") != null) {
             params = ParEndpoint.parameters(realm, params.getFirst("client_id"), params.getFirst("request_uri"));

@@ -9,10 +9,7 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.KeycloakModelUtils;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/**
- * The login status iframe (OpenID Connect Session Management): told "client_id session_state" by the client's page,
- * it answers "unchanged", "changed" or "error" from the realm's KEYCLOAK_SESSION cookie.
- */
+/** The login status iframe (OpenID Connect Session Management): */
 public class LoginStatusIframeEndpoint {
 
     static final String SCRIPT = "<script>window.addEventListener('message',function(e){var p=String(e.data).split(' ');"

@@ -18,10 +18,7 @@ import org.keycloak.services.cors.Cors;
 import org.keycloak.services.managers.AuthenticationManager;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/**
- * Logout: RP-initiated (the end-session endpoint, with {@code id_token_hint}, or after the user confirms) and by
- * refresh token; both end the user session, after which its tokens no longer refresh, introspect nor read userinfo.
- */
+/** Logout: */
 public class LogoutEndpoint {
 
     final RealmEntity realm;

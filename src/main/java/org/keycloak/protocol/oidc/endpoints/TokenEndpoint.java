@@ -38,7 +38,6 @@ public class TokenEndpoint {
 
     @POST
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
-    @Produces(MediaType.APPLICATION_JSON)
     public Response processGrantRequest(MultivaluedMap<String, String> form) {
         String grantType = form.getFirst("grant_type");
         if (grantType == null) {

@@ -21,7 +21,6 @@ public class TokenIntrospectionEndpoint {
 
     @POST
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> introspect(MultivaluedMap<String, String> form) {
         ClientEntity client = TokenManager.authenticateClient(realm, form);
         if (client.isPublicClient()) {

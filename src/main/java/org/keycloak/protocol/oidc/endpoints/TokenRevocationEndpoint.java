@@ -25,7 +25,6 @@ public class TokenRevocationEndpoint {
 
     @POST
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
-    @Produces(MediaType.APPLICATION_JSON)
     public Response revoke(MultivaluedMap<String, String> form) {
         ClientEntity client = TokenManager.authenticateClient(realm, form);
         if (form.getFirst("token") == null) {

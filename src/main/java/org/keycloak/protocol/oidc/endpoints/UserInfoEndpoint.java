@@ -23,13 +23,11 @@ public class UserInfoEndpoint {
     }
 
     @GET
-    @Produces(MediaType.APPLICATION_JSON)
     public Response issueUserInfoGet(@HeaderParam(HttpHeaders.AUTHORIZATION) String authorization) {
         return issueUserInfo(bearer(authorization));
     }
 
     @POST
-    @Produces(MediaType.APPLICATION_JSON)
     public Response issueUserInfoPost(@HeaderParam(HttpHeaders.AUTHORIZATION) String authorization, @FormParam("access_token") String accessToken) {
         return issueUserInfo(accessToken != null ? accessToken : bearer(authorization));
     }

@@ -3,10 +3,7 @@ package org.keycloak.quarkus.runtime.logging;
 import java.util.logging.Filter;
 import java.util.logging.LogRecord;
 
-/**
- * The log filter named "keycloak-filter", for handlers configured with {@code quarkus.log.*.filter=keycloak-filter}.
- * Nothing in the server yet names a record to drop, so every record passes.
- */
+/** The log filter named "keycloak-filter", for handlers configured with {@code quarkus.log.*.filter=keycloak-filter}. */
 public class KeycloakLogFilter implements Filter {
 
     @Override

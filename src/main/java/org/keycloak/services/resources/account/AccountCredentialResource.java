@@ -19,7 +19,6 @@ public class AccountCredentialResource {
     }
 
     @GET
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> credentialTypes(@QueryParam("type") String type, @QueryParam("user-credentials") Boolean withCredentials) {
         account.require("view-profile");
         List<Map<String, Object>> types = new ArrayList<>();

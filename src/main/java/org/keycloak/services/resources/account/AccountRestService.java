@@ -16,11 +16,7 @@ import org.keycloak.representations.idm.UserRepresentation;
 import org.keycloak.services.ErrorResponse;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
-/**
- * The account REST API of the bearer token's user: profile, groups, applications and their consents, and the
- * credentials, sessions and linked accounts under it. Reading needs the account client's view-profile role,
- * changing its manage-account role.
- */
+/** The account REST API of the bearer token's user: */
 public class AccountRestService {
 
     final RealmEntity realm;
@@ -44,7 +40,6 @@ public class AccountRestService {
 
     @GET
     @Path("/")
-    @Produces(MediaType.APPLICATION_JSON)
     public UserRepresentation account(@QueryParam("userProfileMetadata") Boolean metadata) {
         require("view-profile");
         UserRepresentation rep = ModelToRepresentation.toRepresentation(user);
@@ -84,7 +79,6 @@ public class AccountRestService {
 
     @GET
     @Path("/groups")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, String>> groupMemberships(@QueryParam("briefRepresentation") Boolean brief) {
         require("view-groups");
         return user.getGroupIds().stream().map(id -> em().find(GroupEntity.class, id))
@@ -94,7 +88,6 @@ public class AccountRestService {
     /** The clients the user has signed in to, or consented to, or that have a base URL to go to. */
     @GET
     @Path("/applications")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> applications(@QueryParam("name") String name) {
         require("view-applications");
         List<Map<String, Object>> applications = new ArrayList<>();
@@ -129,7 +122,6 @@ public class AccountRestService {
 
     @GET
     @Path("/applications/{clientId}/consent")
-    @Produces(MediaType.APPLICATION_JSON)
     public Response getConsent(@PathParam("clientId") String clientId) {
         require("view-consent");
         Map<String, Object> consent = consent(client(clientId));
@@ -146,7 +138,6 @@ public class AccountRestService {
 
     @POST
     @Path("/applications/{clientId}/consent")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> grantConsent(@PathParam("clientId") String clientId, Map<String, Object> rep) {
         require("manage-consent");
         ClientEntity client = client(clientId);
@@ -165,7 +156,6 @@ public class AccountRestService {
 
     @PUT
     @Path("/applications/{clientId}/consent")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> updateConsent(@PathParam("clientId") String clientId, Map<String, Object> rep) {
         require("manage-consent");
         UserConsentEntity consent = first(UserConsentEntity.class, "from UserConsentEntity where user = ?1 and clientId = ?2", user, client(clientId).getId());
@@ -178,7 +168,6 @@ public class AccountRestService {
 
     @GET
     @Path("/supportedLocales")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<String> supportedLocales() {
         List<String> locales = KeycloakModelUtils.getList(realm.getAttributes(), "supportedLocales");
         return locales.isEmpty() ? List.of("en") : locales;

@@ -25,7 +25,6 @@ public class LinkedAccountsResource {
     }
 
     @GET
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> linkedAccounts() {
         account.require("view-profile");
         return list(IdentityProviderEntity.class, "from IdentityProviderEntity where realmId = ?1 and enabled = true order by alias",
@@ -50,7 +49,6 @@ public class LinkedAccountsResource {
     /** The broker's account-linking URL for the account console, with the nonce and the hash that proves the session. */
     @GET
     @Path("/{providerAlias}")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, String> buildLinkedAccountURI(@PathParam("providerAlias") String alias, @QueryParam("redirectUri") String redirectUri) {
         account.require("manage-account");
         String nonce = KeycloakSession.generateId();

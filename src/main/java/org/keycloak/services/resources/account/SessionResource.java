@@ -30,7 +30,6 @@ public class SessionResource {
 
     /** The sessions, in seconds as the account API counts, with the one of the token marked current. */
     @GET
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> toRepresentation() {
         return sessions().stream().map(s -> {
             UserSessionRepresentation rep = ModelToRepresentation.toRepresentation(s);
@@ -44,7 +43,6 @@ public class SessionResource {
 
     @GET
     @Path("/devices")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, Object>> devices() {
         List<Map<String, Object>> sessions = toRepresentation();
         return sessions.isEmpty() ? List.of() : List.of(Map.of("os", "Other", "browser", "Other", "device", "Other",

@@ -15,10 +15,7 @@ import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.managers.RealmManager;
 import org.keycloak.util.JsonSerialization;
 
-/**
- * Who calls the admin API: the user of the request's bearer token, in the realm that issued it. The master realm's
- * {@code admin} role may do everything, its {@code create-realm} role may create realms.
- */
+/** Who calls the admin API: */
 public record AdminAuth(RealmEntity realm, UserEntity user, Map<String, Object> token) {
 
     /** The caller of the request, or 401 when its token is missing or not good. */

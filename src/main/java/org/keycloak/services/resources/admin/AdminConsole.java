@@ -60,7 +60,6 @@ public class AdminConsole {
 
     @GET
     @Path("config")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> config() {
         Map<String, Object> config = consoleConfig(realm, "security-admin-console", null);
         config.put("consoleBaseUrl", "/admin/" + realm.getName() + "/console/");
@@ -73,7 +72,6 @@ public class AdminConsole {
     /** The signed-in admin: who, and what each realm lets them do. */
     @GET
     @Path("whoami")
-    @Produces(MediaType.APPLICATION_JSON)
     public Response whoAmI() {
         AdminAuth auth = AdminAuth.authenticate();
         Map<String, List<String>> access = new LinkedHashMap<>();
@@ -99,7 +97,6 @@ public class AdminConsole {
 
     @GET
     @Path("messages.json")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, String> getMessages() {
         return Map.of();
     }

@@ -24,7 +24,6 @@ public class AttackDetectionResource {
 
     @GET
     @Path("brute-force/users/{userId}")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> bruteForceUserStatus(@PathParam("userId") String userId) {
         UserEntity user = user(userId);
         return Map.of("numFailures", failures(user), "disabled", isTemporarilyDisabled(realm, user), "lastIPFailure", value(user, LAST_IP, "n/a"),

@@ -18,7 +18,6 @@ import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 public record KeyResource(RealmEntity realm) {
 
     @GET
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> getKeyMetadata() {
         List<Map<String, Object>> keys = new ArrayList<>();
         for (ComponentEntity component : KeycloakSession.list(ComponentEntity.class, "from ComponentEntity where realmId = ?1 and providerType = ?2",

@@ -17,7 +17,6 @@ public record LdapServerCapabilitiesResource(RealmEntity realm) {
 
     @POST
     @Consumes(MediaType.APPLICATION_JSON)
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, String>> ldapServerCapabilities(Map<String, String> settings) {
         List<Map<String, String>> capabilities = new ArrayList<>();
         try {

@@ -39,7 +39,6 @@ public class RealmAdminResource {
     }
 
     @GET
-    @Produces(MediaType.APPLICATION_JSON)
     public RealmRepresentation getRealm() {
         return ModelToRepresentation.toRepresentation(realm);
     }
@@ -62,7 +61,6 @@ public class RealmAdminResource {
 
     @GET
     @Path("events/config")
-    @Produces(MediaType.APPLICATION_JSON)
     public RealmEventsConfigRepresentation getRealmEventsConfig() {
         RealmEventsConfigRepresentation config = ModelToRepresentation.fromAttributes(realm.getAttributes(), RealmEventsConfigRepresentation.class);
         config.eventsEnabled = Boolean.TRUE.equals(config.eventsEnabled);
@@ -83,7 +81,6 @@ public class RealmAdminResource {
     /** The realm's user events, newest first, filtered as asked. */
     @GET
     @Path("events")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<EventRepresentation> getEvents(@QueryParam("type") List<String> types, @QueryParam("client") String client,
             @QueryParam("user") String user, @QueryParam("dateFrom") String dateFrom, @QueryParam("dateTo") String dateTo,
             @QueryParam("ipAddress") String ipAddress, @QueryParam("first") Integer first, @QueryParam("max") Integer max,
@@ -115,7 +112,6 @@ public class RealmAdminResource {
     /** The realm's admin events, newest first, filtered as asked. */
     @GET
     @Path("admin-events")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<AdminEventRepresentation> getEvents(@QueryParam("operationTypes") List<String> operationTypes,
             @QueryParam("authRealm") String authRealm, @QueryParam("authClient") String authClient, @QueryParam("authUser") String authUser,
             @QueryParam("authIpAddress") String authIpAddress, @QueryParam("resourcePath") String resourcePath,
@@ -190,7 +186,6 @@ public class RealmAdminResource {
     /** For each client with sessions: how many are active and how many offline. */
     @GET
     @Path("client-session-stats")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<Map<String, String>> getClientSessionStats() {
         List<Map<String, String>> stats = new ArrayList<>();
         for (ClientEntity client : list(ClientEntity.class, "from ClientEntity where realmId = ?1 order by clientId", realm.getId())) {
@@ -206,7 +201,6 @@ public class RealmAdminResource {
     /** Signs every user of the realm out: all their sessions end. */
     @POST
     @Path("logout-all")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, List<String>> logoutAll() {
         execute("delete from PersistentClientSessionEntity where userSessionId in (select id from PersistentUserSessionEntity where realmId = ?1)",
                 realm.getId());
@@ -228,7 +222,6 @@ public class RealmAdminResource {
     /** Tokens issued before now are no longer good: the realm's not-before is now. */
     @POST
     @Path("push-revocation")
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, List<String>> pushRevocation() {
         KeycloakModelUtils.setAttribute(realm.getAttributes(), "notBefore", KeycloakSession.currentTime());
         return Map.of("successRequests", List.of(), "failedRequests", List.of());
@@ -260,14 +253,12 @@ public class RealmAdminResource {
 
     @GET
     @Path("default-default-client-scopes")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<ClientScopeRepresentation> getDefaultDefaultClientScopes() {
         return defaultClientScopes(true);
     }
 
     @GET
     @Path("default-optional-client-scopes")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<ClientScopeRepresentation> getDefaultOptionalClientScopes() {
         return defaultClientScopes(false);
     }
@@ -328,7 +319,6 @@ public class RealmAdminResource {
 
     @GET
     @Path("default-groups")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<GroupRepresentation> getDefaultGroups() {
         return KeycloakModelUtils.getList(realm.getAttributes(), KeycloakModelUtils.DEFAULT_GROUPS).stream()
                 .map(id -> em().find(GroupEntity.class, id)).filter(java.util.Objects::nonNull)
@@ -363,7 +353,6 @@ public class RealmAdminResource {
 
     @GET
     @Path("group-by-path/{path: .*}")
-    @Produces(MediaType.APPLICATION_JSON)
     public GroupRepresentation getGroupByPath(@PathParam("path") String path) {
         GroupEntity group = KeycloakModelUtils.getGroupByPath(realm, path);
         if (group == null) {
@@ -374,7 +363,6 @@ public class RealmAdminResource {
 
     @GET
     @Path("users-management-permissions")
-    @Produces(MediaType.APPLICATION_JSON)
     public ManagementPermissionReference getUserMgmtPermissions() {
         ManagementPermissionReference reference = new ManagementPermissionReference();
         reference.enabled = KeycloakModelUtils.isTrue(realm.getAttributes(), "_usersManagementPermissions");
@@ -384,7 +372,6 @@ public class RealmAdminResource {
     @PUT
     @Path("users-management-permissions")
     @Consumes(MediaType.APPLICATION_JSON)
-    @Produces(MediaType.APPLICATION_JSON)
     public ManagementPermissionReference setUsersManagementPermissionsEnabled(ManagementPermissionReference reference) {
         KeycloakModelUtils.setAttribute(realm.getAttributes(), "_usersManagementPermissions", reference.enabled);
         return getUserMgmtPermissions();
@@ -392,7 +379,6 @@ public class RealmAdminResource {
 
     @GET
     @Path("credential-registrators")
-    @Produces(MediaType.APPLICATION_JSON)
     public List<String> getCredentialRegistrators() {
         return List.of("CONFIGURE_TOTP", "UPDATE_PASSWORD");
     }
@@ -401,7 +387,6 @@ public class RealmAdminResource {
     @POST
     @Path("client-description-converter")
     @Consumes({ MediaType.APPLICATION_JSON, MediaType.TEXT_PLAIN })
-    @Produces(MediaType.APPLICATION_JSON)
     public ClientRepresentation convertClientDescription(String description) {
         Map<?, ?> metadata = JsonSerialization.readValue(description, Map.class);
         if (metadata.containsKey("clientId")) {
@@ -420,7 +405,6 @@ public class RealmAdminResource {
     /** The realm's clients, groups and roles, as a realm representation without secrets. */
     @POST
     @Path("partial-export")
-    @Produces(MediaType.APPLICATION_JSON)
     public RealmRepresentation partialExport(@QueryParam("exportGroupsAndRoles") boolean groupsAndRoles, @QueryParam("exportClients") boolean clients) {
         RealmRepresentation rep = ModelToRepresentation.toRepresentation(realm);
         if (clients) {
@@ -458,7 +442,6 @@ public class RealmAdminResource {
     @POST
     @Path("partialImport")
     @Consumes(MediaType.APPLICATION_JSON)
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> partialImport(PartialImportRepresentation rep) {
         List<Map<String, String>> results = new ArrayList<>();
         String policy = rep.ifResourceExists == null ? "FAIL" : rep.ifResourceExists;

@@ -26,7 +26,6 @@ public class RealmsAdminResource {
     }
 
     @GET
-    @Produces(MediaType.APPLICATION_JSON)
     public List<RealmRepresentation> getRealms(@QueryParam("briefRepresentation") @DefaultValue("false") boolean briefRepresentation) {
         auth.requireAdmin();
         return list(RealmEntity.class, "from RealmEntity order by name").stream().map(realm -> {

@@ -19,7 +19,6 @@ public class ServerInfoAdminResource {
             + "operationType:CREATE,UPDATE,DELETE,ACTION;resourceType:REALM,REALM_ROLE,USER,GROUP,CLIENT,CLIENT_SCOPE,COMPONENT,IDENTITY_PROVIDER";
 
     @GET
-    @Produces(MediaType.APPLICATION_JSON)
     public Map<String, Object> getInfo() {
         Map<String, List<String>> specs = new HashMap<>();
         for (String spec : SPECS.split(";")) {
