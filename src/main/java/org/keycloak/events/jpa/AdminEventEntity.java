@@ -7,13 +7,12 @@ import jakarta.persistence.*;
 public final class AdminEventEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
     private String id;
 
     @Column(name = "ADMIN_EVENT_TIME")
     private long time;
 
-    @Column(name = "REALM_ID", length = 36)
+    @Column(name = "REALM_ID")
     private String realmId;
 
     @Column(name = "OPERATION_TYPE")
@@ -38,10 +37,8 @@ public final class AdminEventEntity {
     private String resourcePath;
 
     @Lob
-    @Column(name = "REPRESENTATION")
     private String representation;
 
-    @Column(name = "ERROR")
     private String error;
 
     public String getId() { return id; }

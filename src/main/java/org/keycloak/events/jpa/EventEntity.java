@@ -7,16 +7,14 @@ import jakarta.persistence.*;
 public final class EventEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
     private String id;
 
     @Column(name = "EVENT_TIME")
     private long time;
 
-    @Column(name = "TYPE")
     private String type;
 
-    @Column(name = "REALM_ID", length = 36)
+    @Column(name = "REALM_ID")
     private String realmId;
 
     @Column(name = "CLIENT_ID")
@@ -31,7 +29,6 @@ public final class EventEntity {
     @Column(name = "IP_ADDRESS")
     private String ipAddress;
 
-    @Column(name = "ERROR")
     private String error;
 
     @Lob

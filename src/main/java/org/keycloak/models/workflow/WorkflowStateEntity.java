@@ -7,11 +7,11 @@ import jakarta.persistence.*;
 @Table(name = "WORKFLOW_STATE")
 public final class WorkflowStateEntity {
 
-    @Id @Column(name = "ID", length = 36) private String id;
-    @Column(name = "REALM_ID", length = 36) private String realmId;
-    @Column(name = "WORKFLOW_ID", length = 36) private String workflowId;
-    @Column(name = "RESOURCE_ID", length = 36) private String resourceId;
-    @Column(name = "STEP_ID", length = 36) private String stepId;
+    @Id @Column(name = "ID") private String id;
+    @Column(name = "REALM_ID") private String realmId;
+    @Column(name = "WORKFLOW_ID") private String workflowId;
+    @Column(name = "RESOURCE_ID") private String resourceId;
+    @Column(name = "STEP_ID") private String stepId;
     @Column(name = "SCHEDULED_TIMESTAMP") private long scheduledTimestamp;
 
     public String getId() { return id; }

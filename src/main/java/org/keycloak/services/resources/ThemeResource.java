@@ -6,6 +6,11 @@ import java.util.*;
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.*;
 
+import org.keycloak.models.KeycloakSession;
+import org.keycloak.models.jpa.entities.RealmEntity;
+import org.keycloak.models.jpa.entities.RealmLocalizationTextsEntity;
+import org.keycloak.models.utils.KeycloakModelUtils;
+import org.keycloak.models.utils.RepresentationToModel;
 import org.keycloak.services.cors.Cors;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 
@@ -33,7 +38,9 @@ public class ThemeResource {
     @Path("{realm}/{themeType}/{locale}")
     public List<Map<String, String>> getLocalizationTexts(@PathParam("realm") String realm, @PathParam("themeType") String themeType,
             @PathParam("locale") String locale) {
-        return List.of();
+        RealmEntity found = RepresentationToModel.existing(KeycloakModelUtils.getRealmByName(realm), "Realm not found");
+        return KeycloakSession.list(RealmLocalizationTextsEntity.class, "from RealmLocalizationTextsEntity where realmId = ?1 and locale = ?2",
+                found.getId(), locale).stream().map(t -> Map.of("key", t.getName(), "value", t.getText())).toList();
     }
 
     @OPTIONS

@@ -49,6 +49,12 @@ public class AdminExtResource {
         return new AvailableEventListenersResource();
     }
 
+    @Path("/authentication-management")
+    public AuthenticationManagementResource authenticationManagement() {
+        return new AuthenticationManagementResource(realm);
+    }
+
+    public static class quarkusrestinvoker$authenticationManagement_132bbc80833c392f6a93cb5cfa4582dea6343800 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AdminExtResource) r).authenticationManagement(); } }
     public static class quarkusrestinvoker$availableEventListeners_4c43a75c00650eac9db08c42e84513e25ec7fced implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AdminExtResource) r).availableEventListeners(); } }
     public static class quarkusrestinvoker$availableRoles_c4e07da8c3a3de66020ccec3ad567b35b7cc8d23 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AdminExtResource) r).availableRoles(); } }
     public static class quarkusrestinvoker$bruteForceUsers_eb661d12187dc5e3017ad7ae390efe1b69b58d72 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AdminExtResource) r).bruteForceUsers(); } }

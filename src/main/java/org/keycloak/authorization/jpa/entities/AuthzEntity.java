@@ -7,14 +7,12 @@ import jakarta.persistence.*;
 public abstract class AuthzEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
     private String id;
 
-    @Column(name = "RESOURCE_SERVER_ID", length = 36)
+    @Column(name = "RESOURCE_SERVER_ID")
     private String resourceServerId;
 
     @Lob
-    @Column(name = "DATA")
     private String data;
 
     public String getId() { return id; }

@@ -8,7 +8,6 @@ import jakarta.persistence.*;
 public final class ResourceServerEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
     private String id;
 
     @Column(name = "POLICY_ENFORCE_MODE")

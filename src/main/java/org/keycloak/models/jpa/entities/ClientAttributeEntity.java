@@ -7,11 +7,10 @@ import jakarta.persistence.*;
 public final class ClientAttributeEntity implements java.io.Serializable {
 
     @Id
-    @Column(name = "CLIENT_ID", length = 36)
+    @Column(name = "CLIENT_ID")
     private String clientId;
 
     @Id
-    @Column(name = "NAME")
     private String name;
 
     @Lob

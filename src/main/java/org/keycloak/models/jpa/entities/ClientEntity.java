@@ -9,25 +9,21 @@ import jakarta.persistence.*;
 public final class ClientEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
     private String id;
 
     @Column(name = "CLIENT_ID")
     private String clientId;
 
-    @Column(name = "REALM_ID", length = 36)
+    @Column(name = "REALM_ID")
     private String realmId;
 
-    @Column(name = "ENABLED")
     private boolean enabled;
 
-    @Column(name = "SECRET")
     private String secret;
 
     @Column(name = "PUBLIC_CLIENT")
     private boolean publicClient;
 
-    @Column(name = "PROTOCOL")
     private String protocol;
 
     @ElementCollection

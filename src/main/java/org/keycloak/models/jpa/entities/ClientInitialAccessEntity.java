@@ -8,19 +8,15 @@ import jakarta.persistence.*;
 public final class ClientInitialAccessEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
     private String id;
 
-    @Column(name = "REALM_ID", length = 36)
+    @Column(name = "REALM_ID")
     private String realmId;
 
-    @Column(name = "TIMESTAMP")
     private int timestamp;
 
-    @Column(name = "EXPIRATION")
     private int expiration;
 
-    @Column(name = "COUNT")
     private int count;
 
     @Column(name = "REMAINING_COUNT")

@@ -7,11 +7,10 @@ import jakarta.persistence.*;
 public final class ClientScopeAttributeEntity implements java.io.Serializable {
 
     @Id
-    @Column(name = "SCOPE_ID", length = 36)
+    @Column(name = "SCOPE_ID")
     private String scopeId;
 
     @Id
-    @Column(name = "NAME")
     private String name;
 
     @Lob

@@ -7,11 +7,11 @@ import jakarta.persistence.*;
 public final class ClientScopeClientMappingEntity implements java.io.Serializable {
 
     @Id
-    @Column(name = "CLIENT_ID", length = 36)
+    @Column(name = "CLIENT_ID")
     private String clientId;
 
     @Id
-    @Column(name = "SCOPE_ID", length = 36)
+    @Column(name = "SCOPE_ID")
     private String scopeId;
 
     @Column(name = "DEFAULT_SCOPE")

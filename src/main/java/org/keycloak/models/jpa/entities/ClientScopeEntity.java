@@ -9,16 +9,13 @@ import jakarta.persistence.*;
 public final class ClientScopeEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
     private String id;
 
-    @Column(name = "NAME")
     private String name;
 
-    @Column(name = "REALM_ID", length = 36)
+    @Column(name = "REALM_ID")
     private String realmId;
 
-    @Column(name = "PROTOCOL")
     private String protocol;
 
     @ElementCollection

@@ -13,14 +13,12 @@ import jakarta.persistence.Table;
 public class ComponentConfigEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
     private String id;
 
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "COMPONENT_ID")
     private ComponentEntity component;
 
-    @Column(name = "NAME")
     private String name;
 
     // VALUE is an H2 keyword

@@ -9,13 +9,11 @@ import jakarta.persistence.*;
 public final class ComponentEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
     private String id;
 
-    @Column(name = "NAME")
     private String name;
 
-    @Column(name = "PARENT_ID", length = 36)
+    @Column(name = "PARENT_ID")
     private String parentId;
 
     @Column(name = "PROVIDER_ID")
@@ -24,7 +22,7 @@ public final class ComponentEntity {
     @Column(name = "PROVIDER_TYPE")
     private String providerType;
 
-    @Column(name = "REALM_ID", length = 36)
+    @Column(name = "REALM_ID")
     private String realmId;
 
     @Column(name = "SUB_TYPE")

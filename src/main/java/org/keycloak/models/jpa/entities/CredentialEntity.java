@@ -7,10 +7,8 @@ import jakarta.persistence.*;
 public final class CredentialEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
     private String id;
 
-    @Column(name = "TYPE")
     private String type;
 
     @ManyToOne(fetch = FetchType.LAZY)
@@ -23,7 +21,6 @@ public final class CredentialEntity {
     @Column(name = "USER_LABEL")
     private String userLabel;
 
-    @Column(name = "PRIORITY")
     private int priority;
 
     @Lob

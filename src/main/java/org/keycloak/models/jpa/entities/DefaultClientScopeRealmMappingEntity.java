@@ -7,11 +7,11 @@ import jakarta.persistence.*;
 public final class DefaultClientScopeRealmMappingEntity implements java.io.Serializable {
 
     @Id
-    @Column(name = "REALM_ID", length = 36)
+    @Column(name = "REALM_ID")
     private String realmId;
 
     @Id
-    @Column(name = "SCOPE_ID", length = 36)
+    @Column(name = "SCOPE_ID")
     private String scopeId;
 
     @Column(name = "DEFAULT_SCOPE")

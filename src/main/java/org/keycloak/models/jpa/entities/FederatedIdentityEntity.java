@@ -11,10 +11,10 @@ public final class FederatedIdentityEntity implements java.io.Serializable {
     private String identityProvider;
 
     @Id
-    @Column(name = "USER_ID", length = 36)
+    @Column(name = "USER_ID")
     private String userId;
 
-    @Column(name = "REALM_ID", length = 36)
+    @Column(name = "REALM_ID")
     private String realmId;
 
     @Column(name = "FEDERATED_USER_ID")
@@ -24,7 +24,6 @@ public final class FederatedIdentityEntity implements java.io.Serializable {
     private String federatedUsername;
 
     @Lob
-    @Column(name = "TOKEN")
     private String token;
 
     public String getIdentityProvider() { return identityProvider; }

@@ -7,14 +7,12 @@ import jakarta.persistence.*;
 public final class GroupAttributeEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
     private String id;
 
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "GROUP_ID")
     private GroupEntity group;
 
-    @Column(name = "NAME")
     private String name;
 
     @Column(name = "ATTR_VALUE")

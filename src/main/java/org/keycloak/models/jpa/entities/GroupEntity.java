@@ -9,16 +9,14 @@ import jakarta.persistence.*;
 public final class GroupEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
     private String id;
 
-    @Column(name = "NAME")
     private String name;
 
-    @Column(name = "PARENT_GROUP", length = 36)
+    @Column(name = "PARENT_GROUP")
     private String parentId;
 
-    @Column(name = "REALM_ID", length = 36)
+    @Column(name = "REALM_ID")
     private String realmId;
 
     @OneToMany(mappedBy = "group", cascade = CascadeType.ALL, orphanRemoval = true)

@@ -7,11 +7,11 @@ import jakarta.persistence.*;
 public final class GroupRoleMappingEntity implements java.io.Serializable {
 
     @Id
-    @Column(name = "GROUP_ID", length = 36)
+    @Column(name = "GROUP_ID")
     private String groupId;
 
     @Id
-    @Column(name = "ROLE_ID", length = 36)
+    @Column(name = "ROLE_ID")
     private String roleId;
 
     public String getGroupId() { return groupId; }

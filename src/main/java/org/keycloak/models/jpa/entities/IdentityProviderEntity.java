@@ -9,7 +9,7 @@ import jakarta.persistence.*;
 public final class IdentityProviderEntity {
 
     @Id
-    @Column(name = "INTERNAL_ID", length = 36)
+    @Column(name = "INTERNAL_ID")
     private String id;
 
     @Column(name = "PROVIDER_ALIAS")
@@ -18,10 +18,9 @@ public final class IdentityProviderEntity {
     @Column(name = "PROVIDER_ID")
     private String providerId;
 
-    @Column(name = "REALM_ID", length = 36)
+    @Column(name = "REALM_ID")
     private String realmId;
 
-    @Column(name = "ENABLED")
     private boolean enabled;
 
     @ElementCollection

@@ -10,10 +10,8 @@ import jakarta.persistence.*;
 public final class IdentityProviderMapperEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
     private String id;
 
-    @Column(name = "NAME")
     private String name;
 
     @Column(name = "IDP_ALIAS")
@@ -22,7 +20,7 @@ public final class IdentityProviderMapperEntity {
     @Column(name = "IDP_MAPPER_NAME")
     private String identityProviderMapper;
 
-    @Column(name = "REALM_ID", length = 36)
+    @Column(name = "REALM_ID")
     private String realmId;
 
     @ElementCollection

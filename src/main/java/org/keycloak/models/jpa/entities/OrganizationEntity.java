@@ -7,8 +7,8 @@ import jakarta.persistence.*;
 @Table(name = "ORGANIZATION")
 public final class OrganizationEntity {
 
-    @Id @Column(name = "ID", length = 36) private String id;
-    @Column(name = "REALM_ID", length = 36) private String realmId;
+    @Id @Column(name = "ID") private String id;
+    @Column(name = "REALM_ID") private String realmId;
     @Column(name = "NAME") private String name;
     @Column(name = "ALIAS") private String alias;
     @Lob @Column(name = "DATA") private String data;

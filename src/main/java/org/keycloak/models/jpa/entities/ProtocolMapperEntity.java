@@ -9,22 +9,19 @@ import jakarta.persistence.*;
 public final class ProtocolMapperEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
     private String id;
 
-    @Column(name = "NAME")
     private String name;
 
-    @Column(name = "PROTOCOL")
     private String protocol;
 
     @Column(name = "PROTOCOL_MAPPER_NAME")
     private String protocolMapper;
 
-    @Column(name = "CLIENT_ID", length = 36)
+    @Column(name = "CLIENT_ID")
     private String clientId;
 
-    @Column(name = "CLIENT_SCOPE_ID", length = 36)
+    @Column(name = "CLIENT_SCOPE_ID")
     private String clientScopeId;
 
     @ElementCollection

@@ -7,11 +7,10 @@ import jakarta.persistence.*;
 public final class RealmAttributeEntity implements java.io.Serializable {
 
     @Id
-    @Column(name = "REALM_ID", length = 36)
+    @Column(name = "REALM_ID")
     private String realmId;
 
     @Id
-    @Column(name = "NAME")
     private String name;
 
     @Lob

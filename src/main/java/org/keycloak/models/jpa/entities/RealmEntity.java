@@ -9,7 +9,6 @@ import jakarta.persistence.*;
 public final class RealmEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
     private String id;
 
     @Column(name = "NAME", unique = true, nullable = false)

@@ -8,13 +8,11 @@ import jakarta.persistence.*;
 public final class RealmLocalizationTextsEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
     private String id;
 
-    @Column(name = "REALM_ID", length = 36)
+    @Column(name = "REALM_ID")
     private String realmId;
 
-    @Column(name = "LOCALE")
     private String locale;
 
     @Column(name = "TEXT_KEY")

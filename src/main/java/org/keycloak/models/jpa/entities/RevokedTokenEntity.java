@@ -7,10 +7,8 @@ import jakarta.persistence.*;
 public final class RevokedTokenEntity {
 
     @Id
-    @Column(name = "ID")
     private String id;
 
-    @Column(name = "EXPIRE")
     private long expire;
 
     public String getId() { return id; }

@@ -13,14 +13,12 @@ import jakarta.persistence.Table;
 public final class RoleAttributeEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
     private String id;
 
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "ROLE_ID")
     private RoleEntity role;
 
-    @Column(name = "NAME")
     private String name;
 
     // VALUE is an H2 keyword

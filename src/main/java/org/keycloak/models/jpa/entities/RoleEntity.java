@@ -20,25 +20,22 @@ import jakarta.persistence.Table;
 public class RoleEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
     private String id;
 
-    @Column(name = "NAME")
     private String name;
 
-    @Column(name = "DESCRIPTION")
     private String description;
 
     @Column(name = "CLIENT_ROLE", nullable = false)
     private boolean clientRole;
 
-    @Column(name = "CLIENT_ID", length = 36)
+    @Column(name = "CLIENT_ID")
     private String clientId;
 
-    @Column(name = "REALM_ID", length = 36)
+    @Column(name = "REALM_ID")
     private String realmId;
 
-    @Column(name = "CLIENT_REALM_CONSTRAINT", length = 36)
+    @Column(name = "CLIENT_REALM_CONSTRAINT")
     private String clientRealmConstraint;
 
     @ManyToMany(fetch = FetchType.LAZY)

@@ -14,14 +14,12 @@ import jakarta.persistence.Table;
 public class UserAttributeEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
     private String id;
 
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "USER_ID")
     private UserEntity user;
 
-    @Column(name = "NAME")
     private String name;
 
     // VALUE is an H2 keyword

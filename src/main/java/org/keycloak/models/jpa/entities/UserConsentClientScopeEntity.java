@@ -23,7 +23,7 @@ public final class UserConsentClientScopeEntity {
     private UserConsentEntity userConsent;
 
     @Id
-    @Column(name = "SCOPE_ID", length = 36)
+    @Column(name = "SCOPE_ID")
     private String scopeId;
 
     public UserConsentEntity getUserConsent() {

@@ -17,17 +17,16 @@ import jakarta.persistence.Table;
 public class UserConsentEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
     private String id;
 
     @ManyToOne(fetch = FetchType.LAZY)
     @JoinColumn(name = "USER_ID")
     private UserEntity user;
 
-    @Column(name = "CLIENT_ID", length = 36)
+    @Column(name = "CLIENT_ID")
     private String clientId;
 
-    @Column(name = "CLIENT_STORAGE_PROVIDER", length = 36)
+    @Column(name = "CLIENT_STORAGE_PROVIDER")
     private String clientStorageProvider;
 
     @Column(name = "EXTERNAL_CLIENT_ID")

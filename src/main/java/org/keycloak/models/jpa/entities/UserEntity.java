@@ -9,7 +9,6 @@ import jakarta.persistence.*;
 public final class UserEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
     private String id;
 
     @Column(name = "USERNAME", nullable = false)
@@ -24,7 +23,6 @@ public final class UserEntity {
     @Column(name = "CREATED_TIMESTAMP")
     private Long createdTimestamp;
 
-    @Column(name = "EMAIL")
     private String email;
 
     @Column(name = "EMAIL_VERIFIED")
@@ -36,7 +34,7 @@ public final class UserEntity {
     @Column(name = "LAST_NAME")
     private String lastName;
 
-    @Column(name = "SERVICE_ACCOUNT_CLIENT_LINK", length = 36)
+    @Column(name = "SERVICE_ACCOUNT_CLIENT_LINK")
     private String serviceAccountClientLink;
 
     @Column(name = "FEDERATION_LINK")

@@ -10,7 +10,6 @@ import jakarta.persistence.Table;
 public final class UserFederationMapperEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
     private String id;
 
     public String getId() {

@@ -7,11 +7,11 @@ import jakarta.persistence.*;
 public final class UserGroupMembershipEntity implements java.io.Serializable {
 
     @Id
-    @Column(name = "USER_ID", length = 36)
+    @Column(name = "USER_ID")
     private String userId;
 
     @Id
-    @Column(name = "GROUP_ID", length = 36)
+    @Column(name = "GROUP_ID")
     private String groupId;
 
     public String getUserId() { return userId; }

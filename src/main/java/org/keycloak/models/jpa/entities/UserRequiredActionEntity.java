@@ -7,7 +7,7 @@ import jakarta.persistence.*;
 public final class UserRequiredActionEntity implements java.io.Serializable {
 
     @Id
-    @Column(name = "USER_ID", length = 36)
+    @Column(name = "USER_ID")
     private String userId;
 
     @Id

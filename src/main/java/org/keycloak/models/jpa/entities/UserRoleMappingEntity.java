@@ -23,7 +23,7 @@ public class UserRoleMappingEntity {
     private UserEntity user;
 
     @Id
-    @Column(name = "ROLE_ID", length = 36)
+    @Column(name = "ROLE_ID")
     private String roleId;
 
     public UserEntity getUser() {

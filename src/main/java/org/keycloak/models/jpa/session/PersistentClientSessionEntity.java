@@ -7,23 +7,19 @@ import jakarta.persistence.*;
 public final class PersistentClientSessionEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
     private String id;
 
-    @Column(name = "USER_SESSION_ID", length = 36)
+    @Column(name = "USER_SESSION_ID")
     private String userSessionId;
 
-    @Column(name = "CLIENT_ID", length = 36)
+    @Column(name = "CLIENT_ID")
     private String clientId;
 
-    @Column(name = "TIMESTAMP")
     private int timestamp;
 
-    @Column(name = "OFFLINE")
     private boolean offline;
 
     @Lob
-    @Column(name = "DATA")
     private String data;
 
     public String getId() { return id; }

@@ -7,13 +7,12 @@ import jakarta.persistence.*;
 public final class PersistentUserSessionEntity {
 
     @Id
-    @Column(name = "ID", length = 36)
     private String id;
 
-    @Column(name = "USER_ID", length = 36)
+    @Column(name = "USER_ID")
     private String userId;
 
-    @Column(name = "REALM_ID", length = 36)
+    @Column(name = "REALM_ID")
     private String realmId;
 
     @Column(name = "CREATED_ON")
@@ -22,14 +21,12 @@ public final class PersistentUserSessionEntity {
     @Column(name = "LAST_SESSION_REFRESH")
     private int lastSessionRefresh;
 
-    @Column(name = "OFFLINE")
     private boolean offline;
 
     @Column(name = "BROKER_SESSION_ID")
     private String brokerSessionId;
 
     @Lob
-    @Column(name = "DATA")
     private String data;
 
     public String getId() { return id; }

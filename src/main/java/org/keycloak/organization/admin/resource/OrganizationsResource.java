@@ -54,7 +54,7 @@ public record OrganizationsResource(RealmEntity realm) {
         org.setData(JsonSerialization.writeValueAsString(rep));
     }
 
-    static Stream<OrganizationRepresentation> all(RealmEntity realm) {
+    public static Stream<OrganizationRepresentation> all(RealmEntity realm) {
         return list(OrganizationEntity.class, "from OrganizationEntity where realmId = ?1 order by name", realm.getId()).stream()
                 .map(org -> JsonSerialization.readValue(org.getData(), OrganizationRepresentation.class));
     }

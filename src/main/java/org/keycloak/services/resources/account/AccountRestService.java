@@ -173,6 +173,11 @@ public class AccountRestService {
         return locales.isEmpty() ? List.of("en") : locales;
     }
 
+    @Path("/organizations")
+    public OrganizationsResource organizations() {
+        return new OrganizationsResource(this);
+    }
+
     public static class quarkusrestinvoker$grantConsent_043e26862d7ba8fee922f0abb0b1c908d3ba8490 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountRestService) r).grantConsent((String) p[0], (Map<String, Object>) p[1]); } }
     public static class quarkusrestinvoker$updateAccount_9927caf6d89a3630b4a781a98c8d2b03a6842f8f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountRestService) r).updateAccount((UserRepresentation) p[0]); } }
     public static class quarkusrestinvoker$account_341ea512d0bcc4a748b9a9ac9f2bdbf67781a8b6 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountRestService) r).account((Boolean) p[0]); } }
@@ -184,5 +189,6 @@ public class AccountRestService {
     public static class quarkusrestinvoker$updateConsent_31060140f69e99e98e16d9a29483eb3440d0337b implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountRestService) r).updateConsent((String) p[0], (Map<String, Object>) p[1]); } }
     public static class quarkusrestinvoker$credentials_f82f693c74d5f74884634f5a85fed873fed98362 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountRestService) r).credentials(); } }
     public static class quarkusrestinvoker$linkedAccounts_786afb63c96096d9b010bce62f1d4badf4f87dce implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountRestService) r).linkedAccounts(); } }
+    public static class quarkusrestinvoker$organizations_106d8035042da470c7cfdd597ba0df988cff918a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountRestService) r).organizations(); } }
     public static class quarkusrestinvoker$sessions_7ac7590bfe374c8082ba22c03c809c842a40580e implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountRestService) r).sessions(); } }
 }

@@ -44,19 +44,16 @@ public class RealmAdminResource {
     }
 
     @PUT
-    @Consumes(MediaType.APPLICATION_JSON)
-    public Response updateRealm(RealmRepresentation rep) {
+    public void updateRealm(RealmRepresentation rep) {
         RepresentationToModel.updateRealm(realm, rep);
-        return Response.noContent().build();
     }
 
     @DELETE
-    public Response deleteRealm() {
+    public void deleteRealm() {
         if (RealmManager.MASTER_REALM.equals(realm.getName())) {
             throw ErrorResponse.error("Can't delete master realm", Response.Status.BAD_REQUEST);
         }
         RealmManager.removeRealm(realm);
-        return Response.noContent().build();
     }
 
     @GET
@@ -72,10 +69,8 @@ public class RealmAdminResource {
 
     @PUT
     @Path("events/config")
-    @Consumes(MediaType.APPLICATION_JSON)
-    public Response updateRealmEventsConfig(RealmEventsConfigRepresentation rep) {
+    public void updateRealmEventsConfig(RealmEventsConfigRepresentation rep) {
         RepresentationToModel.toAttributes(JsonSerialization.mapper.convertValue(rep, Map.class), realm.getAttributes());
-        return Response.noContent().build();
     }
 
     /** The realm's user events, newest first, filtered as asked. */
@@ -171,16 +166,14 @@ public class RealmAdminResource {
 
     @DELETE
     @Path("events")
-    public Response clearEvents() {
+    public void clearEvents() {
         execute("delete from EventEntity where realmId = ?1", realm.getId());
-        return Response.noContent().build();
     }
 
     @DELETE
     @Path("admin-events")
-    public Response clearAdminEvents() {
+    public void clearAdminEvents() {
         execute("delete from AdminEventEntity where realmId = ?1", realm.getId());
-        return Response.noContent().build();
     }
 
     /** For each client with sessions: how many are active and how many offline. */
@@ -210,13 +203,12 @@ public class RealmAdminResource {
 
     @DELETE
     @Path("sessions/{session}")
-    public Response deleteSession(@PathParam("session") String sessionId, @DefaultValue("false") @QueryParam("isOffline") boolean offline) {
+    public void deleteSession(@PathParam("session") String sessionId, @DefaultValue("false") @QueryParam("isOffline") boolean offline) {
         PersistentUserSessionEntity session = em().find(PersistentUserSessionEntity.class, sessionId);
         if (session == null || !session.getRealmId().equals(realm.getId()) || session.isOffline() != offline) {
             throw ErrorResponse.notFound("Sesssion not found");
         }
         TokenManager.removeUserSession(session);
-        return Response.noContent().build();
     }
 
     /** Tokens issued before now are no longer good: the realm's not-before is now. */
@@ -231,14 +223,14 @@ public class RealmAdminResource {
     @POST
     @Path("testSMTPConnection")
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
-    public Response testSMTPConnection(@FormParam("config") String config) {
-        return testSMTPConnection(JsonSerialization.readValue(config, Map.class));
+    public void testSMTPConnection(@FormParam("config") String config) {
+        testSMTPConnection(JsonSerialization.readValue(config, Map.class));
     }
 
     @POST
     @Path("testSMTPConnection")
     @Consumes(MediaType.APPLICATION_JSON)
-    public Response testSMTPConnection(Map<String, String> settings) {
+    public void testSMTPConnection(Map<String, String> settings) {
         if (auth.user().getEmail() == null) {
             throw ErrorResponse.error("Logged in user does not have an e-mail.", Response.Status.BAD_REQUEST);
         }
@@ -248,7 +240,6 @@ public class RealmAdminResource {
         } catch (MessagingException e) {
             throw ErrorResponse.error("Failed to send email: " + e.getMessage(), Response.Status.INTERNAL_SERVER_ERROR);
         }
-        return Response.noContent().build();
     }
 
     @GET
@@ -327,7 +318,7 @@ public class RealmAdminResource {
 
     @PUT
     @Path("default-groups/{groupId}")
-    public Response addDefaultGroup(@PathParam("groupId") String groupId) {
+    public void addDefaultGroup(@PathParam("groupId") String groupId) {
         GroupEntity group = em().find(GroupEntity.class, groupId);
         if (group == null || !group.getRealmId().equals(realm.getId())) {
             throw ErrorResponse.notFound("Group not found");
@@ -337,18 +328,16 @@ public class RealmAdminResource {
             groups.add(groupId);
         }
         KeycloakModelUtils.setAttribute(realm.getAttributes(), KeycloakModelUtils.DEFAULT_GROUPS, groups);
-        return Response.noContent().build();
     }
 
     @DELETE
     @Path("default-groups/{groupId}")
-    public Response removeDefaultGroup(@PathParam("groupId") String groupId) {
+    public void removeDefaultGroup(@PathParam("groupId") String groupId) {
         List<String> groups = new ArrayList<>(KeycloakModelUtils.getList(realm.getAttributes(), KeycloakModelUtils.DEFAULT_GROUPS));
         if (!groups.remove(groupId)) {
             throw ErrorResponse.notFound("Group not found");
         }
         KeycloakModelUtils.setAttribute(realm.getAttributes(), KeycloakModelUtils.DEFAULT_GROUPS, groups);
-        return Response.noContent().build();
     }
 
     @GET
@@ -371,7 +360,6 @@ public class RealmAdminResource {
 
     @PUT
     @Path("users-management-permissions")
-    @Consumes(MediaType.APPLICATION_JSON)
     public ManagementPermissionReference setUsersManagementPermissionsEnabled(ManagementPermissionReference reference) {
         KeycloakModelUtils.setAttribute(realm.getAttributes(), "_usersManagementPermissions", reference.enabled);
         return getUserMgmtPermissions();
@@ -616,14 +604,12 @@ public class RealmAdminResource {
     public static class quarkusrestinvoker$pushRevocation_7d7f88002b0935f011d815f0939b3451b6d021d4 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).pushRevocation(); } }
     public static class quarkusrestinvoker$testSMTPConnection_642b10b790fbe6c69b98bc6ba93f9ec95861f5dc implements EndpointInvoker {
         public static final Class<?>[] PARAMETERS = { String.class };
-        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).testSMTPConnection((String) p[0]); }
+        public Object invoke(Object r, Object[] p) { ((RealmAdminResource) r).testSMTPConnection((String) p[0]); return null; }
     }
-
     public static class quarkusrestinvoker$testSMTPConnection_978c03204c6731c669c59b7354b55fec7ce5ca91 implements EndpointInvoker {
         public static final Class<?>[] PARAMETERS = { Map.class };
-        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).testSMTPConnection((Map<String, String>) p[0]); }
+        public Object invoke(Object r, Object[] p) { ((RealmAdminResource) r).testSMTPConnection((Map<String, String>) p[0]); return null; }
     }
-
     public static class quarkusrestinvoker$getClientSessionStats_214c8530102253c040c91a1a95bb4ca1cfb0c0b3 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getClientSessionStats(); } }
     public static class quarkusrestinvoker$getCredentialRegistrators_be4afbd9caa03439e058f87173fe016295a5559b implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getCredentialRegistrators(); } }
     public static class quarkusrestinvoker$getDefaultDefaultClientScopes_9add3a2b498c6399064fe6ed18f0fa62d402134f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getDefaultDefaultClientScopes(); } }
@@ -633,29 +619,27 @@ public class RealmAdminResource {
         public static final Class<?>[] PARAMETERS = { List.class, String.class, String.class, String.class, String.class, String.class, Integer.class, Integer.class, String.class };
         public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getEvents((List<String>) p[0], (String) p[1], (String) p[2], (String) p[3], (String) p[4], (String) p[5], (Integer) p[6], (Integer) p[7], (String) p[8]); }
     }
-
     public static class quarkusrestinvoker$getEvents_371e31e579349dad94fedd89268b773e5e638c21 implements EndpointInvoker {
         public static final Class<?>[] PARAMETERS = { List.class, String.class, String.class, String.class, String.class, String.class, List.class, String.class, String.class, Integer.class, Integer.class, String.class };
         public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getEvents((List<String>) p[0], (String) p[1], (String) p[2], (String) p[3], (String) p[4], (String) p[5], (List<String>) p[6], (String) p[7], (String) p[8], (Integer) p[9], (Integer) p[10], (String) p[11]); }
     }
-
     public static class quarkusrestinvoker$getGroupByPath_e0fba2d0b74c74150e01d6d5500a6758b6880424 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getGroupByPath((String) p[0]); } }
     public static class quarkusrestinvoker$getRealm_d56ac6406e00fb7eecb8864975031e1267dd5a6f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getRealm(); } }
     public static class quarkusrestinvoker$getRealmEventsConfig_7e3577c00a30ab6cb0bd7405de38cd93b6dc777e implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getRealmEventsConfig(); } }
     public static class quarkusrestinvoker$getUserMgmtPermissions_ed2b332ed46db8694ace2ecc22449db7557e5b63 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getUserMgmtPermissions(); } }
-    public static class quarkusrestinvoker$clearAdminEvents_349d02802e79445401448860be5f5e5442ae0dce implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).clearAdminEvents(); } }
-    public static class quarkusrestinvoker$clearEvents_1ded88f14888d6b2d66a9b0e72c612591ec6c496 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).clearEvents(); } }
-    public static class quarkusrestinvoker$deleteRealm_b77a2ab5b922cfe955b15a076ab917e04c17b4f1 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).deleteRealm(); } }
-    public static class quarkusrestinvoker$deleteSession_4c7531ae0eca0c7b4e00592abbecb60016fbb305 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).deleteSession((String) p[0], (boolean) p[1]); } }
+    public static class quarkusrestinvoker$clearAdminEvents_349d02802e79445401448860be5f5e5442ae0dce implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((RealmAdminResource) r).clearAdminEvents(); return null; } }
+    public static class quarkusrestinvoker$clearEvents_1ded88f14888d6b2d66a9b0e72c612591ec6c496 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((RealmAdminResource) r).clearEvents(); return null; } }
+    public static class quarkusrestinvoker$deleteRealm_b77a2ab5b922cfe955b15a076ab917e04c17b4f1 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((RealmAdminResource) r).deleteRealm(); return null; } }
+    public static class quarkusrestinvoker$deleteSession_4c7531ae0eca0c7b4e00592abbecb60016fbb305 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((RealmAdminResource) r).deleteSession((String) p[0], (boolean) p[1]); return null; } }
     public static class quarkusrestinvoker$removeDefaultDefaultClientScope_e6d587394a4b0cf92e747ccac81de7a768056d6e implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).removeDefaultDefaultClientScope((String) p[0]); } }
-    public static class quarkusrestinvoker$removeDefaultGroup_eb4a926e65852a0202ca834e3c49b9014e7ca448 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).removeDefaultGroup((String) p[0]); } }
+    public static class quarkusrestinvoker$removeDefaultGroup_eb4a926e65852a0202ca834e3c49b9014e7ca448 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((RealmAdminResource) r).removeDefaultGroup((String) p[0]); return null; } }
     public static class quarkusrestinvoker$removeDefaultOptionalClientScope_e10c398309680d4f0759000198649d45dad300ed implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).removeDefaultOptionalClientScope((String) p[0]); } }
     public static class quarkusrestinvoker$addDefaultDefaultClientScope_a8aaf1388fe9eb2eb25dc9b9cf5276c4f01edf3d implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).addDefaultDefaultClientScope((String) p[0]); } }
-    public static class quarkusrestinvoker$addDefaultGroup_dac22437ea1ca5e1dea2a793393273f13055b0a3 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).addDefaultGroup((String) p[0]); } }
+    public static class quarkusrestinvoker$addDefaultGroup_dac22437ea1ca5e1dea2a793393273f13055b0a3 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((RealmAdminResource) r).addDefaultGroup((String) p[0]); return null; } }
     public static class quarkusrestinvoker$addDefaultOptionalClientScope_1be03cfe8b6c163af549066218ade0924c1c09fb implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).addDefaultOptionalClientScope((String) p[0]); } }
     public static class quarkusrestinvoker$setUsersManagementPermissionsEnabled_2dd2dbe2b061d76da64ee7d1e5819f4ca63ff2b2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).setUsersManagementPermissionsEnabled((ManagementPermissionReference) p[0]); } }
-    public static class quarkusrestinvoker$updateRealm_d86d1f4d71b6764444fb78d4ff635eb2879125e7 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).updateRealm((RealmRepresentation) p[0]); } }
-    public static class quarkusrestinvoker$updateRealmEventsConfig_4a11c5580ff16d4e11d78b83e2ed6afecd6276c3 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).updateRealmEventsConfig((RealmEventsConfigRepresentation) p[0]); } }
+    public static class quarkusrestinvoker$updateRealm_d86d1f4d71b6764444fb78d4ff635eb2879125e7 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((RealmAdminResource) r).updateRealm((RealmRepresentation) p[0]); return null; } }
+    public static class quarkusrestinvoker$updateRealmEventsConfig_4a11c5580ff16d4e11d78b83e2ed6afecd6276c3 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((RealmAdminResource) r).updateRealmEventsConfig((RealmEventsConfigRepresentation) p[0]); return null; } }
     public static class quarkusrestinvoker$extension_0d19d5b52519e213f6757d00a45411e1d9bf8c13 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).extension((String) p[0]); } }
     public static class quarkusrestinvoker$flows_21a445f5bc38924e81bf50dce3dcd6eb967e0898 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).flows(); } }
     public static class quarkusrestinvoker$getAttackDetection_ff79e2c8d0c086e635a7a8c27bab873d5a59c446 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getAttackDetection(); } }

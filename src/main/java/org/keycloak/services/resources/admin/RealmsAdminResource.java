@@ -43,7 +43,6 @@ public class RealmsAdminResource {
     }
 
     @POST
-    @Consumes(MediaType.APPLICATION_JSON)
     public Response importRealm(RealmRepresentation rep) {
         if (!auth.isAdmin() && !auth.hasMasterRole("create-realm")) {
             throw ErrorResponse.error("HTTP 403 Forbidden", Response.Status.FORBIDDEN);
