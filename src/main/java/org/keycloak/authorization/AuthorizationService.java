@@ -4,7 +4,7 @@ import jakarta.ws.rs.Path;
 
 import org.keycloak.authorization.protection.ProtectionService;
 import org.keycloak.models.jpa.entities.RealmEntity;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** A realm's authorization services, {@code /realms/{realm}/authz}. */
 public class AuthorizationService {
@@ -20,5 +20,5 @@ public class AuthorizationService {
         return new ProtectionService(realm);
     }
 
-    public static class quarkusrestinvoker$getProtectionService_214b06cd7ab041c376bdca12534ba9278e62042e implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthorizationService) r).getProtectionService(); } }
+    public static class quarkusrestinvoker$getProtectionService_214b06cd7ab041c376bdca12534ba9278e62042e extends Invoker { { call = (r, p) -> ((AuthorizationService) r).getProtectionService(); } }
 }

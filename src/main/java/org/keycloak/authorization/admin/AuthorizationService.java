@@ -6,7 +6,7 @@ import org.keycloak.authorization.jpa.entities.ResourceServerEntity;
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.utils.RepresentationToModel;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** A client's authorization services, {@code .../clients/{id}/authz}. */
 public class AuthorizationService {
@@ -23,5 +23,5 @@ public class AuthorizationService {
                 "Authorization not enabled"));
     }
 
-    public static class quarkusrestinvoker$resourceServer_ebaf198aafaf6a985f05635e8bdf3583be971f03 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthorizationService) r).resourceServer(); } }
+    public static class quarkusrestinvoker$resourceServer_ebaf198aafaf6a985f05635e8bdf3583be971f03 extends Invoker { { call = (r, p) -> ((AuthorizationService) r).resourceServer(); } }
 }

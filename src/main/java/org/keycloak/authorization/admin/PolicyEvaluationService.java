@@ -10,7 +10,7 @@ import jakarta.ws.rs.*;
 import org.keycloak.authorization.jpa.entities.*;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.RepresentationToModel;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** Evaluates permissions for a user and client, {@code .../policy/evaluate}. */
 public class PolicyEvaluationService {
@@ -48,5 +48,5 @@ public class PolicyEvaluationService {
         return Map.of("results", results, "entitlements", false, "status", results.stream().anyMatch(r -> "DENY".equals(r.get("status"))) ? "DENY" : "PERMIT");
     }
 
-    public static class quarkusrestinvoker$evaluate_456fb9dc423e56412cc98b52fc9ce42b2a4ff5b0 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((PolicyEvaluationService) r).evaluate((Map) p[0]); } }
+    public static class quarkusrestinvoker$evaluate_456fb9dc423e56412cc98b52fc9ce42b2a4ff5b0 extends Invoker { { call = (r, p) -> ((PolicyEvaluationService) r).evaluate((Map) p[0]); } }
 }

@@ -7,7 +7,7 @@ import java.util.*;
 
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 import org.keycloak.authorization.jpa.entities.*;
 
@@ -61,11 +61,11 @@ public class PolicyResourceService {
         return created(null);
     }
 
-    public static class quarkusrestinvoker$findById_b490f50deb26e4a961eb97860c0e83586462c170 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((PolicyResourceService) r).findById(); } }
-    public static class quarkusrestinvoker$getAssociatedPolicies_adebc4c5bdad371a7842e340ec1d5f5573127f28 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((PolicyResourceService) r).getAssociatedPolicies(); } }
-    public static class quarkusrestinvoker$getDependentPolicies_bf08d6e8f924e7d23d3021ad10e6f190d5de6d42 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((PolicyResourceService) r).getDependentPolicies(); } }
-    public static class quarkusrestinvoker$getResources_9918966212a32094af6da2245ec68331ad5001c4 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((PolicyResourceService) r).getResources(); } }
-    public static class quarkusrestinvoker$getScopes_157ee7a369ce41413b2ea6d18a5e501c22f0c478 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((PolicyResourceService) r).getScopes(); } }
-    public static class quarkusrestinvoker$delete_83095bf2c8be451d4110533999f52feb101a4e96 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((PolicyResourceService) r).delete(); return null; } }
-    public static class quarkusrestinvoker$update_ed7e12bc348e9cbb7352ac6108901a0eeb12c0ec implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((PolicyResourceService) r).update((Map) p[0]); } }
+    public static class quarkusrestinvoker$findById_b490f50deb26e4a961eb97860c0e83586462c170 extends Invoker { { call = (r, p) -> ((PolicyResourceService) r).findById(); } }
+    public static class quarkusrestinvoker$getAssociatedPolicies_adebc4c5bdad371a7842e340ec1d5f5573127f28 extends Invoker { { call = (r, p) -> ((PolicyResourceService) r).getAssociatedPolicies(); } }
+    public static class quarkusrestinvoker$getDependentPolicies_bf08d6e8f924e7d23d3021ad10e6f190d5de6d42 extends Invoker { { call = (r, p) -> ((PolicyResourceService) r).getDependentPolicies(); } }
+    public static class quarkusrestinvoker$getResources_9918966212a32094af6da2245ec68331ad5001c4 extends Invoker { { call = (r, p) -> ((PolicyResourceService) r).getResources(); } }
+    public static class quarkusrestinvoker$getScopes_157ee7a369ce41413b2ea6d18a5e501c22f0c478 extends Invoker { { call = (r, p) -> ((PolicyResourceService) r).getScopes(); } }
+    public static class quarkusrestinvoker$delete_83095bf2c8be451d4110533999f52feb101a4e96 extends Invoker { { call = (r, p) -> { ((PolicyResourceService) r).delete(); return null; }; } }
+    public static class quarkusrestinvoker$update_ed7e12bc348e9cbb7352ac6108901a0eeb12c0ec extends Invoker { { call = (r, p) -> ((PolicyResourceService) r).update((Map) p[0]); } }
 }

@@ -6,7 +6,7 @@ import java.util.*;
 
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 import org.keycloak.authorization.jpa.entities.*;
 
@@ -79,10 +79,10 @@ public class PolicyService {
         return permissions ? new PermissionService$1(rs, type) : new PolicyTypeService(rs, type, false);
     }
 
-    public static class quarkusrestinvoker$create_7296dd2ab4ef01cd905fedd826af692648bdf11c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((PolicyService) r).create((Map) p[0]); } }
-    public static class quarkusrestinvoker$findAll_ba4e14c645e7055fb3c2eeaec80bc6fd0a467cc4 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((PolicyService) r).findAll(); } }
-    public static class quarkusrestinvoker$findByName_6cebf48c98e6a373477d5ecc5fc101956374d87c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((PolicyService) r).findByName((String) p[0]); } }
-    public static class quarkusrestinvoker$findPolicyProviders_9e6ac1749a36fb7e347ff7068e203e15950726c6 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((PolicyService) r).findPolicyProviders(); } }
-    public static class quarkusrestinvoker$getPolicyEvaluateResource_c3bc8598ef6ea599b9a71595cbaade52b7277378 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((PolicyService) r).getPolicyEvaluateResource(); } }
-    public static class quarkusrestinvoker$getResource_9ae6dfd7e94b637a42b07f3ea67a20e63ef73f4a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((PolicyService) r).getResource((String) p[0]); } }
+    public static class quarkusrestinvoker$create_7296dd2ab4ef01cd905fedd826af692648bdf11c extends Invoker { { call = (r, p) -> ((PolicyService) r).create((Map) p[0]); } }
+    public static class quarkusrestinvoker$findAll_ba4e14c645e7055fb3c2eeaec80bc6fd0a467cc4 extends Invoker { { call = (r, p) -> ((PolicyService) r).findAll(); } }
+    public static class quarkusrestinvoker$findByName_6cebf48c98e6a373477d5ecc5fc101956374d87c extends Invoker { { call = (r, p) -> ((PolicyService) r).findByName((String) p[0]); } }
+    public static class quarkusrestinvoker$findPolicyProviders_9e6ac1749a36fb7e347ff7068e203e15950726c6 extends Invoker { { call = (r, p) -> ((PolicyService) r).findPolicyProviders(); } }
+    public static class quarkusrestinvoker$getPolicyEvaluateResource_c3bc8598ef6ea599b9a71595cbaade52b7277378 extends Invoker { { call = (r, p) -> ((PolicyService) r).getPolicyEvaluateResource(); } }
+    public static class quarkusrestinvoker$getResource_9ae6dfd7e94b637a42b07f3ea67a20e63ef73f4a extends Invoker { { call = (r, p) -> ((PolicyService) r).getResource((String) p[0]); } }
 }

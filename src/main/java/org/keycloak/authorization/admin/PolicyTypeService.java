@@ -3,7 +3,7 @@ package org.keycloak.authorization.admin;
 import jakarta.ws.rs.*;
 
 import org.keycloak.authorization.jpa.entities.ResourceServerEntity;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The policies of one type, {@code .../policy/{type}}, typed. */
 public class PolicyTypeService extends PolicyService {
@@ -18,5 +18,5 @@ public class PolicyTypeService extends PolicyService {
         throw new NotFoundException();
     }
 
-    public static class quarkusrestinvoker$getPolicyAdminResourceProvider_39651761efa92993398525daea23ee5c8af1610e implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((PolicyTypeService) r).getPolicyAdminResourceProvider(); } }
+    public static class quarkusrestinvoker$getPolicyAdminResourceProvider_39651761efa92993398525daea23ee5c8af1610e extends Invoker { { call = (r, p) -> ((PolicyTypeService) r).getPolicyAdminResourceProvider(); } }
 }

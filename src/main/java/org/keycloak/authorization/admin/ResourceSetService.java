@@ -7,7 +7,7 @@ import java.util.*;
 
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 import org.keycloak.authorization.jpa.entities.*;
 
@@ -79,21 +79,21 @@ public class ResourceSetService {
         return rep(entity(ResourceEntity.class, rs, id)).getOrDefault("attributes", Map.of());
     }
 
-    public static class quarkusrestinvoker$createPost_a9d5aa3c90e992c8b1de3d77eaa00de4132a56db implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ResourceSetService) r).createPost((Map) p[0]); } }
-    public static class quarkusrestinvoker$find_34749433b692a9d6b27a8d89772aa3e559c60902 implements EndpointInvoker {
+    public static class quarkusrestinvoker$createPost_a9d5aa3c90e992c8b1de3d77eaa00de4132a56db extends Invoker { { call = (r, p) -> ((ResourceSetService) r).createPost((Map) p[0]); } }
+    public static class quarkusrestinvoker$find_34749433b692a9d6b27a8d89772aa3e559c60902 extends Invoker {
         public static final Class<?>[] PARAMETERS = { String.class };
-        public Object invoke(Object r, Object[] p) { return ((ResourceSetService) r).find((String) p[0]); }
+        { call = (r, p) -> ((ResourceSetService) r).find((String) p[0]); }
     }
 
-    public static class quarkusrestinvoker$find_9c4b80087f4f6a28f58fe55abba305e9f09ccb9f implements EndpointInvoker {
+    public static class quarkusrestinvoker$find_9c4b80087f4f6a28f58fe55abba305e9f09ccb9f extends Invoker {
         public static final Class<?>[] PARAMETERS = {  };
-        public Object invoke(Object r, Object[] p) { return ((ResourceSetService) r).find(); }
+        { call = (r, p) -> ((ResourceSetService) r).find(); }
     }
 
-    public static class quarkusrestinvoker$findById_17eb3b94bd0a13d8bfd0c661ee891f8d5e39a63c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ResourceSetService) r).findById((String) p[0]); } }
-    public static class quarkusrestinvoker$getAttributes_81a5d69cb111912920261d5db3366e5c1b0ff65a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ResourceSetService) r).getAttributes((String) p[0]); } }
-    public static class quarkusrestinvoker$getPermissions_befdde14c14ffe43c2757904362662322ded54cd implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ResourceSetService) r).getPermissions((String) p[0]); } }
-    public static class quarkusrestinvoker$getScopes_67264a215e4818d0726db88c4eacd7fddec9f9b3 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ResourceSetService) r).getScopes((String) p[0]); } }
-    public static class quarkusrestinvoker$delete_6faa4dcd32124bd15cc68fff078a6c88dee24ca0 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ResourceSetService) r).delete((String) p[0]); return null; } }
-    public static class quarkusrestinvoker$update_8d5010ec83782ab3e3e04331d4439b0ef439d2fd implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ResourceSetService) r).update((String) p[0], (Map) p[1]); return null; } }
+    public static class quarkusrestinvoker$findById_17eb3b94bd0a13d8bfd0c661ee891f8d5e39a63c extends Invoker { { call = (r, p) -> ((ResourceSetService) r).findById((String) p[0]); } }
+    public static class quarkusrestinvoker$getAttributes_81a5d69cb111912920261d5db3366e5c1b0ff65a extends Invoker { { call = (r, p) -> ((ResourceSetService) r).getAttributes((String) p[0]); } }
+    public static class quarkusrestinvoker$getPermissions_befdde14c14ffe43c2757904362662322ded54cd extends Invoker { { call = (r, p) -> ((ResourceSetService) r).getPermissions((String) p[0]); } }
+    public static class quarkusrestinvoker$getScopes_67264a215e4818d0726db88c4eacd7fddec9f9b3 extends Invoker { { call = (r, p) -> ((ResourceSetService) r).getScopes((String) p[0]); } }
+    public static class quarkusrestinvoker$delete_6faa4dcd32124bd15cc68fff078a6c88dee24ca0 extends Invoker { { call = (r, p) -> { ((ResourceSetService) r).delete((String) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$update_8d5010ec83782ab3e3e04331d4439b0ef439d2fd extends Invoker { { call = (r, p) -> { ((ResourceSetService) r).update((String) p[0], (Map) p[1]); return null; }; } }
 }

@@ -16,7 +16,7 @@ import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.endpoints.UserInfoEndpoint;
 import org.keycloak.services.ErrorResponse;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The protection API, {@code .../authz/protection}, for tokens issued to a resource server. */
 public class ProtectionService {
@@ -55,8 +55,8 @@ public class ProtectionService {
         return new UserManagedPermissionService(rs.getId(), em().find(UserEntity.class, claims.get("sub")));
     }
 
-    public static class quarkusrestinvoker$permission_31a40f9b6a34d53005c18a33054c35c8d12fca44 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ProtectionService) r).permission(); } }
-    public static class quarkusrestinvoker$policy_9f9d442388097eec3b542b5cfefdde9608bb9ffe implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ProtectionService) r).policy(); } }
-    public static class quarkusrestinvoker$resource_0c23ee493f5c70ecd3aa9713ed9b6f62d61272d8 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ProtectionService) r).resource(); } }
-    public static class quarkusrestinvoker$ticket_51d2880e0b4a69f9dce339d9f1a083808ab0741e implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ProtectionService) r).ticket(); } }
+    public static class quarkusrestinvoker$permission_31a40f9b6a34d53005c18a33054c35c8d12fca44 extends Invoker { { call = (r, p) -> ((ProtectionService) r).permission(); } }
+    public static class quarkusrestinvoker$policy_9f9d442388097eec3b542b5cfefdde9608bb9ffe extends Invoker { { call = (r, p) -> ((ProtectionService) r).policy(); } }
+    public static class quarkusrestinvoker$resource_0c23ee493f5c70ecd3aa9713ed9b6f62d61272d8 extends Invoker { { call = (r, p) -> ((ProtectionService) r).resource(); } }
+    public static class quarkusrestinvoker$ticket_51d2880e0b4a69f9dce339d9f1a083808ab0741e extends Invoker { { call = (r, p) -> ((ProtectionService) r).ticket(); } }
 }

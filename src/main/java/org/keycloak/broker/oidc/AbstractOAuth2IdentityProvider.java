@@ -9,7 +9,7 @@ import jakarta.ws.rs.core.*;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 import org.keycloak.authentication.AuthenticationProcessor;
 import org.keycloak.broker.IdentityBrokerSupport;
 import org.keycloak.broker.provider.util.SimpleHttp;
@@ -81,7 +81,7 @@ public class AbstractOAuth2IdentityProvider {
             }
         }
 
-        public static class quarkusrestinvoker$authResponse_6fb5b01a2f01bc2a3f5c3bfb26dfe8c191cad835 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((Endpoint) r).authResponse((String) p[0], (String) p[1], (String) p[2]); } }
+        public static class quarkusrestinvoker$authResponse_6fb5b01a2f01bc2a3f5c3bfb26dfe8c191cad835 extends Invoker { { call = (r, p) -> ((Endpoint) r).authResponse((String) p[0], (String) p[1], (String) p[2]); } }
     }
 
 }

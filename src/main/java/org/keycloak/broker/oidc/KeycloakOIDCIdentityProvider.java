@@ -5,7 +5,7 @@ import java.util.Map;
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.*;
 
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 import org.keycloak.broker.provider.util.SimpleHttp;
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
@@ -39,6 +39,6 @@ public class KeycloakOIDCIdentityProvider extends OIDCIdentityProvider {
             return Response.ok().build();
         }
 
-        public static class quarkusrestinvoker$backchannelLogout_1476af5b4bfb8fc3f467e0f2a4754437599f2bec implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((KeycloakEndpoint) r).backchannelLogout((String) p[0]); } }
+        public static class quarkusrestinvoker$backchannelLogout_1476af5b4bfb8fc3f467e0f2a4754437599f2bec extends Invoker { { call = (r, p) -> ((KeycloakEndpoint) r).backchannelLogout((String) p[0]); } }
     }
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
 
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 import org.keycloak.authentication.AuthenticationProcessor;
 import org.keycloak.forms.login.LoginFormsProvider;
 import org.keycloak.models.jpa.entities.*;
@@ -31,6 +31,6 @@ public class OIDCIdentityProvider extends AbstractOAuth2IdentityProvider {
             return Response.status(Response.Status.FOUND).location(URI.create((String) session.get("redirectUri"))).build();
         }
 
-        public static class quarkusrestinvoker$logoutResponse_5ba3e8da69fcf4fac23915906ae7297a9dcead81 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OIDCEndpoint) r).logoutResponse((String) p[0]); } }
+        public static class quarkusrestinvoker$logoutResponse_5ba3e8da69fcf4fac23915906ae7297a9dcead81 extends Invoker { { call = (r, p) -> ((OIDCEndpoint) r).logoutResponse((String) p[0]); } }
     }
 }

@@ -22,7 +22,7 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.saml.SamlProtocolUtils;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** A SAML 2.0 identity provider's endpoint at {@code /realms/{realm}/broker/{alias}/endpoint}: */
 public class SAMLEndpoint {
@@ -138,9 +138,9 @@ public class SAMLEndpoint {
                 + escape(IdentityBrokerSupport.endpoint(realm, provider)) + "\" index=\"1\" isDefault=\"true\"/></md:SPSSODescriptor></md:EntityDescriptor>";
     }
 
-    public static class quarkusrestinvoker$postBinding_9d14715277fb99ef8739452fdbe0129f999cc4bb implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((SAMLEndpoint) r).postBinding((String) p[0], (String) p[1], (String) p[2]); } }
-    public static class quarkusrestinvoker$postBindingIdpInitiated_067d5cc58d4037714db175e4ef4a005988e3a8ad implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((SAMLEndpoint) r).postBindingIdpInitiated((String) p[0], (String) p[1], (String) p[2]); } }
-    public static class quarkusrestinvoker$getSPDescriptor_0f0c4e44526c920a479cb56a0d7c32cc04b6a4dd implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((SAMLEndpoint) r).getSPDescriptor(); } }
-    public static class quarkusrestinvoker$redirectBinding_2c8f905e65881295f6ab65a13a66bac420917d5c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((SAMLEndpoint) r).redirectBinding((String) p[0], (String) p[1], (String) p[2]); } }
-    public static class quarkusrestinvoker$redirectBindingIdpInitiated_f6a255edd3fab924ad74b795b2119ccdc4c1eb21 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((SAMLEndpoint) r).redirectBindingIdpInitiated((String) p[0], (String) p[1], (String) p[2]); } }
+    public static class quarkusrestinvoker$postBinding_9d14715277fb99ef8739452fdbe0129f999cc4bb extends Invoker { { call = (r, p) -> ((SAMLEndpoint) r).postBinding((String) p[0], (String) p[1], (String) p[2]); } }
+    public static class quarkusrestinvoker$postBindingIdpInitiated_067d5cc58d4037714db175e4ef4a005988e3a8ad extends Invoker { { call = (r, p) -> ((SAMLEndpoint) r).postBindingIdpInitiated((String) p[0], (String) p[1], (String) p[2]); } }
+    public static class quarkusrestinvoker$getSPDescriptor_0f0c4e44526c920a479cb56a0d7c32cc04b6a4dd extends Invoker { { call = (r, p) -> ((SAMLEndpoint) r).getSPDescriptor(); } }
+    public static class quarkusrestinvoker$redirectBinding_2c8f905e65881295f6ab65a13a66bac420917d5c extends Invoker { { call = (r, p) -> ((SAMLEndpoint) r).redirectBinding((String) p[0], (String) p[1], (String) p[2]); } }
+    public static class quarkusrestinvoker$redirectBindingIdpInitiated_f6a255edd3fab924ad74b795b2119ccdc4c1eb21 extends Invoker { { call = (r, p) -> ((SAMLEndpoint) r).redirectBindingIdpInitiated((String) p[0], (String) p[1], (String) p[2]); } }
 }

@@ -13,7 +13,7 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.grants.Grants;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** A registry token for a realm user (Basic credentials) and a docker-v2 client (the service), granting the scopes asked for. */
 public record DockerEndpoint(RealmEntity realm) {
@@ -40,5 +40,5 @@ public record DockerEndpoint(RealmEntity realm) {
         return Response.ok(Map.of("token", token, "access_token", token, "expires_in", lifespan, "issued_at", Instant.ofEpochSecond(now).toString())).build();
     }
 
-    public static class quarkusrestinvoker$build_e8f67f20cdfb9e37ee9382f96a70d38b33818c13 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((DockerEndpoint) r).build((String) p[0], (String) p[1], (List<String>) p[2]); } }
+    public static class quarkusrestinvoker$build_e8f67f20cdfb9e37ee9382f96a70d38b33818c13 extends Invoker { { call = (r, p) -> ((DockerEndpoint) r).build((String) p[0], (String) p[1], (List<String>) p[2]); } }
 }

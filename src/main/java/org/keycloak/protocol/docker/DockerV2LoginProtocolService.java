@@ -3,7 +3,7 @@ package org.keycloak.protocol.docker;
 import jakarta.ws.rs.Path;
 
 import org.keycloak.models.jpa.entities.RealmEntity;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The Docker v2 token protocol of a realm, {@code /realms/{realm}/protocol/docker-v2}. */
 public record DockerV2LoginProtocolService(RealmEntity realm) {
@@ -13,5 +13,5 @@ public record DockerV2LoginProtocolService(RealmEntity realm) {
         return new DockerEndpoint(realm);
     }
 
-    public static class quarkusrestinvoker$auth_dfb03913c17b0292d4ead378b1ed31218d439bcd implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((DockerV2LoginProtocolService) r).auth(); } }
+    public static class quarkusrestinvoker$auth_dfb03913c17b0292d4ead378b1ed31218d439bcd extends Invoker { { call = (r, p) -> ((DockerV2LoginProtocolService) r).auth(); } }
 }

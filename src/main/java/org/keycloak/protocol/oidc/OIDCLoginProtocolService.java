@@ -13,7 +13,7 @@ import org.keycloak.protocol.oidc.endpoints.*;
 import org.keycloak.protocol.oidc.grants.ciba.endpoints.CibaRootEndpoint;
 import org.keycloak.protocol.oidc.par.endpoints.ParRootEndpoint;
 import org.keycloak.services.cors.Cors;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The OpenID Connect endpoints of a realm, under {@code /realms/{realm}/protocol/openid-connect}. */
 public class OIDCLoginProtocolService {
@@ -112,17 +112,17 @@ public class OIDCLoginProtocolService {
         return new TokenRevocationEndpoint(realm);
     }
 
-    public static class quarkusrestinvoker$certs_f38c2221eec4b8d7e2ec6f06c99ffa4863ae9ed9 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OIDCLoginProtocolService) r).certs(); } }
-    public static class quarkusrestinvoker$installedAppUrnCallback_413479b113ab522607499e81b4c38780c9a7f7f9 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OIDCLoginProtocolService) r).installedAppUrnCallback((String) p[0], (String) p[1], (String) p[2]); } }
-    public static class quarkusrestinvoker$getVersionPreflight_589967c4cdf6869a57b3e0f3a92d5e0a3972cf52 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OIDCLoginProtocolService) r).getVersionPreflight(); } }
-    public static class quarkusrestinvoker$auth_dfb03913c17b0292d4ead378b1ed31218d439bcd implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OIDCLoginProtocolService) r).auth(); } }
-    public static class quarkusrestinvoker$forgotCredentialsPage_8ddeb636167d6079422b00bb56dc63819af6ecc2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OIDCLoginProtocolService) r).forgotCredentialsPage(); } }
-    public static class quarkusrestinvoker$getLoginStatusIframe_a7a83f36d19968e096868ea547c42385f091f155 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OIDCLoginProtocolService) r).getLoginStatusIframe(); } }
-    public static class quarkusrestinvoker$issueUserInfo_505dea3cf645f7ca51b76b45db585ad9d4e69d00 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OIDCLoginProtocolService) r).issueUserInfo(); } }
-    public static class quarkusrestinvoker$logout_923a4bb3034469600faf0ec330d1f2c068dbb728 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OIDCLoginProtocolService) r).logout(); } }
-    public static class quarkusrestinvoker$registrations_fdca0a64ba2b6e70444193bf9e5275957f74ffc2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OIDCLoginProtocolService) r).registrations(); } }
-    public static class quarkusrestinvoker$resolveExtension_c5e859a7f69af847696c407959ea94507e2eedca implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OIDCLoginProtocolService) r).resolveExtension((String) p[0]); } }
-    public static class quarkusrestinvoker$revoke_b7c9ab9a04d471bdc516a684c300ec9dc82175e2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OIDCLoginProtocolService) r).revoke(); } }
-    public static class quarkusrestinvoker$thirdPartyCookiesCheck_b96300a69b73da122af1aa4cca9055402ac3c8df implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OIDCLoginProtocolService) r).thirdPartyCookiesCheck(); } }
-    public static class quarkusrestinvoker$token_1c4b8129cb4d4f94d455598ec4a583520f44fa8e implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OIDCLoginProtocolService) r).token(); } }
+    public static class quarkusrestinvoker$certs_f38c2221eec4b8d7e2ec6f06c99ffa4863ae9ed9 extends Invoker { { call = (r, p) -> ((OIDCLoginProtocolService) r).certs(); } }
+    public static class quarkusrestinvoker$installedAppUrnCallback_413479b113ab522607499e81b4c38780c9a7f7f9 extends Invoker { { call = (r, p) -> ((OIDCLoginProtocolService) r).installedAppUrnCallback((String) p[0], (String) p[1], (String) p[2]); } }
+    public static class quarkusrestinvoker$getVersionPreflight_589967c4cdf6869a57b3e0f3a92d5e0a3972cf52 extends Invoker { { call = (r, p) -> ((OIDCLoginProtocolService) r).getVersionPreflight(); } }
+    public static class quarkusrestinvoker$auth_dfb03913c17b0292d4ead378b1ed31218d439bcd extends Invoker { { call = (r, p) -> ((OIDCLoginProtocolService) r).auth(); } }
+    public static class quarkusrestinvoker$forgotCredentialsPage_8ddeb636167d6079422b00bb56dc63819af6ecc2 extends Invoker { { call = (r, p) -> ((OIDCLoginProtocolService) r).forgotCredentialsPage(); } }
+    public static class quarkusrestinvoker$getLoginStatusIframe_a7a83f36d19968e096868ea547c42385f091f155 extends Invoker { { call = (r, p) -> ((OIDCLoginProtocolService) r).getLoginStatusIframe(); } }
+    public static class quarkusrestinvoker$issueUserInfo_505dea3cf645f7ca51b76b45db585ad9d4e69d00 extends Invoker { { call = (r, p) -> ((OIDCLoginProtocolService) r).issueUserInfo(); } }
+    public static class quarkusrestinvoker$logout_923a4bb3034469600faf0ec330d1f2c068dbb728 extends Invoker { { call = (r, p) -> ((OIDCLoginProtocolService) r).logout(); } }
+    public static class quarkusrestinvoker$registrations_fdca0a64ba2b6e70444193bf9e5275957f74ffc2 extends Invoker { { call = (r, p) -> ((OIDCLoginProtocolService) r).registrations(); } }
+    public static class quarkusrestinvoker$resolveExtension_c5e859a7f69af847696c407959ea94507e2eedca extends Invoker { { call = (r, p) -> ((OIDCLoginProtocolService) r).resolveExtension((String) p[0]); } }
+    public static class quarkusrestinvoker$revoke_b7c9ab9a04d471bdc516a684c300ec9dc82175e2 extends Invoker { { call = (r, p) -> ((OIDCLoginProtocolService) r).revoke(); } }
+    public static class quarkusrestinvoker$thirdPartyCookiesCheck_b96300a69b73da122af1aa4cca9055402ac3c8df extends Invoker { { call = (r, p) -> ((OIDCLoginProtocolService) r).thirdPartyCookiesCheck(); } }
+    public static class quarkusrestinvoker$token_1c4b8129cb4d4f94d455598ec4a583520f44fa8e extends Invoker { { call = (r, p) -> ((OIDCLoginProtocolService) r).token(); } }
 }

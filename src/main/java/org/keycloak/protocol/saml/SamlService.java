@@ -23,7 +23,7 @@ import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.utils.RedirectUtils;
 import org.keycloak.services.managers.AuthenticationManager;
 import org.keycloak.util.JsonSerialization;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The realm as SAML 2.0 identity provider, {@code /realms/{realm}/protocol/saml}: */
 public class SamlService {
@@ -220,10 +220,10 @@ public class SamlService {
         return LoginFormsProvider.error(Status.BAD_REQUEST, "Client not found.");
     }
 
-    public static class quarkusrestinvoker$artifactResolutionService_9084536f42b7a1f85d032e06ff1100963c848103 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((SamlService) r).artifactResolutionService((String) p[0]); } }
-    public static class quarkusrestinvoker$postBinding_ed9d1a96d654c6ef7a236d23262333ab78edb5a9 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((SamlService) r).postBinding((String) p[0], (String) p[1], (String) p[2]); } }
-    public static class quarkusrestinvoker$soapBinding_915bd7b944ea569583fc4cb342540676bfe03d79 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((SamlService) r).soapBinding((String) p[0]); } }
-    public static class quarkusrestinvoker$getDescriptor_0d5c1d2c5838ecc30ad471c28ac1157c5d0e8fb0 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((SamlService) r).getDescriptor(); } }
-    public static class quarkusrestinvoker$idpInitiatedSSO_2a5df9daa3031262eec0f6329e0c468cfd99823d implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((SamlService) r).idpInitiatedSSO((String) p[0], (String) p[1]); } }
-    public static class quarkusrestinvoker$redirectBinding_27a6026811cb340daf60c346192746e5538eb7a0 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((SamlService) r).redirectBinding((String) p[0], (String) p[1], (String) p[2]); } }
+    public static class quarkusrestinvoker$artifactResolutionService_9084536f42b7a1f85d032e06ff1100963c848103 extends Invoker { { call = (r, p) -> ((SamlService) r).artifactResolutionService((String) p[0]); } }
+    public static class quarkusrestinvoker$postBinding_ed9d1a96d654c6ef7a236d23262333ab78edb5a9 extends Invoker { { call = (r, p) -> ((SamlService) r).postBinding((String) p[0], (String) p[1], (String) p[2]); } }
+    public static class quarkusrestinvoker$soapBinding_915bd7b944ea569583fc4cb342540676bfe03d79 extends Invoker { { call = (r, p) -> ((SamlService) r).soapBinding((String) p[0]); } }
+    public static class quarkusrestinvoker$getDescriptor_0d5c1d2c5838ecc30ad471c28ac1157c5d0e8fb0 extends Invoker { { call = (r, p) -> ((SamlService) r).getDescriptor(); } }
+    public static class quarkusrestinvoker$idpInitiatedSSO_2a5df9daa3031262eec0f6329e0c468cfd99823d extends Invoker { { call = (r, p) -> ((SamlService) r).idpInitiatedSSO((String) p[0], (String) p[1]); } }
+    public static class quarkusrestinvoker$redirectBinding_27a6026811cb340daf60c346192746e5538eb7a0 extends Invoker { { call = (r, p) -> ((SamlService) r).redirectBinding((String) p[0], (String) p[1], (String) p[2]); } }
 }

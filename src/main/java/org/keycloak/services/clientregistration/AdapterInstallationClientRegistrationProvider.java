@@ -6,7 +6,7 @@ import jakarta.ws.rs.*;
 
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** A registered client's adapter configuration (keycloak.json). */
 public record AdapterInstallationClientRegistrationProvider(RealmEntity realm) {
@@ -21,5 +21,5 @@ public record AdapterInstallationClientRegistrationProvider(RealmEntity realm) {
         return installation;
     }
 
-    public static class quarkusrestinvoker$get_c53002da1f79304874be5719f03f1c39bb6dd7dd implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AdapterInstallationClientRegistrationProvider) r).get((String) p[0]); } }
+    public static class quarkusrestinvoker$get_c53002da1f79304874be5719f03f1c39bb6dd7dd extends Invoker { { call = (r, p) -> ((AdapterInstallationClientRegistrationProvider) r).get((String) p[0]); } }
 }

@@ -17,7 +17,7 @@ import org.keycloak.protocol.saml.clientregistration.EntityDescriptorClientRegis
 import org.keycloak.representations.idm.ClientRepresentation;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.clientregistration.oidc.OIDCClientRegistrationProvider;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** Clients registering themselves with an initial access token (a JWT of typ InitialAccessToken, jti its entity) or anonymously. */
 public record ClientRegistrationService(RealmEntity realm) {
@@ -76,5 +76,5 @@ public record ClientRegistrationService(RealmEntity realm) {
         return Response.created(URI.create(TokenManager.issuer(realm) + "/clients-registrations/" + provider + "/" + client.getClientId())).entity(body).build();
     }
 
-    public static class quarkusrestinvoker$provider_25c45de2f42b4070d5f5b582a400dcd379628af9 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientRegistrationService) r).provider((String) p[0]); } }
+    public static class quarkusrestinvoker$provider_25c45de2f42b4070d5f5b582a400dcd379628af9 extends Invoker { { call = (r, p) -> ((ClientRegistrationService) r).provider((String) p[0]); } }
 }

@@ -4,7 +4,7 @@ import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
 
 import org.keycloak.models.KeycloakSession;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** A service its users sign in to: their sign-in comes back here, then goes on to the realm's account page. */
 public abstract class AbstractSecuredLocalService {
@@ -16,5 +16,5 @@ public abstract class AbstractSecuredLocalService {
                 + KeycloakSession.request().getUriInfo().getPathParameters().getFirst("realm") + "/account")).build();
     }
 
-    public static class quarkusrestinvoker$loginRedirect_65f1cc9bc717686ee011c0615e332a26018e18fc implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AbstractSecuredLocalService) r).loginRedirect(); } }
+    public static class quarkusrestinvoker$loginRedirect_65f1cc9bc717686ee011c0615e332a26018e18fc extends Invoker { { call = (r, p) -> ((AbstractSecuredLocalService) r).loginRedirect(); } }
 }

@@ -11,7 +11,7 @@ import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.util.JsonSerialization;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** A client's cluster nodes registering themselves, {@code /realms/{realm}/clients-managements}: the client's "registeredNodes". */
 public record ClientsManagementService(RealmEntity realm) {
@@ -40,6 +40,6 @@ public record ClientsManagementService(RealmEntity realm) {
         KeycloakModelUtils.setAttribute(client.getAttributes(), "registeredNodes", nodes);
     }
 
-    public static class quarkusrestinvoker$registerNode_db4a1b80adeada8bd035061cd1483d17e3f7d53f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClientsManagementService) r).registerNode((MultivaluedMap<String, String>) p[0]); return null; } }
-    public static class quarkusrestinvoker$unregisterNode_aa2d2d337810963a2f9cd64fed396449b749b4da implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClientsManagementService) r).unregisterNode((MultivaluedMap<String, String>) p[0]); return null; } }
+    public static class quarkusrestinvoker$registerNode_db4a1b80adeada8bd035061cd1483d17e3f7d53f extends Invoker { { call = (r, p) -> { ((ClientsManagementService) r).registerNode((MultivaluedMap<String, String>) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$unregisterNode_aa2d2d337810963a2f9cd64fed396449b749b4da extends Invoker { { call = (r, p) -> { ((ClientsManagementService) r).unregisterNode((MultivaluedMap<String, String>) p[0]); return null; }; } }
 }

@@ -25,7 +25,7 @@ import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.cors.Cors;
 import org.keycloak.services.managers.AuthenticationManager;
 import org.keycloak.social.twitter.TwitterIdentityProvider;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** Identity brokering, under {@code /realms/{realm}/broker}: signing in, and linking accounts, through identity providers. */
 public class IdentityBrokerService {
@@ -145,13 +145,13 @@ public class IdentityBrokerService {
         return Cors.preflight("GET", "OPTIONS");
     }
 
-    public static class quarkusrestinvoker$performPostLogin_0b4b90caad692f8c52e7d07ad15f573d3ddc0db4 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((IdentityBrokerService) r).performPostLogin((String) p[0], (String) p[1], (String) p[2], (String) p[3]); } }
-    public static class quarkusrestinvoker$afterFirstBrokerLogin_c7d77ce1b50684afa591bc543ecb601ed7453bf4 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((IdentityBrokerService) r).afterFirstBrokerLogin((String) p[0]); } }
-    public static class quarkusrestinvoker$afterPostBrokerLoginFlow_827dac2fa3df2cb6f99e4c7fd961007cf2bbc19c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((IdentityBrokerService) r).afterPostBrokerLoginFlow((String) p[0]); } }
-    public static class quarkusrestinvoker$clientInitiatedAccountLinking_fa5b809b63395f4b75d2808ebc36f77c1679dfd1 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((IdentityBrokerService) r).clientInitiatedAccountLinking((String) p[0], (String) p[1], (String) p[2], (String) p[3], (String) p[4]); } }
-    public static class quarkusrestinvoker$performLogin_63cdfe8e1b3e6b19d68d290f7ad5e258bf31f537 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((IdentityBrokerService) r).performLogin((String) p[0], (String) p[1], (String) p[2], (String) p[3]); } }
-    public static class quarkusrestinvoker$retrieveToken_c1bd2907c78b20959b0f1d8c3b1a7143ffc3bbf8 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((IdentityBrokerService) r).retrieveToken((String) p[0], (String) p[1]); } }
-    public static class quarkusrestinvoker$clientIntiatedAccountLinkingPreflight_1fc982c6d20fdfd6e4527ea0d69f7a6765fefe53 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((IdentityBrokerService) r).clientIntiatedAccountLinkingPreflight(); } }
-    public static class quarkusrestinvoker$retrieveTokenPreflight_92f3e00f52cf777452dea87566143a6698ab3902 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((IdentityBrokerService) r).retrieveTokenPreflight(); } }
-    public static class quarkusrestinvoker$getEndpoint_7f504c9004a766dfb2be30614f15fc48576cd9a7 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((IdentityBrokerService) r).getEndpoint((String) p[0]); } }
+    public static class quarkusrestinvoker$performPostLogin_0b4b90caad692f8c52e7d07ad15f573d3ddc0db4 extends Invoker { { call = (r, p) -> ((IdentityBrokerService) r).performPostLogin((String) p[0], (String) p[1], (String) p[2], (String) p[3]); } }
+    public static class quarkusrestinvoker$afterFirstBrokerLogin_c7d77ce1b50684afa591bc543ecb601ed7453bf4 extends Invoker { { call = (r, p) -> ((IdentityBrokerService) r).afterFirstBrokerLogin((String) p[0]); } }
+    public static class quarkusrestinvoker$afterPostBrokerLoginFlow_827dac2fa3df2cb6f99e4c7fd961007cf2bbc19c extends Invoker { { call = (r, p) -> ((IdentityBrokerService) r).afterPostBrokerLoginFlow((String) p[0]); } }
+    public static class quarkusrestinvoker$clientInitiatedAccountLinking_fa5b809b63395f4b75d2808ebc36f77c1679dfd1 extends Invoker { { call = (r, p) -> ((IdentityBrokerService) r).clientInitiatedAccountLinking((String) p[0], (String) p[1], (String) p[2], (String) p[3], (String) p[4]); } }
+    public static class quarkusrestinvoker$performLogin_63cdfe8e1b3e6b19d68d290f7ad5e258bf31f537 extends Invoker { { call = (r, p) -> ((IdentityBrokerService) r).performLogin((String) p[0], (String) p[1], (String) p[2], (String) p[3]); } }
+    public static class quarkusrestinvoker$retrieveToken_c1bd2907c78b20959b0f1d8c3b1a7143ffc3bbf8 extends Invoker { { call = (r, p) -> ((IdentityBrokerService) r).retrieveToken((String) p[0], (String) p[1]); } }
+    public static class quarkusrestinvoker$clientIntiatedAccountLinkingPreflight_1fc982c6d20fdfd6e4527ea0d69f7a6765fefe53 extends Invoker { { call = (r, p) -> ((IdentityBrokerService) r).clientIntiatedAccountLinkingPreflight(); } }
+    public static class quarkusrestinvoker$retrieveTokenPreflight_92f3e00f52cf777452dea87566143a6698ab3902 extends Invoker { { call = (r, p) -> ((IdentityBrokerService) r).retrieveTokenPreflight(); } }
+    public static class quarkusrestinvoker$getEndpoint_7f504c9004a766dfb2be30614f15fc48576cd9a7 extends Invoker { { call = (r, p) -> ((IdentityBrokerService) r).getEndpoint((String) p[0]); } }
 }

@@ -19,7 +19,7 @@ import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.representations.idm.*;
 import org.keycloak.services.managers.AuthenticationManager;
 import org.keycloak.util.JsonSerialization;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The pages of the browser's sign-in after the authorization endpoint, under {@code /realms/{realm}/login-actions}: */
 public class LoginActionsService {
@@ -341,21 +341,21 @@ public class LoginActionsService {
         return LoginFormsProvider.info(AuthenticationProcessor.displayName(realm), message == null ? "" : message);
     }
 
-    public static class quarkusrestinvoker$authenticateForm_8a5eee1a0ec5f9d46c9be1d4352061fa6806b300 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LoginActionsService) r).authenticateForm((String) p[0], (MultivaluedMap<String, String>) p[1]); } }
-    public static class quarkusrestinvoker$firstBrokerLoginPost_bc9bec63a3c2a46d0a657d4b40cbf67ab6d2a289 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LoginActionsService) r).firstBrokerLoginPost((String) p[0], (MultivaluedMap<String, String>) p[1]); } }
-    public static class quarkusrestinvoker$postBrokerLoginPost_a6fe0340a659685ebcdde85c08914b1b5e66dafc implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LoginActionsService) r).postBrokerLoginPost((String) p[0], (MultivaluedMap<String, String>) p[1]); } }
-    public static class quarkusrestinvoker$processConsent_e0a1825fbc90939cc63772dd5fd5d242769d1909 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LoginActionsService) r).processConsent((String) p[0], (MultivaluedMap<String, String>) p[1]); } }
-    public static class quarkusrestinvoker$processRegister_c1c90a55dc28403bbc99682429310fb0ca9c5554 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LoginActionsService) r).processRegister((String) p[0], (MultivaluedMap<String, String>) p[1]); } }
-    public static class quarkusrestinvoker$requiredActionPOST_2c954bf908b25089ef6e5c1628cd10008ed6440f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LoginActionsService) r).requiredActionPOST((String) p[0], (String) p[1], (MultivaluedMap<String, String>) p[2]); } }
-    public static class quarkusrestinvoker$resetCredentialsPOST_84a1f0deef9ab039008ed28ba2404f5e25c6dd4a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LoginActionsService) r).resetCredentialsPOST((String) p[0], (MultivaluedMap<String, String>) p[1]); } }
-    public static class quarkusrestinvoker$executeActionTokenHead_35bcb6db18d284eed9f3eb5b8061731ebb699ba2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LoginActionsService) r).executeActionTokenHead((String) p[0]); } }
-    public static class quarkusrestinvoker$authenticate_1e8e02bfcd078bee44c98357a53697b22d76edef implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LoginActionsService) r).authenticate((String) p[0]); } }
-    public static class quarkusrestinvoker$detachedInfo_76eb510503ec0b1e5619ef58d8d7a79344d3e878 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LoginActionsService) r).detachedInfo((String) p[0]); } }
-    public static class quarkusrestinvoker$executeActionToken_f4a2312a9c660e8ba5174a003c9971ce64c97e0d implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LoginActionsService) r).executeActionToken((String) p[0]); } }
-    public static class quarkusrestinvoker$firstBrokerLoginGet_8353b960487f493f608861c3c713f082b792516d implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LoginActionsService) r).firstBrokerLoginGet((String) p[0]); } }
-    public static class quarkusrestinvoker$postBrokerLoginGet_e4fdf4ae3eb1eaf7ba14f877c8cff2db4c8b4c10 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LoginActionsService) r).postBrokerLoginGet((String) p[0]); } }
-    public static class quarkusrestinvoker$registerPage_c759a6d1ce7f7a05e54e54fc02a0b5cfb629eded implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LoginActionsService) r).registerPage((String) p[0]); } }
-    public static class quarkusrestinvoker$requiredActionGET_7499f2fd0ee5bd8808d671588b1f60ffa89dcdfb implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LoginActionsService) r).requiredActionGET((String) p[0], (String) p[1]); } }
-    public static class quarkusrestinvoker$resetCredentialsGET_fc4016f3c3dbc35db6a769a0aaf58e15ae427c4a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LoginActionsService) r).resetCredentialsGET((String) p[0]); } }
-    public static class quarkusrestinvoker$restartSession_65d05ad256d4df08a739662d1fae38398746db8c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LoginActionsService) r).restartSession((String) p[0]); } }
+    public static class quarkusrestinvoker$authenticateForm_8a5eee1a0ec5f9d46c9be1d4352061fa6806b300 extends Invoker { { call = (r, p) -> ((LoginActionsService) r).authenticateForm((String) p[0], (MultivaluedMap<String, String>) p[1]); } }
+    public static class quarkusrestinvoker$firstBrokerLoginPost_bc9bec63a3c2a46d0a657d4b40cbf67ab6d2a289 extends Invoker { { call = (r, p) -> ((LoginActionsService) r).firstBrokerLoginPost((String) p[0], (MultivaluedMap<String, String>) p[1]); } }
+    public static class quarkusrestinvoker$postBrokerLoginPost_a6fe0340a659685ebcdde85c08914b1b5e66dafc extends Invoker { { call = (r, p) -> ((LoginActionsService) r).postBrokerLoginPost((String) p[0], (MultivaluedMap<String, String>) p[1]); } }
+    public static class quarkusrestinvoker$processConsent_e0a1825fbc90939cc63772dd5fd5d242769d1909 extends Invoker { { call = (r, p) -> ((LoginActionsService) r).processConsent((String) p[0], (MultivaluedMap<String, String>) p[1]); } }
+    public static class quarkusrestinvoker$processRegister_c1c90a55dc28403bbc99682429310fb0ca9c5554 extends Invoker { { call = (r, p) -> ((LoginActionsService) r).processRegister((String) p[0], (MultivaluedMap<String, String>) p[1]); } }
+    public static class quarkusrestinvoker$requiredActionPOST_2c954bf908b25089ef6e5c1628cd10008ed6440f extends Invoker { { call = (r, p) -> ((LoginActionsService) r).requiredActionPOST((String) p[0], (String) p[1], (MultivaluedMap<String, String>) p[2]); } }
+    public static class quarkusrestinvoker$resetCredentialsPOST_84a1f0deef9ab039008ed28ba2404f5e25c6dd4a extends Invoker { { call = (r, p) -> ((LoginActionsService) r).resetCredentialsPOST((String) p[0], (MultivaluedMap<String, String>) p[1]); } }
+    public static class quarkusrestinvoker$executeActionTokenHead_35bcb6db18d284eed9f3eb5b8061731ebb699ba2 extends Invoker { { call = (r, p) -> ((LoginActionsService) r).executeActionTokenHead((String) p[0]); } }
+    public static class quarkusrestinvoker$authenticate_1e8e02bfcd078bee44c98357a53697b22d76edef extends Invoker { { call = (r, p) -> ((LoginActionsService) r).authenticate((String) p[0]); } }
+    public static class quarkusrestinvoker$detachedInfo_76eb510503ec0b1e5619ef58d8d7a79344d3e878 extends Invoker { { call = (r, p) -> ((LoginActionsService) r).detachedInfo((String) p[0]); } }
+    public static class quarkusrestinvoker$executeActionToken_f4a2312a9c660e8ba5174a003c9971ce64c97e0d extends Invoker { { call = (r, p) -> ((LoginActionsService) r).executeActionToken((String) p[0]); } }
+    public static class quarkusrestinvoker$firstBrokerLoginGet_8353b960487f493f608861c3c713f082b792516d extends Invoker { { call = (r, p) -> ((LoginActionsService) r).firstBrokerLoginGet((String) p[0]); } }
+    public static class quarkusrestinvoker$postBrokerLoginGet_e4fdf4ae3eb1eaf7ba14f877c8cff2db4c8b4c10 extends Invoker { { call = (r, p) -> ((LoginActionsService) r).postBrokerLoginGet((String) p[0]); } }
+    public static class quarkusrestinvoker$registerPage_c759a6d1ce7f7a05e54e54fc02a0b5cfb629eded extends Invoker { { call = (r, p) -> ((LoginActionsService) r).registerPage((String) p[0]); } }
+    public static class quarkusrestinvoker$requiredActionGET_7499f2fd0ee5bd8808d671588b1f60ffa89dcdfb extends Invoker { { call = (r, p) -> ((LoginActionsService) r).requiredActionGET((String) p[0], (String) p[1]); } }
+    public static class quarkusrestinvoker$resetCredentialsGET_fc4016f3c3dbc35db6a769a0aaf58e15ae427c4a extends Invoker { { call = (r, p) -> ((LoginActionsService) r).resetCredentialsGET((String) p[0]); } }
+    public static class quarkusrestinvoker$restartSession_65d05ad256d4df08a739662d1fae38398746db8c extends Invoker { { call = (r, p) -> ((LoginActionsService) r).restartSession((String) p[0]); } }
 }

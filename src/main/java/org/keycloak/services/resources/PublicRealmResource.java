@@ -9,7 +9,7 @@ import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.cors.Cors;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** {@code GET /realms/{realm}}: the realm's name, public key and service URLs. */
 public class PublicRealmResource {
@@ -37,6 +37,6 @@ public class PublicRealmResource {
         return Cors.preflight("GET", "OPTIONS");
     }
 
-    public static class quarkusrestinvoker$getRealm_e0e2776c6543a8289fe2ff55fa1bb99ab7f795a2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((PublicRealmResource) r).getRealm(); } }
-    public static class quarkusrestinvoker$accountPreflight_1497245fd123f64d5563cd3e831c247ca8d449df implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((PublicRealmResource) r).accountPreflight(); } }
+    public static class quarkusrestinvoker$getRealm_e0e2776c6543a8289fe2ff55fa1bb99ab7f795a2 extends Invoker { { call = (r, p) -> ((PublicRealmResource) r).getRealm(); } }
+    public static class quarkusrestinvoker$accountPreflight_1497245fd123f64d5563cd3e831c247ca8d449df extends Invoker { { call = (r, p) -> ((PublicRealmResource) r).accountPreflight(); } }
 }

@@ -17,7 +17,7 @@ import org.keycloak.protocol.saml.SamlService;
 import org.keycloak.services.clientregistration.ClientRegistrationService;
 import org.keycloak.services.cors.Cors;
 import org.keycloak.services.managers.RealmManager;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The public side of every realm, under {@code /realms/{realm}}. */
 @Path("/realms")
@@ -98,15 +98,15 @@ public class RealmsResource {
         return new AuthorizationService(RealmManager.getRealm(name));
     }
 
-    public static class quarkusrestinvoker$getRedirect_29a9edbdbbc876256339db4efb6b64eb1bb4584b implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getRedirect((String) p[0], (String) p[1]); } }
-    public static class quarkusrestinvoker$getWellKnown_40c90070b9078d8ec7d4cdba336674427261e0f0 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getWellKnown((String) p[0], (String) p[1]); } }
-    public static class quarkusrestinvoker$getVersionPreflight_3a5dde8ae1cf218036267dae8609234ee097fd81 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getVersionPreflight((String) p[0], (String) p[1]); } }
-    public static class quarkusrestinvoker$getAccountService_ac9e4482e8010360f74a4d89272efde27b30d6c2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getAccountService((String) p[0]); } }
-    public static class quarkusrestinvoker$getAuthorizationService_631bdb8b84b693550678a86ae362daf5aabb6f70 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getAuthorizationService((String) p[0]); } }
-    public static class quarkusrestinvoker$getBrokerService_1242821685d88722dd00ca2d377d0367ca713b8c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getBrokerService((String) p[0]); } }
-    public static class quarkusrestinvoker$getClientsManagementService_c1259dd5956b52cde356298bda7128f5ffbeae5d implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getClientsManagementService((String) p[0]); } }
-    public static class quarkusrestinvoker$getClientsService_4a0a5171128feada793c24266d98a32cd6ab6c68 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getClientsService((String) p[0]); } }
-    public static class quarkusrestinvoker$getLoginActionsService_93c4b11dc694b6eaa3bee2075d3950830bad7923 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getLoginActionsService((String) p[0]); } }
-    public static class quarkusrestinvoker$getProtocol_7955f8d2d57f2d3a474c09170fde9345debcd37c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getProtocol((String) p[0], (String) p[1]); } }
-    public static class quarkusrestinvoker$getRealmResource_fc760df644471555bf50eb7c8778dfa5735e9376 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmsResource) r).getRealmResource((String) p[0]); } }
+    public static class quarkusrestinvoker$getRedirect_29a9edbdbbc876256339db4efb6b64eb1bb4584b extends Invoker { { call = (r, p) -> ((RealmsResource) r).getRedirect((String) p[0], (String) p[1]); } }
+    public static class quarkusrestinvoker$getWellKnown_40c90070b9078d8ec7d4cdba336674427261e0f0 extends Invoker { { call = (r, p) -> ((RealmsResource) r).getWellKnown((String) p[0], (String) p[1]); } }
+    public static class quarkusrestinvoker$getVersionPreflight_3a5dde8ae1cf218036267dae8609234ee097fd81 extends Invoker { { call = (r, p) -> ((RealmsResource) r).getVersionPreflight((String) p[0], (String) p[1]); } }
+    public static class quarkusrestinvoker$getAccountService_ac9e4482e8010360f74a4d89272efde27b30d6c2 extends Invoker { { call = (r, p) -> ((RealmsResource) r).getAccountService((String) p[0]); } }
+    public static class quarkusrestinvoker$getAuthorizationService_631bdb8b84b693550678a86ae362daf5aabb6f70 extends Invoker { { call = (r, p) -> ((RealmsResource) r).getAuthorizationService((String) p[0]); } }
+    public static class quarkusrestinvoker$getBrokerService_1242821685d88722dd00ca2d377d0367ca713b8c extends Invoker { { call = (r, p) -> ((RealmsResource) r).getBrokerService((String) p[0]); } }
+    public static class quarkusrestinvoker$getClientsManagementService_c1259dd5956b52cde356298bda7128f5ffbeae5d extends Invoker { { call = (r, p) -> ((RealmsResource) r).getClientsManagementService((String) p[0]); } }
+    public static class quarkusrestinvoker$getClientsService_4a0a5171128feada793c24266d98a32cd6ab6c68 extends Invoker { { call = (r, p) -> ((RealmsResource) r).getClientsService((String) p[0]); } }
+    public static class quarkusrestinvoker$getLoginActionsService_93c4b11dc694b6eaa3bee2075d3950830bad7923 extends Invoker { { call = (r, p) -> ((RealmsResource) r).getLoginActionsService((String) p[0]); } }
+    public static class quarkusrestinvoker$getProtocol_7955f8d2d57f2d3a474c09170fde9345debcd37c extends Invoker { { call = (r, p) -> ((RealmsResource) r).getProtocol((String) p[0], (String) p[1]); } }
+    public static class quarkusrestinvoker$getRealmResource_fc760df644471555bf50eb7c8778dfa5735e9376 extends Invoker { { call = (r, p) -> ((RealmsResource) r).getRealmResource((String) p[0]); } }
 }

@@ -8,7 +8,7 @@ import jakarta.ws.rs.core.*;
 import org.keycloak.protocol.oidc.OIDCWellKnownProvider;
 import org.keycloak.services.cors.Cors;
 import org.keycloak.services.managers.RealmManager;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The authorization server metadata at the well-known URI that RFC 8414 derives from the realm's issuer. */
 @Path("/.well-known")
@@ -27,6 +27,6 @@ public class ServerMetadataResource {
         return Cors.preflight("GET", "OPTIONS");
     }
 
-    public static class quarkusrestinvoker$getOAuth2AuthorizationServerWellKnown_0b76e58464a4a8e571f28fc5279fe805f02a554f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ServerMetadataResource) r).getOAuth2AuthorizationServerWellKnown((String) p[0]); } }
-    public static class quarkusrestinvoker$getOAuth2AuthorizationServerWellKnownVersionPreflight_eab8a9356f1af9d0c19b2a0f388d59c3941fcd40 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ServerMetadataResource) r).getOAuth2AuthorizationServerWellKnownVersionPreflight((String) p[0]); } }
+    public static class quarkusrestinvoker$getOAuth2AuthorizationServerWellKnown_0b76e58464a4a8e571f28fc5279fe805f02a554f extends Invoker { { call = (r, p) -> ((ServerMetadataResource) r).getOAuth2AuthorizationServerWellKnown((String) p[0]); } }
+    public static class quarkusrestinvoker$getOAuth2AuthorizationServerWellKnownVersionPreflight_eab8a9356f1af9d0c19b2a0f388d59c3941fcd40 extends Invoker { { call = (r, p) -> ((ServerMetadataResource) r).getOAuth2AuthorizationServerWellKnownVersionPreflight((String) p[0]); } }
 }

@@ -12,7 +12,7 @@ import org.keycloak.models.jpa.entities.RealmLocalizationTextsEntity;
 import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.models.utils.RepresentationToModel;
 import org.keycloak.services.cors.Cors;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The consoles' static resources, {@code /resources/{version}/{type}/{theme}/{path}}, from the classpath's {@code theme/{type}/}. */
 @Path("/resources")
@@ -49,7 +49,7 @@ public class ThemeResource {
         return Cors.preflight("GET", "OPTIONS");
     }
 
-    public static class quarkusrestinvoker$getLocalizationTexts_9a565f2f87a0facfbdb2447ff43f9f7ed211d44f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ThemeResource) r).getLocalizationTexts((String) p[0], (String) p[1], (String) p[2]); } }
-    public static class quarkusrestinvoker$getResource_fa9fefdb0c3ea707d3d8ff6813527161ef590e99 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ThemeResource) r).getResource((String) p[0], (String) p[1], (String) p[2], (String) p[3]); } }
-    public static class quarkusrestinvoker$localizationTextPreflight_3aef1e566b5a42e188f4d2481a4a935120090f96 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ThemeResource) r).localizationTextPreflight(); } }
+    public static class quarkusrestinvoker$getLocalizationTexts_9a565f2f87a0facfbdb2447ff43f9f7ed211d44f extends Invoker { { call = (r, p) -> ((ThemeResource) r).getLocalizationTexts((String) p[0], (String) p[1], (String) p[2]); } }
+    public static class quarkusrestinvoker$getResource_fa9fefdb0c3ea707d3d8ff6813527161ef590e99 extends Invoker { { call = (r, p) -> ((ThemeResource) r).getResource((String) p[0], (String) p[1], (String) p[2], (String) p[3]); } }
+    public static class quarkusrestinvoker$localizationTextPreflight_3aef1e566b5a42e188f4d2481a4a935120090f96 extends Invoker { { call = (r, p) -> ((ThemeResource) r).localizationTextPreflight(); } }
 }

@@ -15,7 +15,7 @@ import jakarta.ws.rs.core.*;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.eclipse.microprofile.config.ConfigProvider;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 import org.keycloak.authentication.AuthenticationProcessor;
 import org.keycloak.broker.IdentityBrokerSupport;
 import org.keycloak.broker.provider.util.SimpleHttp;
@@ -123,6 +123,6 @@ public class TwitterIdentityProvider {
             }
         }
 
-        public static class quarkusrestinvoker$authResponse_5b5bd88facb069cbdb11c6f5fc3a6977e4a1ad3a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((Endpoint) r).authResponse((String) p[0], (String) p[1], (String) p[2]); } }
+        public static class quarkusrestinvoker$authResponse_5b5bd88facb069cbdb11c6f5fc3a6977e4a1ad3a extends Invoker { { call = (r, p) -> ((Endpoint) r).authResponse((String) p[0], (String) p[1], (String) p[2]); } }
     }
 }

@@ -11,7 +11,7 @@ import jakarta.ws.rs.PathParam;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.RepresentationToModel;
 import org.keycloak.representations.idm.RequiredActionProviderRepresentation;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The console's views of the realm's flows: where a flow is used, the identity providers, the required actions. */
 public class AuthenticationManagementResource {
@@ -55,7 +55,7 @@ public class AuthenticationManagementResource {
         return new org.keycloak.services.resources.admin.AuthenticationManagementResource(null, realm).getRequiredActions();
     }
 
-    public static class quarkusrestinvoker$getRequiredActions_f5756724b974f32402067afc78cf8a1aa2937a96 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).getRequiredActions(); } }
-    public static class quarkusrestinvoker$listIdentityProviders_1e614780548401b86b97e2a863e4d780a664c374 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).listIdentityProviders(); } }
-    public static class quarkusrestinvoker$listUsed_37ac083260c07d3a3a0361c7bd2b2e081c2a51ce implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthenticationManagementResource) r).listUsed((String) p[0], (String) p[1]); } }
+    public static class quarkusrestinvoker$getRequiredActions_f5756724b974f32402067afc78cf8a1aa2937a96 extends Invoker { { call = (r, p) -> ((AuthenticationManagementResource) r).getRequiredActions(); } }
+    public static class quarkusrestinvoker$listIdentityProviders_1e614780548401b86b97e2a863e4d780a664c374 extends Invoker { { call = (r, p) -> ((AuthenticationManagementResource) r).listIdentityProviders(); } }
+    public static class quarkusrestinvoker$listUsed_37ac083260c07d3a3a0361c7bd2b2e081c2a51ce extends Invoker { { call = (r, p) -> ((AuthenticationManagementResource) r).listUsed((String) p[0], (String) p[1]); } }
 }

@@ -8,7 +8,7 @@ import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.MediaType;
 
 import org.keycloak.models.jpa.entities.*;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The admin console's lists of the client roles that could still be mapped to a user, group, client, client scope or role. */
 public class AvailableRoleMappingResource {
@@ -55,9 +55,9 @@ public class AvailableRoleMappingResource {
         return available("roles", id);
     }
 
-    public static class quarkusrestinvoker$listAvailableClientRoleMappings_80fc604907753b381cc212a9e57a60e633ab2f11 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AvailableRoleMappingResource) r).listAvailableClientRoleMappings((String) p[0]); } }
-    public static class quarkusrestinvoker$listAvailableClientScopeRoleMappings_bfb5bf5f449d2b48e93102ca5d3933c70ba577ce implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AvailableRoleMappingResource) r).listAvailableClientScopeRoleMappings((String) p[0]); } }
-    public static class quarkusrestinvoker$listAvailableGroupRoleMappings_a7ceab79a830ca1376585214d6ed3eb65801762f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AvailableRoleMappingResource) r).listAvailableGroupRoleMappings((String) p[0]); } }
-    public static class quarkusrestinvoker$listAvailableRoleMappings_b4b73ba1dedaa389f96518534f3b878a0e07245b implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AvailableRoleMappingResource) r).listAvailableRoleMappings((String) p[0]); } }
-    public static class quarkusrestinvoker$listAvailableUserRoleMappings_108dc8c68106eb7317ac1a8ddc47b51182808f3f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AvailableRoleMappingResource) r).listAvailableUserRoleMappings((String) p[0]); } }
+    public static class quarkusrestinvoker$listAvailableClientRoleMappings_80fc604907753b381cc212a9e57a60e633ab2f11 extends Invoker { { call = (r, p) -> ((AvailableRoleMappingResource) r).listAvailableClientRoleMappings((String) p[0]); } }
+    public static class quarkusrestinvoker$listAvailableClientScopeRoleMappings_bfb5bf5f449d2b48e93102ca5d3933c70ba577ce extends Invoker { { call = (r, p) -> ((AvailableRoleMappingResource) r).listAvailableClientScopeRoleMappings((String) p[0]); } }
+    public static class quarkusrestinvoker$listAvailableGroupRoleMappings_a7ceab79a830ca1376585214d6ed3eb65801762f extends Invoker { { call = (r, p) -> ((AvailableRoleMappingResource) r).listAvailableGroupRoleMappings((String) p[0]); } }
+    public static class quarkusrestinvoker$listAvailableRoleMappings_b4b73ba1dedaa389f96518534f3b878a0e07245b extends Invoker { { call = (r, p) -> ((AvailableRoleMappingResource) r).listAvailableRoleMappings((String) p[0]); } }
+    public static class quarkusrestinvoker$listAvailableUserRoleMappings_108dc8c68106eb7317ac1a8ddc47b51182808f3f extends Invoker { { call = (r, p) -> ((AvailableRoleMappingResource) r).listAvailableUserRoleMappings((String) p[0]); } }
 }

@@ -11,7 +11,7 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.ModelToRepresentation;
 import org.keycloak.services.managers.BruteForceProtector;
 import org.keycloak.util.JsonSerialization;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The realm's users as the console's user list shows them: with their brute-force status. */
 public class BruteForceUsersResource {
@@ -36,5 +36,5 @@ public class BruteForceUsersResource {
                 }).toList();
     }
 
-    public static class quarkusrestinvoker$searchUser_96864281a5043a3ccde6ada0413d3945bf8d40d0 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((BruteForceUsersResource) r).searchUser((String) p[0], (int) p[1], (int) p[2]); } }
+    public static class quarkusrestinvoker$searchUser_96864281a5043a3ccde6ada0413d3945bf8d40d0 extends Invoker { { call = (r, p) -> ((BruteForceUsersResource) r).searchUser((String) p[0], (int) p[1], (int) p[2]); } }
 }

@@ -11,7 +11,7 @@ import jakarta.ws.rs.core.MediaType;
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.*;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The admin console's lists of the client roles a user, group, client, client scope or role holds in effect. */
 public class EffectiveRoleMappingResource {
@@ -95,9 +95,9 @@ public class EffectiveRoleMappingResource {
         return clientRoles(effective(realm, "roles", id));
     }
 
-    public static class quarkusrestinvoker$listCompositeClientScopeRoleMappings_07e9f82abb691e532b581693136ec8821baabb55 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((EffectiveRoleMappingResource) r).listCompositeClientScopeRoleMappings((String) p[0]); } }
-    public static class quarkusrestinvoker$listCompositeClientsRoleMappings_776214158b686ad5acdd6428dedafc99d8e086c2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((EffectiveRoleMappingResource) r).listCompositeClientsRoleMappings((String) p[0]); } }
-    public static class quarkusrestinvoker$listCompositeGroupsRoleMappings_78092c4a650802151f8240da63c9303e242719b1 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((EffectiveRoleMappingResource) r).listCompositeGroupsRoleMappings((String) p[0]); } }
-    public static class quarkusrestinvoker$listCompositeRealmRoleMappings_fd44f6fe1dec4c1e7e77c1a12529f7f4f44bedf2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((EffectiveRoleMappingResource) r).listCompositeRealmRoleMappings((String) p[0]); } }
-    public static class quarkusrestinvoker$listCompositeUsersRoleMappings_4223fe7a34e832da4bf357d4fe4915f3a1ffecb6 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((EffectiveRoleMappingResource) r).listCompositeUsersRoleMappings((String) p[0]); } }
+    public static class quarkusrestinvoker$listCompositeClientScopeRoleMappings_07e9f82abb691e532b581693136ec8821baabb55 extends Invoker { { call = (r, p) -> ((EffectiveRoleMappingResource) r).listCompositeClientScopeRoleMappings((String) p[0]); } }
+    public static class quarkusrestinvoker$listCompositeClientsRoleMappings_776214158b686ad5acdd6428dedafc99d8e086c2 extends Invoker { { call = (r, p) -> ((EffectiveRoleMappingResource) r).listCompositeClientsRoleMappings((String) p[0]); } }
+    public static class quarkusrestinvoker$listCompositeGroupsRoleMappings_78092c4a650802151f8240da63c9303e242719b1 extends Invoker { { call = (r, p) -> ((EffectiveRoleMappingResource) r).listCompositeGroupsRoleMappings((String) p[0]); } }
+    public static class quarkusrestinvoker$listCompositeRealmRoleMappings_fd44f6fe1dec4c1e7e77c1a12529f7f4f44bedf2 extends Invoker { { call = (r, p) -> ((EffectiveRoleMappingResource) r).listCompositeRealmRoleMappings((String) p[0]); } }
+    public static class quarkusrestinvoker$listCompositeUsersRoleMappings_4223fe7a34e832da4bf357d4fe4915f3a1ffecb6 extends Invoker { { call = (r, p) -> ((EffectiveRoleMappingResource) r).listCompositeUsersRoleMappings((String) p[0]); } }
 }

@@ -12,7 +12,7 @@ import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.UserSessionRepresentation;
 import org.keycloak.util.JsonSerialization;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The realm's sessions, or a client's, regular or offline, searchable by user name or IP address. */
 public class SessionsResource {
@@ -49,6 +49,6 @@ public class SessionsResource {
                 .skip(first).limit(max).toList();
     }
 
-    public static class quarkusrestinvoker$clientSessions_b25884770ea0cdbeb83588856c5ebc57131ed6da implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((SessionsResource) r).clientSessions((String) p[0], (String) p[1], (String) p[2], (int) p[3], (int) p[4]); } }
-    public static class quarkusrestinvoker$realmSessions_8f68bad57ef11ed8e9d00765993332be3c06cf0a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((SessionsResource) r).realmSessions((String) p[0], (String) p[1], (int) p[2], (int) p[3]); } }
+    public static class quarkusrestinvoker$clientSessions_b25884770ea0cdbeb83588856c5ebc57131ed6da extends Invoker { { call = (r, p) -> ((SessionsResource) r).clientSessions((String) p[0], (String) p[1], (String) p[2], (int) p[3], (int) p[4]); } }
+    public static class quarkusrestinvoker$realmSessions_8f68bad57ef11ed8e9d00765993332be3c06cf0a extends Invoker { { call = (r, p) -> ((SessionsResource) r).realmSessions((String) p[0], (String) p[1], (int) p[2], (int) p[3]); } }
 }

@@ -6,7 +6,7 @@ import jakarta.ws.rs.core.*;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.RealmRepresentation;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The realm's settings as the console's realm settings page reads and saves them. */
 public class UIRealmResource {
@@ -28,6 +28,6 @@ public class UIRealmResource {
         return Response.noContent().build();
     }
 
-    public static class quarkusrestinvoker$getInfo_6913acb734c40bd938e233018b438dac71caee56 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UIRealmResource) r).getInfo(); } }
-    public static class quarkusrestinvoker$updateRealm_ea5a5e845ae0f9989d1726b12e605318f79c147c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UIRealmResource) r).updateRealm((RealmRepresentation) p[0]); } }
+    public static class quarkusrestinvoker$getInfo_6913acb734c40bd938e233018b438dac71caee56 extends Invoker { { call = (r, p) -> ((UIRealmResource) r).getInfo(); } }
+    public static class quarkusrestinvoker$updateRealm_ea5a5e845ae0f9989d1726b12e605318f79c147c extends Invoker { { call = (r, p) -> ((UIRealmResource) r).updateRealm((RealmRepresentation) p[0]); } }
 }

@@ -9,7 +9,7 @@ import jakarta.ws.rs.core.MediaType;
 
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.utils.KeycloakModelUtils;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The realms' names for the console's realm selector. */
 public class UIRealmsResource {
@@ -22,5 +22,5 @@ public class UIRealmsResource {
                 .toList();
     }
 
-    public static class quarkusrestinvoker$getRealms_745701b5bf352a0c4b706263c8967915d50c90c3 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UIRealmsResource) r).getRealms((String) p[0]); } }
+    public static class quarkusrestinvoker$getRealms_745701b5bf352a0c4b706263c8967915d50c90c3 extends Invoker { { call = (r, p) -> ((UIRealmsResource) r).getRealms((String) p[0]); } }
 }

@@ -12,7 +12,7 @@ import org.keycloak.authorization.jpa.entities.ResourceEntity;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.ErrorResponse;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** Permission requests, {@code .../protection/permission}: a signed ticket of what is asked for. */
 public class PermissionService {
@@ -41,5 +41,5 @@ public class PermissionService {
                 "jti", generateId(), "aud", client.getClientId(), "azp", client.getClientId(), "permissions", permissions))));
     }
 
-    public static class quarkusrestinvoker$create_0914697dda679c7c1f11a00bceea6a9df4fd104b implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((PermissionService) r).create((Object) p[0]); } }
+    public static class quarkusrestinvoker$create_0914697dda679c7c1f11a00bceea6a9df4fd104b extends Invoker { { call = (r, p) -> ((PermissionService) r).create((Object) p[0]); } }
 }

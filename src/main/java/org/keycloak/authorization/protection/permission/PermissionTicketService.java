@@ -9,7 +9,7 @@ import jakarta.ws.rs.*;
 
 import org.keycloak.authorization.jpa.entities.*;
 import org.keycloak.services.ErrorResponse;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** Permission tickets, {@code .../protection/permission/ticket}. */
 public class PermissionTicketService {
@@ -74,9 +74,9 @@ public class PermissionTicketService {
         save(ticket, rs, granted(rep(ticket), rep.get("granted")));
     }
 
-    public static class quarkusrestinvoker$create_b0e61ec29c2b4f45848fcd141af694c3a24e3052 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((PermissionTicketService) r).create((Map) p[0]); } }
-    public static class quarkusrestinvoker$find_0ccdc79c51cc35d24bce39e8f475cd979f40cc84 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((PermissionTicketService) r).find(); } }
-    public static class quarkusrestinvoker$getPermissionCount_2e38948eff668b85d7f8fd4b8729660717db7b0f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((PermissionTicketService) r).getPermissionCount(); } }
-    public static class quarkusrestinvoker$delete_7dacb0de99d4508a98527fa76233fb573e92f11c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((PermissionTicketService) r).delete((String) p[0]); return null; } }
-    public static class quarkusrestinvoker$update_44b703901eb3491c244f8237e9429b963daa7056 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((PermissionTicketService) r).update((Map) p[0]); return null; } }
+    public static class quarkusrestinvoker$create_b0e61ec29c2b4f45848fcd141af694c3a24e3052 extends Invoker { { call = (r, p) -> ((PermissionTicketService) r).create((Map) p[0]); } }
+    public static class quarkusrestinvoker$find_0ccdc79c51cc35d24bce39e8f475cd979f40cc84 extends Invoker { { call = (r, p) -> ((PermissionTicketService) r).find(); } }
+    public static class quarkusrestinvoker$getPermissionCount_2e38948eff668b85d7f8fd4b8729660717db7b0f extends Invoker { { call = (r, p) -> ((PermissionTicketService) r).getPermissionCount(); } }
+    public static class quarkusrestinvoker$delete_7dacb0de99d4508a98527fa76233fb573e92f11c extends Invoker { { call = (r, p) -> { ((PermissionTicketService) r).delete((String) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$update_44b703901eb3491c244f8237e9429b963daa7056 extends Invoker { { call = (r, p) -> { ((PermissionTicketService) r).update((Map) p[0]); return null; }; } }
 }

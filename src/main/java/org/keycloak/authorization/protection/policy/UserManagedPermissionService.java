@@ -10,7 +10,7 @@ import jakarta.ws.rs.*;
 import org.keycloak.authorization.jpa.entities.*;
 import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.services.ErrorResponse;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** User-managed permissions, {@code .../protection/uma-policy}: UMA policies on an owner's resources. */
 public class UserManagedPermissionService {
@@ -74,9 +74,9 @@ public class UserManagedPermissionService {
         em().remove(policy(id));
     }
 
-    public static class quarkusrestinvoker$create_eaba8c41d476086f7facd339ea73f89015d462b9 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UserManagedPermissionService) r).create((String) p[0], (Map) p[1]); } }
-    public static class quarkusrestinvoker$find_48693824ad466c3bfe1ac1d99722e53c32726c55 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UserManagedPermissionService) r).find(); } }
-    public static class quarkusrestinvoker$findById_3be2e8eab2c175d54a32e946d8055a8202e35dc0 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UserManagedPermissionService) r).findById((String) p[0]); } }
-    public static class quarkusrestinvoker$delete_e99043f895e81efb7a4ebdfe0342efa65b01da5e implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((UserManagedPermissionService) r).delete((String) p[0]); return null; } }
-    public static class quarkusrestinvoker$update_c47c750dd35fe63d11f581734abca30c70ecfea5 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UserManagedPermissionService) r).update((String) p[0], (Map) p[1]); } }
+    public static class quarkusrestinvoker$create_eaba8c41d476086f7facd339ea73f89015d462b9 extends Invoker { { call = (r, p) -> ((UserManagedPermissionService) r).create((String) p[0], (Map) p[1]); } }
+    public static class quarkusrestinvoker$find_48693824ad466c3bfe1ac1d99722e53c32726c55 extends Invoker { { call = (r, p) -> ((UserManagedPermissionService) r).find(); } }
+    public static class quarkusrestinvoker$findById_3be2e8eab2c175d54a32e946d8055a8202e35dc0 extends Invoker { { call = (r, p) -> ((UserManagedPermissionService) r).findById((String) p[0]); } }
+    public static class quarkusrestinvoker$delete_e99043f895e81efb7a4ebdfe0342efa65b01da5e extends Invoker { { call = (r, p) -> { ((UserManagedPermissionService) r).delete((String) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$update_c47c750dd35fe63d11f581734abca30c70ecfea5 extends Invoker { { call = (r, p) -> ((UserManagedPermissionService) r).update((String) p[0], (Map) p[1]); } }
 }

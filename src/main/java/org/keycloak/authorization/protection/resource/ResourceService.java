@@ -6,7 +6,7 @@ import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
 
 import org.keycloak.authorization.admin.ResourceSetService;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The protection API's resources, {@code .../protection/resource_set}. */
 public class ResourceService {
@@ -46,9 +46,9 @@ public class ResourceService {
         resources.delete(id);
     }
 
-    public static class quarkusrestinvoker$create_922e3d9a6ab721fd301de485ad3919332949d092 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ResourceService) r).create((Map) p[0]); } }
-    public static class quarkusrestinvoker$find_9c4b80087f4f6a28f58fe55abba305e9f09ccb9f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ResourceService) r).find(); } }
-    public static class quarkusrestinvoker$findById_511e08149131847065afb7a05b1a58fbfcf6d8aa implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ResourceService) r).findById((String) p[0]); } }
-    public static class quarkusrestinvoker$delete_a6108efe35f6ea8b34b2283d4f8c339e0182bd77 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ResourceService) r).delete((String) p[0]); return null; } }
-    public static class quarkusrestinvoker$update_3bf4715df0658b9baa77f86ebc6617ed3d1d2bda implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ResourceService) r).update((String) p[0], (Map) p[1]); return null; } }
+    public static class quarkusrestinvoker$create_922e3d9a6ab721fd301de485ad3919332949d092 extends Invoker { { call = (r, p) -> ((ResourceService) r).create((Map) p[0]); } }
+    public static class quarkusrestinvoker$find_9c4b80087f4f6a28f58fe55abba305e9f09ccb9f extends Invoker { { call = (r, p) -> ((ResourceService) r).find(); } }
+    public static class quarkusrestinvoker$findById_511e08149131847065afb7a05b1a58fbfcf6d8aa extends Invoker { { call = (r, p) -> ((ResourceService) r).findById((String) p[0]); } }
+    public static class quarkusrestinvoker$delete_a6108efe35f6ea8b34b2283d4f8c339e0182bd77 extends Invoker { { call = (r, p) -> { ((ResourceService) r).delete((String) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$update_3bf4715df0658b9baa77f86ebc6617ed3d1d2bda extends Invoker { { call = (r, p) -> { ((ResourceService) r).update((String) p[0], (Map) p[1]); return null; }; } }
 }

@@ -11,7 +11,7 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.RepresentationToModel;
 import org.keycloak.representations.idm.IdentityProviderRepresentation;
 import org.keycloak.services.ErrorResponse;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The identity providers of an organization, {@code .../organizations/{id}/identity-providers}: their config names it. */
 public record OrganizationIdentityProvidersResource(RealmEntity realm, OrganizationEntity org) {
@@ -67,8 +67,8 @@ public record OrganizationIdentityProvidersResource(RealmEntity realm, Organizat
         return rep;
     }
 
-    public static class quarkusrestinvoker$addIdentityProvider_68901c86ff985d1a5efb26ed761d181ba419570a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OrganizationIdentityProvidersResource) r).addIdentityProvider((String) p[0]); } }
-    public static class quarkusrestinvoker$getIdentityProvider_e945ba39e08821e43b7c62e9b411479e5519aaf7 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OrganizationIdentityProvidersResource) r).getIdentityProvider((String) p[0]); } }
-    public static class quarkusrestinvoker$getIdentityProviders_f8cbf7e71d4317266dc3e9d5b127c59ad0ca12ca implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OrganizationIdentityProvidersResource) r).getIdentityProviders(); } }
-    public static class quarkusrestinvoker$delete_9e03d75475f0a823f5a2265b547da3d59bc137ef implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((OrganizationIdentityProvidersResource) r).delete((String) p[0]); return null; } }
+    public static class quarkusrestinvoker$addIdentityProvider_68901c86ff985d1a5efb26ed761d181ba419570a extends Invoker { { call = (r, p) -> ((OrganizationIdentityProvidersResource) r).addIdentityProvider((String) p[0]); } }
+    public static class quarkusrestinvoker$getIdentityProvider_e945ba39e08821e43b7c62e9b411479e5519aaf7 extends Invoker { { call = (r, p) -> ((OrganizationIdentityProvidersResource) r).getIdentityProvider((String) p[0]); } }
+    public static class quarkusrestinvoker$getIdentityProviders_f8cbf7e71d4317266dc3e9d5b127c59ad0ca12ca extends Invoker { { call = (r, p) -> ((OrganizationIdentityProvidersResource) r).getIdentityProviders(); } }
+    public static class quarkusrestinvoker$delete_9e03d75475f0a823f5a2265b547da3d59bc137ef extends Invoker { { call = (r, p) -> { ((OrganizationIdentityProvidersResource) r).delete((String) p[0]); return null; }; } }
 }

@@ -14,7 +14,7 @@ import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.representations.idm.*;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.managers.AuthenticationManager;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The members of an organization, {@code .../organizations/{id}/members}: added, invited by e-mail, listed, removed. */
 public record OrganizationMemberResource(RealmEntity realm, OrganizationEntity org) {
@@ -98,12 +98,12 @@ public record OrganizationMemberResource(RealmEntity realm, OrganizationEntity o
         return new OrganizationsResource(realm).getOrganizations(id);
     }
 
-    public static class quarkusrestinvoker$addMember_da15e9e0973114cbcf65680487de99d7e1ba5cad implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OrganizationMemberResource) r).addMember((String) p[0]); } }
-    public static class quarkusrestinvoker$inviteExistingUser_7188822b28746bb269c761f1cafbdd1860220d12 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((OrganizationMemberResource) r).inviteExistingUser((String) p[0]); return null; } }
-    public static class quarkusrestinvoker$inviteUser_c12b08feeb11010d4481b1581c8ad4fb1dbcc570 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((OrganizationMemberResource) r).inviteUser((String) p[0], (String) p[1], (String) p[2]); return null; } }
-    public static class quarkusrestinvoker$count_72b19f1610f83d26bf9683a6a1ea21a37a31dfb6 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OrganizationMemberResource) r).count(); } }
-    public static class quarkusrestinvoker$get_019302168427b5859ed27c0153ebb09342faaef9 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OrganizationMemberResource) r).get((String) p[0]); } }
-    public static class quarkusrestinvoker$getOrganizations_270054ffe5a763752cc7ab00514cb4e6e9ffb6e9 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OrganizationMemberResource) r).getOrganizations((String) p[0]); } }
-    public static class quarkusrestinvoker$search_255d3565665c23ea6db60b0d82ed588aa8adfe5c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OrganizationMemberResource) r).search((String) p[0], (boolean) p[1], (int) p[2], (int) p[3]); } }
-    public static class quarkusrestinvoker$delete_c3d4546931d5f70637461a1b227b58dc57179858 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((OrganizationMemberResource) r).delete((String) p[0]); return null; } }
+    public static class quarkusrestinvoker$addMember_da15e9e0973114cbcf65680487de99d7e1ba5cad extends Invoker { { call = (r, p) -> ((OrganizationMemberResource) r).addMember((String) p[0]); } }
+    public static class quarkusrestinvoker$inviteExistingUser_7188822b28746bb269c761f1cafbdd1860220d12 extends Invoker { { call = (r, p) -> { ((OrganizationMemberResource) r).inviteExistingUser((String) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$inviteUser_c12b08feeb11010d4481b1581c8ad4fb1dbcc570 extends Invoker { { call = (r, p) -> { ((OrganizationMemberResource) r).inviteUser((String) p[0], (String) p[1], (String) p[2]); return null; }; } }
+    public static class quarkusrestinvoker$count_72b19f1610f83d26bf9683a6a1ea21a37a31dfb6 extends Invoker { { call = (r, p) -> ((OrganizationMemberResource) r).count(); } }
+    public static class quarkusrestinvoker$get_019302168427b5859ed27c0153ebb09342faaef9 extends Invoker { { call = (r, p) -> ((OrganizationMemberResource) r).get((String) p[0]); } }
+    public static class quarkusrestinvoker$getOrganizations_270054ffe5a763752cc7ab00514cb4e6e9ffb6e9 extends Invoker { { call = (r, p) -> ((OrganizationMemberResource) r).getOrganizations((String) p[0]); } }
+    public static class quarkusrestinvoker$search_255d3565665c23ea6db60b0d82ed588aa8adfe5c extends Invoker { { call = (r, p) -> ((OrganizationMemberResource) r).search((String) p[0], (boolean) p[1], (int) p[2], (int) p[3]); } }
+    public static class quarkusrestinvoker$delete_c3d4546931d5f70637461a1b227b58dc57179858 extends Invoker { { call = (r, p) -> { ((OrganizationMemberResource) r).delete((String) p[0]); return null; }; } }
 }

@@ -7,7 +7,7 @@ import jakarta.ws.rs.*;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.representations.idm.OrganizationRepresentation;
 import org.keycloak.util.JsonSerialization;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** An organization, {@code .../organizations/{id}}, its members and its identity providers. */
 public record OrganizationResource(RealmEntity realm, OrganizationEntity org) {
@@ -40,9 +40,9 @@ public record OrganizationResource(RealmEntity realm, OrganizationEntity org) {
         return new OrganizationIdentityProvidersResource(realm, org);
     }
 
-    public static class quarkusrestinvoker$get_bde76634124c31b6bb37ec4e76078b3c5e2a156f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OrganizationResource) r).get(); } }
-    public static class quarkusrestinvoker$delete_83095bf2c8be451d4110533999f52feb101a4e96 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((OrganizationResource) r).delete(); return null; } }
-    public static class quarkusrestinvoker$update_d83f5fde7b47ea1cbae59cfc218d330af04d0d06 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((OrganizationResource) r).update((OrganizationRepresentation) p[0]); return null; } }
-    public static class quarkusrestinvoker$identityProvider_117bcc1176b8086af279de46dd98e58c21b661cf implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OrganizationResource) r).identityProvider(); } }
-    public static class quarkusrestinvoker$members_423a0fd9e435117122e16c8064a74241d579cb76 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OrganizationResource) r).members(); } }
+    public static class quarkusrestinvoker$get_bde76634124c31b6bb37ec4e76078b3c5e2a156f extends Invoker { { call = (r, p) -> ((OrganizationResource) r).get(); } }
+    public static class quarkusrestinvoker$delete_83095bf2c8be451d4110533999f52feb101a4e96 extends Invoker { { call = (r, p) -> { ((OrganizationResource) r).delete(); return null; }; } }
+    public static class quarkusrestinvoker$update_d83f5fde7b47ea1cbae59cfc218d330af04d0d06 extends Invoker { { call = (r, p) -> { ((OrganizationResource) r).update((OrganizationRepresentation) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$identityProvider_117bcc1176b8086af279de46dd98e58c21b661cf extends Invoker { { call = (r, p) -> ((OrganizationResource) r).identityProvider(); } }
+    public static class quarkusrestinvoker$members_423a0fd9e435117122e16c8064a74241d579cb76 extends Invoker { { call = (r, p) -> ((OrganizationResource) r).members(); } }
 }

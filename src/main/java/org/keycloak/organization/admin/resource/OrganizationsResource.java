@@ -14,7 +14,7 @@ import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.OrganizationRepresentation;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.util.JsonSerialization;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The realm's organizations, {@code .../organizations}, if organizationsEnabled; members hold its id among their group ids. */
 public record OrganizationsResource(RealmEntity realm) {
@@ -98,9 +98,9 @@ public record OrganizationsResource(RealmEntity realm) {
                 "from OrganizationEntity where id = ?1 and realmId = ?2", id, realm.getId()), "Organization not found"));
     }
 
-    public static class quarkusrestinvoker$create_27facffd6cc09ce790815b54e69e7a9cde43f035 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OrganizationsResource) r).create((OrganizationRepresentation) p[0]); } }
-    public static class quarkusrestinvoker$getOrganizationCount_4517d39e37fb7fd10b2eb4b7911dfc37202b5940 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OrganizationsResource) r).getOrganizationCount((String) p[0], (boolean) p[1], (String) p[2]); } }
-    public static class quarkusrestinvoker$getOrganizations_924b44a55a61c1bef69c9eaeba3336e3df006c03 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OrganizationsResource) r).getOrganizations((String) p[0]); } }
-    public static class quarkusrestinvoker$search_d89402e54e1aef932c7d878a5c96efb1ead4d3f9 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OrganizationsResource) r).search((String) p[0], (boolean) p[1], (int) p[2], (int) p[3], (String) p[4], (boolean) p[5]); } }
-    public static class quarkusrestinvoker$get_57e70ec26e5368128545aaef85f0fcd62c3479c7 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OrganizationsResource) r).get((String) p[0]); } }
+    public static class quarkusrestinvoker$create_27facffd6cc09ce790815b54e69e7a9cde43f035 extends Invoker { { call = (r, p) -> ((OrganizationsResource) r).create((OrganizationRepresentation) p[0]); } }
+    public static class quarkusrestinvoker$getOrganizationCount_4517d39e37fb7fd10b2eb4b7911dfc37202b5940 extends Invoker { { call = (r, p) -> ((OrganizationsResource) r).getOrganizationCount((String) p[0], (boolean) p[1], (String) p[2]); } }
+    public static class quarkusrestinvoker$getOrganizations_924b44a55a61c1bef69c9eaeba3336e3df006c03 extends Invoker { { call = (r, p) -> ((OrganizationsResource) r).getOrganizations((String) p[0]); } }
+    public static class quarkusrestinvoker$search_d89402e54e1aef932c7d878a5c96efb1ead4d3f9 extends Invoker { { call = (r, p) -> ((OrganizationsResource) r).search((String) p[0], (boolean) p[1], (int) p[2], (int) p[3], (String) p[4], (boolean) p[5]); } }
+    public static class quarkusrestinvoker$get_57e70ec26e5368128545aaef85f0fcd62c3479c7 extends Invoker { { call = (r, p) -> ((OrganizationsResource) r).get((String) p[0]); } }
 }

@@ -15,7 +15,7 @@ import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.endpoints.UserInfoEndpoint;
 import org.keycloak.protocol.oidc.grants.Grants;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** Verifiable credentials (OID4VCI), {@code .../protocol/oid4vc}: each client scope of protocol oid4vc is one, a JWT of the holder's claims. */
 public record OID4VCIssuerEndpoint(RealmEntity realm) {
@@ -85,8 +85,8 @@ public record OID4VCIssuerEndpoint(RealmEntity realm) {
         return claims;
     }
 
-    public static class quarkusrestinvoker$getCNonce_9532126dd8a001e8f54fe026e6ca28e819b3304f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OID4VCIssuerEndpoint) r).getCNonce(); } }
-    public static class quarkusrestinvoker$requestCredential_87a0478bbda8200bde8b9c5f86010949e9b5f428 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OID4VCIssuerEndpoint) r).requestCredential((Map<String, Object>) p[0]); } }
-    public static class quarkusrestinvoker$getCredentialOffer_9d35e2a8997d5fedc577ff658692962c05495073 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OID4VCIssuerEndpoint) r).getCredentialOffer((String) p[0]); } }
-    public static class quarkusrestinvoker$getCredentialOfferURI_3aa4d2afabc5314c077c8da7d60f42b675f9e673 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OID4VCIssuerEndpoint) r).getCredentialOfferURI((String) p[0]); } }
+    public static class quarkusrestinvoker$getCNonce_9532126dd8a001e8f54fe026e6ca28e819b3304f extends Invoker { { call = (r, p) -> ((OID4VCIssuerEndpoint) r).getCNonce(); } }
+    public static class quarkusrestinvoker$requestCredential_87a0478bbda8200bde8b9c5f86010949e9b5f428 extends Invoker { { call = (r, p) -> ((OID4VCIssuerEndpoint) r).requestCredential((Map<String, Object>) p[0]); } }
+    public static class quarkusrestinvoker$getCredentialOffer_9d35e2a8997d5fedc577ff658692962c05495073 extends Invoker { { call = (r, p) -> ((OID4VCIssuerEndpoint) r).getCredentialOffer((String) p[0]); } }
+    public static class quarkusrestinvoker$getCredentialOfferURI_3aa4d2afabc5314c077c8da7d60f42b675f9e673 extends Invoker { { call = (r, p) -> ((OID4VCIssuerEndpoint) r).getCredentialOfferURI((String) p[0]); } }
 }

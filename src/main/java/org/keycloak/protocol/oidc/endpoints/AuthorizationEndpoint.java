@@ -17,7 +17,7 @@ import org.keycloak.protocol.oidc.par.endpoints.ParEndpoint;
 import org.keycloak.protocol.oidc.utils.RedirectUtils;
 import org.keycloak.services.managers.AuthenticationManager;
 import org.keycloak.util.JsonSerialization;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The authorization endpoint: */
 public class AuthorizationEndpoint {
@@ -146,7 +146,7 @@ public class AuthorizationEndpoint {
         }
     }
 
-    public static class quarkusrestinvoker$buildPost_df3222c6b897f6cb31787df53cba83d78c5893b9 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthorizationEndpoint) r).buildPost((MultivaluedMap<String, String>) p[0]); } }
-    public static class quarkusrestinvoker$buildGet_6f60a9d6a638ecbdbc87e15ef419b51708795641 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthorizationEndpoint) r).buildGet(); } }
-    public static class quarkusrestinvoker$authorizeDevice_43a7387639acf2940dec8f233183f7bcb5b7edae implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AuthorizationEndpoint) r).authorizeDevice(); } }
+    public static class quarkusrestinvoker$buildPost_df3222c6b897f6cb31787df53cba83d78c5893b9 extends Invoker { { call = (r, p) -> ((AuthorizationEndpoint) r).buildPost((MultivaluedMap<String, String>) p[0]); } }
+    public static class quarkusrestinvoker$buildGet_6f60a9d6a638ecbdbc87e15ef419b51708795641 extends Invoker { { call = (r, p) -> ((AuthorizationEndpoint) r).buildGet(); } }
+    public static class quarkusrestinvoker$authorizeDevice_43a7387639acf2940dec8f233183f7bcb5b7edae extends Invoker { { call = (r, p) -> ((AuthorizationEndpoint) r).authorizeDevice(); } }
 }

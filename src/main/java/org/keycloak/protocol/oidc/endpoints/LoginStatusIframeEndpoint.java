@@ -7,7 +7,7 @@ import jakarta.ws.rs.core.*;
 
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.KeycloakModelUtils;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The login status iframe (OpenID Connect Session Management): */
 public class LoginStatusIframeEndpoint {
@@ -43,6 +43,6 @@ public class LoginStatusIframeEndpoint {
         return Response.status(allowed ? Response.Status.NO_CONTENT : Response.Status.FORBIDDEN).build();
     }
 
-    public static class quarkusrestinvoker$getLoginStatusIframe_3a349656cd626958bab552101313d4954a2b63d0 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LoginStatusIframeEndpoint) r).getLoginStatusIframe((String) p[0]); } }
-    public static class quarkusrestinvoker$preCheck_33ed0342ea5ecd90093f239590b11f2420c32874 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LoginStatusIframeEndpoint) r).preCheck((String) p[0], (String) p[1]); } }
+    public static class quarkusrestinvoker$getLoginStatusIframe_3a349656cd626958bab552101313d4954a2b63d0 extends Invoker { { call = (r, p) -> ((LoginStatusIframeEndpoint) r).getLoginStatusIframe((String) p[0]); } }
+    public static class quarkusrestinvoker$preCheck_33ed0342ea5ecd90093f239590b11f2420c32874 extends Invoker { { call = (r, p) -> ((LoginStatusIframeEndpoint) r).preCheck((String) p[0], (String) p[1]); } }
 }

@@ -16,7 +16,7 @@ import org.keycloak.protocol.oidc.utils.RedirectUtils;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.cors.Cors;
 import org.keycloak.services.managers.AuthenticationManager;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** Logout: */
 public class LogoutEndpoint {
@@ -109,17 +109,17 @@ public class LogoutEndpoint {
         }
     }
 
-    public static class quarkusrestinvoker$logout_f38c4c9bf921ea3869205497e86c3711aba99ab3 implements EndpointInvoker {
+    public static class quarkusrestinvoker$logout_f38c4c9bf921ea3869205497e86c3711aba99ab3 extends Invoker {
         public static final Class<?>[] PARAMETERS = { String.class, String.class, String.class, String.class };
-        public Object invoke(Object r, Object[] p) { return ((LogoutEndpoint) r).logout((String) p[0], (String) p[1], (String) p[2], (String) p[3]); }
+        { call = (r, p) -> ((LogoutEndpoint) r).logout((String) p[0], (String) p[1], (String) p[2], (String) p[3]); }
     }
 
-    public static class quarkusrestinvoker$logoutConfirmAction_ba35ed518ed4553b081d0fd55241b3424650d3fe implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LogoutEndpoint) r).logoutConfirmAction((MultivaluedMap<String, String>) p[0]); } }
-    public static class quarkusrestinvoker$logout_4990a29acc4289bc7b291c47fbbc0880c06fcc33 implements EndpointInvoker {
+    public static class quarkusrestinvoker$logoutConfirmAction_ba35ed518ed4553b081d0fd55241b3424650d3fe extends Invoker { { call = (r, p) -> ((LogoutEndpoint) r).logoutConfirmAction((MultivaluedMap<String, String>) p[0]); } }
+    public static class quarkusrestinvoker$logout_4990a29acc4289bc7b291c47fbbc0880c06fcc33 extends Invoker {
         public static final Class<?>[] PARAMETERS = { MultivaluedMap.class };
-        public Object invoke(Object r, Object[] p) { return ((LogoutEndpoint) r).logout((MultivaluedMap<String, String>) p[0]); }
+        { call = (r, p) -> ((LogoutEndpoint) r).logout((MultivaluedMap<String, String>) p[0]); }
     }
 
-    public static class quarkusrestinvoker$logoutConfirmGet_8e9c687a2679b359753b64d6efe5a575218b5634 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LogoutEndpoint) r).logoutConfirmGet((String) p[0], (String) p[1], (String) p[2]); } }
-    public static class quarkusrestinvoker$issueUserInfoPreflight_ea4ab9d06064e63ca1634df8b1aa41accdfdfe47 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LogoutEndpoint) r).issueUserInfoPreflight(); } }
+    public static class quarkusrestinvoker$logoutConfirmGet_8e9c687a2679b359753b64d6efe5a575218b5634 extends Invoker { { call = (r, p) -> ((LogoutEndpoint) r).logoutConfirmGet((String) p[0], (String) p[1], (String) p[2]); } }
+    public static class quarkusrestinvoker$issueUserInfoPreflight_ea4ab9d06064e63ca1634df8b1aa41accdfdfe47 extends Invoker { { call = (r, p) -> ((LogoutEndpoint) r).issueUserInfoPreflight(); } }
 }

@@ -2,7 +2,7 @@ package org.keycloak.protocol.oidc.endpoints;
 
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.*;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The check whether the browser keeps third-party cookies: step 1 sets one, step 2 tells its parent if it came back. */
 public class ThirdPartyCookiesIframeEndpoint {
@@ -24,6 +24,6 @@ public class ThirdPartyCookiesIframeEndpoint {
                 + "window.parent.postMessage(s?'supported':'unsupported','*');</script></body></html>").build();
     }
 
-    public static class quarkusrestinvoker$step1_5bed993113571776d884686c9cf3e372768a1153 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ThirdPartyCookiesIframeEndpoint) r).step1(); } }
-    public static class quarkusrestinvoker$step2_4a07913857c9eb77b1b3a9f826835051bc65c196 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ThirdPartyCookiesIframeEndpoint) r).step2(); } }
+    public static class quarkusrestinvoker$step1_5bed993113571776d884686c9cf3e372768a1153 extends Invoker { { call = (r, p) -> ((ThirdPartyCookiesIframeEndpoint) r).step1(); } }
+    public static class quarkusrestinvoker$step2_4a07913857c9eb77b1b3a9f826835051bc65c196 extends Invoker { { call = (r, p) -> ((ThirdPartyCookiesIframeEndpoint) r).step2(); } }
 }

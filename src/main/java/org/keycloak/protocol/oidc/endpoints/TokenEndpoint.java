@@ -25,7 +25,7 @@ import org.keycloak.representations.AccessTokenResponse;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.cors.Cors;
 import org.keycloak.util.JsonSerialization;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The token endpoint: the password, client credentials, refresh token and authorization code grants. */
 public class TokenEndpoint {
@@ -187,7 +187,7 @@ public class TokenEndpoint {
         return new TokenIntrospectionEndpoint(realm);
     }
 
-    public static class quarkusrestinvoker$processGrantRequest_3903cccf0670c489ab77dc2ba1ba757573ec6d78 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((TokenEndpoint) r).processGrantRequest((MultivaluedMap<String, String>) p[0]); } }
-    public static class quarkusrestinvoker$preflight_50ed02c30f8c84de534e7cc565c93eb0e924b77a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((TokenEndpoint) r).preflight(); } }
-    public static class quarkusrestinvoker$introspect_92556d7c393dd8c10519530e9fce68c09c47d16a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((TokenEndpoint) r).introspect(); } }
+    public static class quarkusrestinvoker$processGrantRequest_3903cccf0670c489ab77dc2ba1ba757573ec6d78 extends Invoker { { call = (r, p) -> ((TokenEndpoint) r).processGrantRequest((MultivaluedMap<String, String>) p[0]); } }
+    public static class quarkusrestinvoker$preflight_50ed02c30f8c84de534e7cc565c93eb0e924b77a extends Invoker { { call = (r, p) -> ((TokenEndpoint) r).preflight(); } }
+    public static class quarkusrestinvoker$introspect_92556d7c393dd8c10519530e9fce68c09c47d16a extends Invoker { { call = (r, p) -> ((TokenEndpoint) r).introspect(); } }
 }

@@ -8,7 +8,7 @@ import jakarta.ws.rs.core.*;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.ErrorResponse;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** Token introspection (RFC 7662), for confidential clients. */
 public class TokenIntrospectionEndpoint {
@@ -42,5 +42,5 @@ public class TokenIntrospectionEndpoint {
         return answer;
     }
 
-    public static class quarkusrestinvoker$introspect_2620cd9ab98ea0e41614b830e6be876dae4c5912 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((TokenIntrospectionEndpoint) r).introspect((MultivaluedMap<String, String>) p[0]); } }
+    public static class quarkusrestinvoker$introspect_2620cd9ab98ea0e41614b830e6be876dae4c5912 extends Invoker { { call = (r, p) -> ((TokenIntrospectionEndpoint) r).introspect((MultivaluedMap<String, String>) p[0]); } }
 }

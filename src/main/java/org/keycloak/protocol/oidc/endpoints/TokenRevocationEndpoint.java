@@ -12,7 +12,7 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.cors.Cors;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** Token revocation (RFC 7009): a refresh token ends its client session, an access token is revoked until it expires. */
 public class TokenRevocationEndpoint {
@@ -55,6 +55,6 @@ public class TokenRevocationEndpoint {
         return Cors.preflight("POST", "OPTIONS");
     }
 
-    public static class quarkusrestinvoker$revoke_4fac12e20720bdd59583c79dcb33841a92ce1c35 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((TokenRevocationEndpoint) r).revoke((MultivaluedMap<String, String>) p[0]); } }
-    public static class quarkusrestinvoker$preflight_50ed02c30f8c84de534e7cc565c93eb0e924b77a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((TokenRevocationEndpoint) r).preflight(); } }
+    public static class quarkusrestinvoker$revoke_4fac12e20720bdd59583c79dcb33841a92ce1c35 extends Invoker { { call = (r, p) -> ((TokenRevocationEndpoint) r).revoke((MultivaluedMap<String, String>) p[0]); } }
+    public static class quarkusrestinvoker$preflight_50ed02c30f8c84de534e7cc565c93eb0e924b77a extends Invoker { { call = (r, p) -> ((TokenRevocationEndpoint) r).preflight(); } }
 }

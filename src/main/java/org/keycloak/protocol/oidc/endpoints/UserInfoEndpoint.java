@@ -11,7 +11,7 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.cors.Cors;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** UserInfo: the claims of the user of a good access token. */
 public class UserInfoEndpoint {
@@ -51,7 +51,7 @@ public class UserInfoEndpoint {
                 .header("Access-Control-Allow-Origin", "*").build();
     }
 
-    public static class quarkusrestinvoker$issueUserInfoPost_90b18c79167f23e84ce4b177dcb0c34131a7b027 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UserInfoEndpoint) r).issueUserInfoPost((String) p[0], (String) p[1]); } }
-    public static class quarkusrestinvoker$issueUserInfoGet_361b97a7d4023e6ab20a040be6491783be70b05a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UserInfoEndpoint) r).issueUserInfoGet((String) p[0]); } }
-    public static class quarkusrestinvoker$issueUserInfoPreflight_ea4ab9d06064e63ca1634df8b1aa41accdfdfe47 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UserInfoEndpoint) r).issueUserInfoPreflight(); } }
+    public static class quarkusrestinvoker$issueUserInfoPost_90b18c79167f23e84ce4b177dcb0c34131a7b027 extends Invoker { { call = (r, p) -> ((UserInfoEndpoint) r).issueUserInfoPost((String) p[0], (String) p[1]); } }
+    public static class quarkusrestinvoker$issueUserInfoGet_361b97a7d4023e6ab20a040be6491783be70b05a extends Invoker { { call = (r, p) -> ((UserInfoEndpoint) r).issueUserInfoGet((String) p[0]); } }
+    public static class quarkusrestinvoker$issueUserInfoPreflight_ea4ab9d06064e63ca1634df8b1aa41accdfdfe47 extends Invoker { { call = (r, p) -> ((UserInfoEndpoint) r).issueUserInfoPreflight(); } }
 }

@@ -12,7 +12,7 @@ import org.w3c.dom.Document;
 
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.representations.idm.ClientRepresentation;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** Registration of a SAML client from its SAML 2.0 metadata (an EntityDescriptor). */
 public record EntityDescriptorClientRegistrationProvider(RealmEntity realm) {
@@ -41,5 +41,5 @@ public record EntityDescriptorClientRegistrationProvider(RealmEntity realm) {
         return created(realm, "saml2-entity-descriptor", client, withToken(client));
     }
 
-    public static class quarkusrestinvoker$createSaml_7b43b364c4f60a385ea6d147f84361448f568d5a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((EntityDescriptorClientRegistrationProvider) r).createSaml((String) p[0]); } }
+    public static class quarkusrestinvoker$createSaml_7b43b364c4f60a385ea6d147f84361448f568d5a extends Invoker { { call = (r, p) -> ((EntityDescriptorClientRegistrationProvider) r).createSaml((String) p[0]); } }
 }

@@ -13,7 +13,7 @@ import org.keycloak.models.utils.RepresentationToModel;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.representations.idm.ClientRepresentation;
 import org.keycloak.services.managers.RealmManager;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** Registration with OpenID Connect client metadata (RFC 7591, 7592). */
 public record OIDCClientRegistrationProvider(RealmEntity realm) {
@@ -74,8 +74,8 @@ public record OIDCClientRegistrationProvider(RealmEntity realm) {
         return metadata;
     }
 
-    public static class quarkusrestinvoker$createOIDC_3347328c42ac8fabfb66e1dcb9a8e3f87573b629 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OIDCClientRegistrationProvider) r).createOIDC((Map<String, Object>) p[0]); } }
-    public static class quarkusrestinvoker$getOIDC_fb2572a98b942ac346f0001d0bc46dbe58690f47 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OIDCClientRegistrationProvider) r).getOIDC((String) p[0]); } }
-    public static class quarkusrestinvoker$deleteOIDC_d655a320e77a46aeb8ab788b3ac3a25d739d6b3d implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((OIDCClientRegistrationProvider) r).deleteOIDC((String) p[0]); return null; } }
-    public static class quarkusrestinvoker$updateOIDC_385b74f438693de98669af8209050f3718424555 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OIDCClientRegistrationProvider) r).updateOIDC((String) p[0], (Map<String, Object>) p[1]); } }
+    public static class quarkusrestinvoker$createOIDC_3347328c42ac8fabfb66e1dcb9a8e3f87573b629 extends Invoker { { call = (r, p) -> ((OIDCClientRegistrationProvider) r).createOIDC((Map<String, Object>) p[0]); } }
+    public static class quarkusrestinvoker$getOIDC_fb2572a98b942ac346f0001d0bc46dbe58690f47 extends Invoker { { call = (r, p) -> ((OIDCClientRegistrationProvider) r).getOIDC((String) p[0]); } }
+    public static class quarkusrestinvoker$deleteOIDC_d655a320e77a46aeb8ab788b3ac3a25d739d6b3d extends Invoker { { call = (r, p) -> { ((OIDCClientRegistrationProvider) r).deleteOIDC((String) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$updateOIDC_385b74f438693de98669af8209050f3718424555 extends Invoker { { call = (r, p) -> ((OIDCClientRegistrationProvider) r).updateOIDC((String) p[0], (Map<String, Object>) p[1]); } }
 }

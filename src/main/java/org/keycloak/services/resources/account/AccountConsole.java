@@ -9,7 +9,7 @@ import jakarta.ws.rs.core.*;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.resources.admin.AdminConsole;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The account console's page, which signs in as the {@code account-console} client. */
 public class AccountConsole {
@@ -35,6 +35,6 @@ public class AccountConsole {
         return Response.status(Response.Status.FOUND).location(URI.create(TokenManager.issuer(realm) + "/account/")).build();
     }
 
-    public static class quarkusrestinvoker$getIndexHtmlRedirect_e8d8f775f9a7ec5c0557f77f0beaa20f3352a3be implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountConsole) r).getIndexHtmlRedirect(); } }
-    public static class quarkusrestinvoker$getMainPage_6c8121ba0b9771de7194a76a5fa49feb2884a5a0 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountConsole) r).getMainPage(); } }
+    public static class quarkusrestinvoker$getIndexHtmlRedirect_e8d8f775f9a7ec5c0557f77f0beaa20f3352a3be extends Invoker { { call = (r, p) -> ((AccountConsole) r).getIndexHtmlRedirect(); } }
+    public static class quarkusrestinvoker$getMainPage_6c8121ba0b9771de7194a76a5fa49feb2884a5a0 extends Invoker { { call = (r, p) -> ((AccountConsole) r).getMainPage(); } }
 }

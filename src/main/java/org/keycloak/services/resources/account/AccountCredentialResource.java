@@ -7,7 +7,7 @@ import jakarta.ws.rs.core.*;
 
 import org.keycloak.models.jpa.entities.CredentialEntity;
 import org.keycloak.services.ErrorResponse;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The user's credentials, by type: list, remove one, label one. */
 public class AccountCredentialResource {
@@ -62,7 +62,7 @@ public class AccountCredentialResource {
         return Response.noContent().build();
     }
 
-    public static class quarkusrestinvoker$credentialTypes_55a9b33a1ba1c7b1fe521666bcd372ac666afd37 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountCredentialResource) r).credentialTypes((String) p[0], (Boolean) p[1]); } }
-    public static class quarkusrestinvoker$removeCredential_3172d6cd86d4b032f57d010647f0b5f95715195c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountCredentialResource) r).removeCredential((String) p[0]); } }
-    public static class quarkusrestinvoker$setLabel_212774baedd45555c3024100f30c0641c7fbf278 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountCredentialResource) r).setLabel((String) p[0], (String) p[1]); } }
+    public static class quarkusrestinvoker$credentialTypes_55a9b33a1ba1c7b1fe521666bcd372ac666afd37 extends Invoker { { call = (r, p) -> ((AccountCredentialResource) r).credentialTypes((String) p[0], (Boolean) p[1]); } }
+    public static class quarkusrestinvoker$removeCredential_3172d6cd86d4b032f57d010647f0b5f95715195c extends Invoker { { call = (r, p) -> ((AccountCredentialResource) r).removeCredential((String) p[0]); } }
+    public static class quarkusrestinvoker$setLabel_212774baedd45555c3024100f30c0641c7fbf278 extends Invoker { { call = (r, p) -> ((AccountCredentialResource) r).setLabel((String) p[0], (String) p[1]); } }
 }

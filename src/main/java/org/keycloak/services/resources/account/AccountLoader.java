@@ -12,7 +12,7 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.endpoints.UserInfoEndpoint;
 import org.keycloak.services.ErrorResponse;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** {@code /realms/{realm}/account}: the account console for a browser, the account REST API for a bearer token. */
 public class AccountLoader {
@@ -48,6 +48,6 @@ public class AccountLoader {
         return new AccountRestService(realm, em().find(UserEntity.class, token.get("sub")), token);
     }
 
-    public static class quarkusrestinvoker$getAccountService_e4e4cda10e0cb5d438859dac3eb8932b13ceea41 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountLoader) r).getAccountService(); } }
-    public static class quarkusrestinvoker$getVersionedAccountRestService_b7c002f70aeade9ba7d2e9f7fc5cf42d90818070 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountLoader) r).getVersionedAccountRestService((String) p[0]); } }
+    public static class quarkusrestinvoker$getAccountService_e4e4cda10e0cb5d438859dac3eb8932b13ceea41 extends Invoker { { call = (r, p) -> ((AccountLoader) r).getAccountService(); } }
+    public static class quarkusrestinvoker$getVersionedAccountRestService_b7c002f70aeade9ba7d2e9f7fc5cf42d90818070 extends Invoker { { call = (r, p) -> ((AccountLoader) r).getVersionedAccountRestService((String) p[0]); } }
 }

@@ -14,7 +14,7 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.UserRepresentation;
 import org.keycloak.services.ErrorResponse;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The account REST API of the bearer token's user: */
 public class AccountRestService {
@@ -178,17 +178,17 @@ public class AccountRestService {
         return new OrganizationsResource(this);
     }
 
-    public static class quarkusrestinvoker$grantConsent_043e26862d7ba8fee922f0abb0b1c908d3ba8490 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountRestService) r).grantConsent((String) p[0], (Map<String, Object>) p[1]); } }
-    public static class quarkusrestinvoker$updateAccount_9927caf6d89a3630b4a781a98c8d2b03a6842f8f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountRestService) r).updateAccount((UserRepresentation) p[0]); } }
-    public static class quarkusrestinvoker$account_341ea512d0bcc4a748b9a9ac9f2bdbf67781a8b6 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountRestService) r).account((Boolean) p[0]); } }
-    public static class quarkusrestinvoker$applications_d186c7d0bf81a1e2d7f5aca93ec0b87050df358e implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountRestService) r).applications((String) p[0]); } }
-    public static class quarkusrestinvoker$getConsent_e60c64735e6deaa42927edeb86f9f99c16d1c018 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountRestService) r).getConsent((String) p[0]); } }
-    public static class quarkusrestinvoker$groupMemberships_bdc8de0eb2f2dc14a712716e1b6b46219e403930 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountRestService) r).groupMemberships((Boolean) p[0]); } }
-    public static class quarkusrestinvoker$supportedLocales_9082ff07642af002d0da378ec678bca184089f11 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountRestService) r).supportedLocales(); } }
-    public static class quarkusrestinvoker$revokeConsent_69ab00d0e8345ac975c878c3178a3445055e1709 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountRestService) r).revokeConsent((String) p[0]); } }
-    public static class quarkusrestinvoker$updateConsent_31060140f69e99e98e16d9a29483eb3440d0337b implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountRestService) r).updateConsent((String) p[0], (Map<String, Object>) p[1]); } }
-    public static class quarkusrestinvoker$credentials_f82f693c74d5f74884634f5a85fed873fed98362 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountRestService) r).credentials(); } }
-    public static class quarkusrestinvoker$linkedAccounts_786afb63c96096d9b010bce62f1d4badf4f87dce implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountRestService) r).linkedAccounts(); } }
-    public static class quarkusrestinvoker$organizations_106d8035042da470c7cfdd597ba0df988cff918a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountRestService) r).organizations(); } }
-    public static class quarkusrestinvoker$sessions_7ac7590bfe374c8082ba22c03c809c842a40580e implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AccountRestService) r).sessions(); } }
+    public static class quarkusrestinvoker$grantConsent_043e26862d7ba8fee922f0abb0b1c908d3ba8490 extends Invoker { { call = (r, p) -> ((AccountRestService) r).grantConsent((String) p[0], (Map<String, Object>) p[1]); } }
+    public static class quarkusrestinvoker$updateAccount_9927caf6d89a3630b4a781a98c8d2b03a6842f8f extends Invoker { { call = (r, p) -> ((AccountRestService) r).updateAccount((UserRepresentation) p[0]); } }
+    public static class quarkusrestinvoker$account_341ea512d0bcc4a748b9a9ac9f2bdbf67781a8b6 extends Invoker { { call = (r, p) -> ((AccountRestService) r).account((Boolean) p[0]); } }
+    public static class quarkusrestinvoker$applications_d186c7d0bf81a1e2d7f5aca93ec0b87050df358e extends Invoker { { call = (r, p) -> ((AccountRestService) r).applications((String) p[0]); } }
+    public static class quarkusrestinvoker$getConsent_e60c64735e6deaa42927edeb86f9f99c16d1c018 extends Invoker { { call = (r, p) -> ((AccountRestService) r).getConsent((String) p[0]); } }
+    public static class quarkusrestinvoker$groupMemberships_bdc8de0eb2f2dc14a712716e1b6b46219e403930 extends Invoker { { call = (r, p) -> ((AccountRestService) r).groupMemberships((Boolean) p[0]); } }
+    public static class quarkusrestinvoker$supportedLocales_9082ff07642af002d0da378ec678bca184089f11 extends Invoker { { call = (r, p) -> ((AccountRestService) r).supportedLocales(); } }
+    public static class quarkusrestinvoker$revokeConsent_69ab00d0e8345ac975c878c3178a3445055e1709 extends Invoker { { call = (r, p) -> ((AccountRestService) r).revokeConsent((String) p[0]); } }
+    public static class quarkusrestinvoker$updateConsent_31060140f69e99e98e16d9a29483eb3440d0337b extends Invoker { { call = (r, p) -> ((AccountRestService) r).updateConsent((String) p[0], (Map<String, Object>) p[1]); } }
+    public static class quarkusrestinvoker$credentials_f82f693c74d5f74884634f5a85fed873fed98362 extends Invoker { { call = (r, p) -> ((AccountRestService) r).credentials(); } }
+    public static class quarkusrestinvoker$linkedAccounts_786afb63c96096d9b010bce62f1d4badf4f87dce extends Invoker { { call = (r, p) -> ((AccountRestService) r).linkedAccounts(); } }
+    public static class quarkusrestinvoker$organizations_106d8035042da470c7cfdd597ba0df988cff918a extends Invoker { { call = (r, p) -> ((AccountRestService) r).organizations(); } }
+    public static class quarkusrestinvoker$sessions_7ac7590bfe374c8082ba22c03c809c842a40580e extends Invoker { { call = (r, p) -> ((AccountRestService) r).sessions(); } }
 }

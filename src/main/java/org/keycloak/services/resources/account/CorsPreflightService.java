@@ -4,7 +4,7 @@ import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
 
 import org.keycloak.services.cors.Cors;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The account API's CORS preflights, which need no token. */
 public class CorsPreflightService {
@@ -15,5 +15,5 @@ public class CorsPreflightService {
         return Cors.preflight("GET", "POST", "PUT", "DELETE", "OPTIONS");
     }
 
-    public static class quarkusrestinvoker$preflight_71fd327789ef988864853c604d15b1146539f226 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((CorsPreflightService) r).preflight(); } }
+    public static class quarkusrestinvoker$preflight_71fd327789ef988864853c604d15b1146539f226 extends Invoker { { call = (r, p) -> ((CorsPreflightService) r).preflight(); } }
 }

@@ -13,7 +13,7 @@ import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.ErrorResponse;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The user's accounts at the realm's identity providers: list, the link to link one, unlink. */
 public class LinkedAccountsResource {
@@ -76,7 +76,7 @@ public class LinkedAccountsResource {
         return Response.noContent().build();
     }
 
-    public static class quarkusrestinvoker$buildLinkedAccountURI_8df56f11082a9a8e4f8fe915c85fef8e1454db2e implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LinkedAccountsResource) r).buildLinkedAccountURI((String) p[0], (String) p[1]); } }
-    public static class quarkusrestinvoker$linkedAccounts_afde80d2c319daed90847b2d4d3c75a05e315a8b implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LinkedAccountsResource) r).linkedAccounts(); } }
-    public static class quarkusrestinvoker$removeLinkedAccount_d8bbd5c74f9fbb7825ee3fef0f0ba056c93afad1 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LinkedAccountsResource) r).removeLinkedAccount((String) p[0]); } }
+    public static class quarkusrestinvoker$buildLinkedAccountURI_8df56f11082a9a8e4f8fe915c85fef8e1454db2e extends Invoker { { call = (r, p) -> ((LinkedAccountsResource) r).buildLinkedAccountURI((String) p[0], (String) p[1]); } }
+    public static class quarkusrestinvoker$linkedAccounts_afde80d2c319daed90847b2d4d3c75a05e315a8b extends Invoker { { call = (r, p) -> ((LinkedAccountsResource) r).linkedAccounts(); } }
+    public static class quarkusrestinvoker$removeLinkedAccount_d8bbd5c74f9fbb7825ee3fef0f0ba056c93afad1 extends Invoker { { call = (r, p) -> ((LinkedAccountsResource) r).removeLinkedAccount((String) p[0]); } }
 }

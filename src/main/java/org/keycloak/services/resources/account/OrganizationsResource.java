@@ -5,7 +5,7 @@ import java.util.List;
 import jakarta.ws.rs.GET;
 
 import org.keycloak.representations.idm.OrganizationRepresentation;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The organizations the user is a member of. */
 public class OrganizationsResource {
@@ -23,5 +23,5 @@ public class OrganizationsResource {
                 .toList();
     }
 
-    public static class quarkusrestinvoker$getOrganizations_17bbdd665f0946288c39a697279949d865f7a81c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((OrganizationsResource) r).getOrganizations(); } }
+    public static class quarkusrestinvoker$getOrganizations_17bbdd665f0946288c39a697279949d865f7a81c extends Invoker { { call = (r, p) -> ((OrganizationsResource) r).getOrganizations(); } }
 }

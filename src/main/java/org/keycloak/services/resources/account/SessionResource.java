@@ -12,7 +12,7 @@ import org.keycloak.models.utils.*;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.representations.idm.UserSessionRepresentation;
 import org.keycloak.services.ErrorResponse;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The user's sessions, and the devices they run on: list them, sign one or all out. */
 public class SessionResource {
@@ -66,15 +66,15 @@ public class SessionResource {
         return Response.noContent().build();
     }
 
-    public static class quarkusrestinvoker$devices_40659d9d668c91e649be5d009b2b31d1710aeffa implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((SessionResource) r).devices(); } }
-    public static class quarkusrestinvoker$toRepresentation_094a1864a3f2ba9aab8a8dc395fad2ff44deb539 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((SessionResource) r).toRepresentation(); } }
-    public static class quarkusrestinvoker$logout_c5064fd8686bd5c00faaaa50414a3deba2ca9c8c implements EndpointInvoker {
+    public static class quarkusrestinvoker$devices_40659d9d668c91e649be5d009b2b31d1710aeffa extends Invoker { { call = (r, p) -> ((SessionResource) r).devices(); } }
+    public static class quarkusrestinvoker$toRepresentation_094a1864a3f2ba9aab8a8dc395fad2ff44deb539 extends Invoker { { call = (r, p) -> ((SessionResource) r).toRepresentation(); } }
+    public static class quarkusrestinvoker$logout_c5064fd8686bd5c00faaaa50414a3deba2ca9c8c extends Invoker {
         public static final Class<?>[] PARAMETERS = { boolean.class };
-        public Object invoke(Object r, Object[] p) { return ((SessionResource) r).logout((boolean) p[0]); }
+        { call = (r, p) -> ((SessionResource) r).logout((boolean) p[0]); }
     }
 
-    public static class quarkusrestinvoker$logout_85d72baf816527909d6b10d8dec595b9151af53e implements EndpointInvoker {
+    public static class quarkusrestinvoker$logout_85d72baf816527909d6b10d8dec595b9151af53e extends Invoker {
         public static final Class<?>[] PARAMETERS = { String.class };
-        public Object invoke(Object r, Object[] p) { return ((SessionResource) r).logout((String) p[0]); }
+        { call = (r, p) -> ((SessionResource) r).logout((String) p[0]); }
     }
 }

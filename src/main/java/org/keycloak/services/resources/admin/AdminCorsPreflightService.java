@@ -4,7 +4,7 @@ import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
 
 import org.keycloak.services.cors.Cors;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The CORS preflights of the admin API, which need no token. */
 public class AdminCorsPreflightService {
@@ -15,5 +15,5 @@ public class AdminCorsPreflightService {
         return Cors.preflight("GET", "PUT", "POST", "DELETE");
     }
 
-    public static class quarkusrestinvoker$preflight_71fd327789ef988864853c604d15b1146539f226 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AdminCorsPreflightService) r).preflight(); } }
+    public static class quarkusrestinvoker$preflight_71fd327789ef988864853c604d15b1146539f226 extends Invoker { { call = (r, p) -> ((AdminCorsPreflightService) r).preflight(); } }
 }

@@ -9,7 +9,7 @@ import org.keycloak.models.KeycloakSession;
 import org.keycloak.services.resources.admin.info.ServerInfoAdminResource;
 import org.keycloak.services.cors.Cors;
 import org.keycloak.services.managers.RealmManager;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The admin API's root, {@code /admin}: the console's redirect, and the realms for an authenticated caller. */
 @Path("/admin")
@@ -51,10 +51,10 @@ public class AdminRoot {
         return new ServerInfoAdminResource();
     }
 
-    public static class quarkusrestinvoker$masterRealmAdminConsoleRedirect_7aebce14cfbe5874817d4b9a7e111efdaf56702f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AdminRoot) r).masterRealmAdminConsoleRedirect(); } }
-    public static class quarkusrestinvoker$masterRealmAdminConsoleRedirectHtml_fbca627b2be5775fd6587fabbb17be7cd9116ba6 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AdminRoot) r).masterRealmAdminConsoleRedirectHtml(); } }
-    public static class quarkusrestinvoker$preFlight_689a6895ae9cba2b20ff25c649d879e0651822a8 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AdminRoot) r).preFlight(); } }
-    public static class quarkusrestinvoker$getAdminConsole_48366385e8db4438aa2ac57818471443489a2b1d implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AdminRoot) r).getAdminConsole((String) p[0]); } }
-    public static class quarkusrestinvoker$getRealmsAdmin_e9e564a2c5fdea05832c9c2326104217661e6d1c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AdminRoot) r).getRealmsAdmin(); } }
-    public static class quarkusrestinvoker$getServerInfo_ed888b232950da600c4782ef7059d9fc5cce3ab0 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AdminRoot) r).getServerInfo(); } }
+    public static class quarkusrestinvoker$masterRealmAdminConsoleRedirect_7aebce14cfbe5874817d4b9a7e111efdaf56702f extends Invoker { { call = (r, p) -> ((AdminRoot) r).masterRealmAdminConsoleRedirect(); } }
+    public static class quarkusrestinvoker$masterRealmAdminConsoleRedirectHtml_fbca627b2be5775fd6587fabbb17be7cd9116ba6 extends Invoker { { call = (r, p) -> ((AdminRoot) r).masterRealmAdminConsoleRedirectHtml(); } }
+    public static class quarkusrestinvoker$preFlight_689a6895ae9cba2b20ff25c649d879e0651822a8 extends Invoker { { call = (r, p) -> ((AdminRoot) r).preFlight(); } }
+    public static class quarkusrestinvoker$getAdminConsole_48366385e8db4438aa2ac57818471443489a2b1d extends Invoker { { call = (r, p) -> ((AdminRoot) r).getAdminConsole((String) p[0]); } }
+    public static class quarkusrestinvoker$getRealmsAdmin_e9e564a2c5fdea05832c9c2326104217661e6d1c extends Invoker { { call = (r, p) -> ((AdminRoot) r).getRealmsAdmin(); } }
+    public static class quarkusrestinvoker$getServerInfo_ed888b232950da600c4782ef7059d9fc5cce3ab0 extends Invoker { { call = (r, p) -> ((AdminRoot) r).getServerInfo(); } }
 }

@@ -9,7 +9,7 @@ import jakarta.ws.rs.core.MediaType;
 
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** Brute-force detection of a realm, {@code /admin/realms/{realm}/attack-detection}: a user's login failures, and clearing them. */
 public class AttackDetectionResource {
@@ -47,7 +47,7 @@ public class AttackDetectionResource {
         return UsersResource.find(realm, UserEntity.class, id, "User not found");
     }
 
-    public static class quarkusrestinvoker$bruteForceUserStatus_73022f77cc85b379945787e6840a3a36e886a012 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((AttackDetectionResource) r).bruteForceUserStatus((String) p[0]); } }
-    public static class quarkusrestinvoker$clearAllBruteForce_675f9be688133db0f60cedf2055ee437f92ed5c9 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((AttackDetectionResource) r).clearAllBruteForce(); return null; } }
-    public static class quarkusrestinvoker$clearBruteForceForUser_8a7e1b95b43cda74a0a4c86c06f6fd8bef72daaa implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((AttackDetectionResource) r).clearBruteForceForUser((String) p[0]); return null; } }
+    public static class quarkusrestinvoker$bruteForceUserStatus_73022f77cc85b379945787e6840a3a36e886a012 extends Invoker { { call = (r, p) -> ((AttackDetectionResource) r).bruteForceUserStatus((String) p[0]); } }
+    public static class quarkusrestinvoker$clearAllBruteForce_675f9be688133db0f60cedf2055ee437f92ed5c9 extends Invoker { { call = (r, p) -> { ((AttackDetectionResource) r).clearAllBruteForce(); return null; }; } }
+    public static class quarkusrestinvoker$clearBruteForceForUser_8a7e1b95b43cda74a0a4c86c06f6fd8bef72daaa extends Invoker { { call = (r, p) -> { ((AttackDetectionResource) r).clearBruteForceForUser((String) p[0]); return null; }; } }
 }

@@ -1,7 +1,7 @@
 package org.keycloak.services.resources.admin;
 
 import jakarta.ws.rs.POST;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** {@code clear-crl-cache}: 204, nothing of that kind is cached. */
 public class ClearCrlCacheResource {
@@ -10,5 +10,5 @@ public class ClearCrlCacheResource {
     public void clearCrlCache() {
     }
 
-    public static class quarkusrestinvoker$clearCrlCache_b187ae67adc70ff419dd66010dbf8f0c850c2e5a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClearCrlCacheResource) r).clearCrlCache(); return null; } }
+    public static class quarkusrestinvoker$clearCrlCache_b187ae67adc70ff419dd66010dbf8f0c850c2e5a extends Invoker { { call = (r, p) -> { ((ClearCrlCacheResource) r).clearCrlCache(); return null; }; } }
 }

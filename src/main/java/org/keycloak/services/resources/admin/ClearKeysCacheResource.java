@@ -5,7 +5,7 @@ import jakarta.ws.rs.POST;
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.protocol.oidc.TokenManager;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** {@code clear-keys-cache}: the realm's keys are parsed anew. */
 public record ClearKeysCacheResource(RealmEntity realm) {
@@ -16,5 +16,5 @@ public record ClearKeysCacheResource(RealmEntity realm) {
                 realm.getId()).forEach(TokenManager.PARSED_KEYS::remove);
     }
 
-    public static class quarkusrestinvoker$clearKeysCache_642fd2415846e532e60c66aef27018894dce6818 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClearKeysCacheResource) r).clearKeysCache(); return null; } }
+    public static class quarkusrestinvoker$clearKeysCache_642fd2415846e532e60c66aef27018894dce6818 extends Invoker { { call = (r, p) -> { ((ClearKeysCacheResource) r).clearKeysCache(); return null; }; } }
 }

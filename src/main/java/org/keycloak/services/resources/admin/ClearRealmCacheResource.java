@@ -1,7 +1,7 @@
 package org.keycloak.services.resources.admin;
 
 import jakarta.ws.rs.POST;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** {@code clear-realm-cache}: 204, nothing of that kind is cached. */
 public class ClearRealmCacheResource {
@@ -10,5 +10,5 @@ public class ClearRealmCacheResource {
     public void clearRealmCache() {
     }
 
-    public static class quarkusrestinvoker$clearRealmCache_bdd80f91481dafeafe0eda5402432bb20bad01de implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClearRealmCacheResource) r).clearRealmCache(); return null; } }
+    public static class quarkusrestinvoker$clearRealmCache_bdd80f91481dafeafe0eda5402432bb20bad01de extends Invoker { { call = (r, p) -> { ((ClearRealmCacheResource) r).clearRealmCache(); return null; }; } }
 }

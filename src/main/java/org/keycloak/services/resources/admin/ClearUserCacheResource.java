@@ -1,7 +1,7 @@
 package org.keycloak.services.resources.admin;
 
 import jakarta.ws.rs.POST;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** {@code clear-user-cache}: 204, nothing of that kind is cached. */
 public class ClearUserCacheResource {
@@ -10,5 +10,5 @@ public class ClearUserCacheResource {
     public void clearUserCache() {
     }
 
-    public static class quarkusrestinvoker$clearUserCache_e2bc35510103818476d0cc543fa84447fc329dc3 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClearUserCacheResource) r).clearUserCache(); return null; } }
+    public static class quarkusrestinvoker$clearUserCache_e2bc35510103818476d0cc543fa84447fc329dc3 extends Invoker { { call = (r, p) -> { ((ClearUserCacheResource) r).clearUserCache(); return null; }; } }
 }

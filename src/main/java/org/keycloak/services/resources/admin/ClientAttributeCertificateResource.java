@@ -20,7 +20,7 @@ import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.util.JsonSerialization;
 import org.jboss.resteasy.reactive.server.core.multipart.FormData;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** A client's certificate and private key, in its attributes {@code <attr>.certificate} and {@code <attr>.private.key}. */
 public record ClientAttributeCertificateResource(RealmEntity realm, ClientEntity client, String attr) {
@@ -146,10 +146,10 @@ public record ClientAttributeCertificateResource(RealmEntity realm, ClientEntity
         }
     }
 
-    public static class quarkusrestinvoker$generate_f856743c390f797c0355b2774fc9d119bee494a5 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientAttributeCertificateResource) r).generate(); } }
-    public static class quarkusrestinvoker$generateAndGetKeystore_8b4fe11d514d09f2d4ad0479354e9be5aab73b60 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientAttributeCertificateResource) r).generateAndGetKeystore((Map<String, Object>) p[0]); } }
-    public static class quarkusrestinvoker$getKeystore_53670db338b600e1e8b0407469abe4fefbcae236 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientAttributeCertificateResource) r).getKeystore((Map<String, Object>) p[0]); } }
-    public static class quarkusrestinvoker$uploadJks_b6708491cb60275f7eea1e4ec2c4acf10cbfbcbb implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientAttributeCertificateResource) r).uploadJks((String) p[0]); } }
-    public static class quarkusrestinvoker$uploadJksCertificate_8dff09afc57f1e71a1d400026a52fbdbba3d2e83 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientAttributeCertificateResource) r).uploadJksCertificate((String) p[0]); } }
-    public static class quarkusrestinvoker$getKeyInfo_16cfb208db588086789ccc09d41a0441cec5b580 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientAttributeCertificateResource) r).getKeyInfo(); } }
+    public static class quarkusrestinvoker$generate_f856743c390f797c0355b2774fc9d119bee494a5 extends Invoker { { call = (r, p) -> ((ClientAttributeCertificateResource) r).generate(); } }
+    public static class quarkusrestinvoker$generateAndGetKeystore_8b4fe11d514d09f2d4ad0479354e9be5aab73b60 extends Invoker { { call = (r, p) -> ((ClientAttributeCertificateResource) r).generateAndGetKeystore((Map<String, Object>) p[0]); } }
+    public static class quarkusrestinvoker$getKeystore_53670db338b600e1e8b0407469abe4fefbcae236 extends Invoker { { call = (r, p) -> ((ClientAttributeCertificateResource) r).getKeystore((Map<String, Object>) p[0]); } }
+    public static class quarkusrestinvoker$uploadJks_b6708491cb60275f7eea1e4ec2c4acf10cbfbcbb extends Invoker { { call = (r, p) -> ((ClientAttributeCertificateResource) r).uploadJks((String) p[0]); } }
+    public static class quarkusrestinvoker$uploadJksCertificate_8dff09afc57f1e71a1d400026a52fbdbba3d2e83 extends Invoker { { call = (r, p) -> ((ClientAttributeCertificateResource) r).uploadJksCertificate((String) p[0]); } }
+    public static class quarkusrestinvoker$getKeyInfo_16cfb208db588086789ccc09d41a0441cec5b580 extends Invoker { { call = (r, p) -> ((ClientAttributeCertificateResource) r).getKeyInfo(); } }
 }

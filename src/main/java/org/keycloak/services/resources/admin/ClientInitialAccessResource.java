@@ -10,7 +10,7 @@ import jakarta.ws.rs.core.Response;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.ErrorResponse;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The realm's initial access tokens for client registration, {@code .../clients-initial-access}. */
 public record ClientInitialAccessResource(RealmEntity realm) {
@@ -56,7 +56,7 @@ public record ClientInitialAccessResource(RealmEntity realm) {
         }
     }
 
-    public static class quarkusrestinvoker$create_907b21474a778712d98ae65e71023b3d78e44407 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientInitialAccessResource) r).create((Map<String, Integer>) p[0]); } }
-    public static class quarkusrestinvoker$list_3b9ab20ef3ecfa925cda67b8b89dcac800179e14 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientInitialAccessResource) r).list(); } }
-    public static class quarkusrestinvoker$delete_d3cbf8b9a5268f7ff27d347b1857f0af37d4a7e1 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClientInitialAccessResource) r).delete((String) p[0]); return null; } }
+    public static class quarkusrestinvoker$create_907b21474a778712d98ae65e71023b3d78e44407 extends Invoker { { call = (r, p) -> ((ClientInitialAccessResource) r).create((Map<String, Integer>) p[0]); } }
+    public static class quarkusrestinvoker$list_3b9ab20ef3ecfa925cda67b8b89dcac800179e14 extends Invoker { { call = (r, p) -> ((ClientInitialAccessResource) r).list(); } }
+    public static class quarkusrestinvoker$delete_d3cbf8b9a5268f7ff27d347b1857f0af37d4a7e1 extends Invoker { { call = (r, p) -> { ((ClientInitialAccessResource) r).delete((String) p[0]); return null; }; } }
 }

@@ -10,7 +10,7 @@ import jakarta.ws.rs.core.Response;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.services.ErrorResponse;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The realm's client policies, {@code .../client-policies/policies}: their profiles' executors run on clients the admin API makes or changes. */
 public record ClientPoliciesResource(RealmEntity realm) {
@@ -61,6 +61,6 @@ public record ClientPoliciesResource(RealmEntity realm) {
         }
     }
 
-    public static class quarkusrestinvoker$getPolicies_a1437c3e4ff50de25a86d5ddd2932b7d168a0052 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientPoliciesResource) r).getPolicies(); } }
-    public static class quarkusrestinvoker$updatePolicies_bba5f40884f523ada7d007b040bcc4d4d6bd40b2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClientPoliciesResource) r).updatePolicies((Map<String, Object>) p[0]); return null; } }
+    public static class quarkusrestinvoker$getPolicies_a1437c3e4ff50de25a86d5ddd2932b7d168a0052 extends Invoker { { call = (r, p) -> ((ClientPoliciesResource) r).getPolicies(); } }
+    public static class quarkusrestinvoker$updatePolicies_bba5f40884f523ada7d007b040bcc4d4d6bd40b2 extends Invoker { { call = (r, p) -> { ((ClientPoliciesResource) r).updatePolicies((Map<String, Object>) p[0]); return null; }; } }
 }

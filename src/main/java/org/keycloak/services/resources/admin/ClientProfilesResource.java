@@ -9,7 +9,7 @@ import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.util.JsonSerialization;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The realm's client profiles, {@code .../client-policies/profiles}, and the global ones; helpers for JSON kept in realm attributes. */
 public record ClientProfilesResource(RealmEntity realm) {
@@ -60,6 +60,6 @@ public record ClientProfilesResource(RealmEntity realm) {
         return profiles;
     }
 
-    public static class quarkusrestinvoker$getProfiles_fc7cb7365371cd567b0e547bb85e28ced15ebbb3 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientProfilesResource) r).getProfiles((boolean) p[0]); } }
-    public static class quarkusrestinvoker$updateProfiles_310b9f2541be41fab8910db0477929e1845780dd implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClientProfilesResource) r).updateProfiles((Map<String, Object>) p[0]); return null; } }
+    public static class quarkusrestinvoker$getProfiles_fc7cb7365371cd567b0e547bb85e28ced15ebbb3 extends Invoker { { call = (r, p) -> ((ClientProfilesResource) r).getProfiles((boolean) p[0]); } }
+    public static class quarkusrestinvoker$updateProfiles_310b9f2541be41fab8910db0477929e1845780dd extends Invoker { { call = (r, p) -> { ((ClientProfilesResource) r).updateProfiles((Map<String, Object>) p[0]); return null; }; } }
 }

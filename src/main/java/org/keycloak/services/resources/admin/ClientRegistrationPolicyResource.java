@@ -6,7 +6,7 @@ import java.util.stream.Stream;
 import jakarta.ws.rs.*;
 
 import org.keycloak.models.jpa.entities.RealmEntity;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The client registration policy providers, {@code .../client-registration-policy/providers}: each id and its properties. */
 public record ClientRegistrationPolicyResource(RealmEntity realm) {
@@ -20,5 +20,5 @@ public record ClientRegistrationPolicyResource(RealmEntity realm) {
                 .map(p -> Map.of("id", p[0], "properties", Stream.of(p).skip(1).map(name -> Map.of("name", name, "label", name)).toList())).toList();
     }
 
-    public static class quarkusrestinvoker$getProviders_43edbcf39ffaf141b8912b5a61bee0a6b5348455 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientRegistrationPolicyResource) r).getProviders(); } }
+    public static class quarkusrestinvoker$getProviders_43edbcf39ffaf141b8912b5a61bee0a6b5348455 extends Invoker { { call = (r, p) -> ((ClientRegistrationPolicyResource) r).getProviders(); } }
 }

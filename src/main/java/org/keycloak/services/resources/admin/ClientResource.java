@@ -15,7 +15,7 @@ import org.keycloak.representations.idm.*;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.managers.RealmManager;
 import org.keycloak.util.JsonSerialization;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** A client of the admin API, {@code .../clients/{id}}: its settings, secret, sessions, cluster nodes, adapter config and scopes. */
 @Produces(MediaType.APPLICATION_JSON)
@@ -283,36 +283,36 @@ public class ClientResource {
         return new ClientScopeEvaluateResource(realm, client);
     }
 
-    public static class quarkusrestinvoker$pushRevocation_7d7f88002b0935f011d815f0939b3451b6d021d4 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientResource) r).pushRevocation(); } }
-    public static class quarkusrestinvoker$regenerateRegistrationAccessToken_ccbf6b9a64de8a9efdc3d120bb798951c5bb3789 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientResource) r).regenerateRegistrationAccessToken(); } }
-    public static class quarkusrestinvoker$regenerateSecret_baee0fe84042650b5115bc830daff88fe270f46c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientResource) r).regenerateSecret(); } }
-    public static class quarkusrestinvoker$registerNode_507580243f4ec802c708836f3443e24e30c39bb6 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClientResource) r).registerNode((Map<String, String>) p[0]); return null; } }
-    public static class quarkusrestinvoker$getApplicationSessionCount_f02e334612fcad5c38cbca32b2f314f2cb6396cf implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientResource) r).getApplicationSessionCount(); } }
-    public static class quarkusrestinvoker$getClient_42e6b02342d8aa98438b6861f34e33df3df1a78f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientResource) r).getClient(); } }
-    public static class quarkusrestinvoker$getClientRotatedSecret_ab91a4d2740e0ba754b263645f756db26f4ae9ce implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientResource) r).getClientRotatedSecret(); } }
-    public static class quarkusrestinvoker$getClientSecret_33a3206aed03c79f2a3a11c4d5a68729241d76b2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientResource) r).getClientSecret(); } }
-    public static class quarkusrestinvoker$getDefaultClientScopes_483be2f1f1021d287c988a54e3fd82596b411a9c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientResource) r).getDefaultClientScopes(); } }
-    public static class quarkusrestinvoker$getInstallationProvider_d2db44f16c057b24d56b2f5f9824b2f17e525e07 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientResource) r).getInstallationProvider((String) p[0]); } }
-    public static class quarkusrestinvoker$getManagementPermissions_b24e12396765ddf0227c3e87bd0f349a257b683f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientResource) r).getManagementPermissions(); } }
-    public static class quarkusrestinvoker$getOfflineSessionCount_71a2a8e815d66636bdf295b91b3c293f16effbc0 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientResource) r).getOfflineSessionCount(); } }
-    public static class quarkusrestinvoker$getOfflineUserSessions_3b2c80c6aa855517b99ba8acf0a78a099a43913f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientResource) r).getOfflineUserSessions((Integer) p[0], (Integer) p[1]); } }
-    public static class quarkusrestinvoker$getOptionalClientScopes_1d3466f0194aa3a9b0f0d673351d97b332dbfdd3 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientResource) r).getOptionalClientScopes(); } }
-    public static class quarkusrestinvoker$getServiceAccountUser_2797e38e4d7c6503af76aed1bf3a6faa5b4e8d0e implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientResource) r).getServiceAccountUser(); } }
-    public static class quarkusrestinvoker$getUserSessions_b6491f88476033522db37fefb386597dbdbb87f1 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientResource) r).getUserSessions((Integer) p[0], (Integer) p[1]); } }
-    public static class quarkusrestinvoker$testNodesAvailable_7e3705b609d6335632a0f345efef5a73744857f9 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientResource) r).testNodesAvailable(); } }
-    public static class quarkusrestinvoker$deleteClient_82c9f784c1d2e29e2fb07706b479b92775853fb1 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClientResource) r).deleteClient(); return null; } }
-    public static class quarkusrestinvoker$invalidateRotatedSecret_dd85fab0a275db15696e0683c76fed4b12213fb0 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClientResource) r).invalidateRotatedSecret(); return null; } }
-    public static class quarkusrestinvoker$removeDefaultClientScope_bc5ba2dc7eb1ac87c013b81df1f8feeb0c49e28c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClientResource) r).removeDefaultClientScope((String) p[0]); return null; } }
-    public static class quarkusrestinvoker$removeOptionalClientScope_8b2a3a8eb4417486ef4769873cc02c2d4b7b3239 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClientResource) r).removeOptionalClientScope((String) p[0]); return null; } }
-    public static class quarkusrestinvoker$unregisterNode_e828bbad2537a0af1188239462f95deb59c846e6 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClientResource) r).unregisterNode((String) p[0]); return null; } }
-    public static class quarkusrestinvoker$addDefaultClientScope_10350b9788dc81621829bebb7d810d3f177451a2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClientResource) r).addDefaultClientScope((String) p[0]); return null; } }
-    public static class quarkusrestinvoker$addOptionalClientScope_361a2e2d392aad8f6d661d2c2a609a90cec748aa implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClientResource) r).addOptionalClientScope((String) p[0]); return null; } }
-    public static class quarkusrestinvoker$setManagementPermissionsEnabled_cecbc4aa04a08859769bd9db66cd4e43b3c6964d implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientResource) r).setManagementPermissionsEnabled((ManagementPermissionReference) p[0]); } }
-    public static class quarkusrestinvoker$update_ce017e4b2823ce9327deccf447c672318503a2ff implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClientResource) r).update((ClientRepresentation) p[0]); return null; } }
-    public static class quarkusrestinvoker$authorization_a58a1bfe11445be1fccaec4dd0c6e89f0fbdf732 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientResource) r).authorization(); } }
-    public static class quarkusrestinvoker$clientScopeEvaluateResource_5ff3aa8df21925ad5f02cc9f0fd6ff42a57b2799 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientResource) r).clientScopeEvaluateResource(); } }
-    public static class quarkusrestinvoker$getCertficateResource_2740f1184a4e481de05d0062b26cc5cc2abf175c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientResource) r).getCertficateResource((String) p[0]); } }
-    public static class quarkusrestinvoker$getProtocolMappers_41f57b2b8e36ab151c1c3835614f096c057b5c70 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientResource) r).getProtocolMappers(); } }
-    public static class quarkusrestinvoker$getRoleContainerResource_6f6249cdd7b4e0325681c7020f43b7d182cebfd6 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientResource) r).getRoleContainerResource(); } }
-    public static class quarkusrestinvoker$getScopeMappedResource_54716540c195b6641c26948c6d949fe187e00073 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientResource) r).getScopeMappedResource(); } }
+    public static class quarkusrestinvoker$pushRevocation_7d7f88002b0935f011d815f0939b3451b6d021d4 extends Invoker { { call = (r, p) -> ((ClientResource) r).pushRevocation(); } }
+    public static class quarkusrestinvoker$regenerateRegistrationAccessToken_ccbf6b9a64de8a9efdc3d120bb798951c5bb3789 extends Invoker { { call = (r, p) -> ((ClientResource) r).regenerateRegistrationAccessToken(); } }
+    public static class quarkusrestinvoker$regenerateSecret_baee0fe84042650b5115bc830daff88fe270f46c extends Invoker { { call = (r, p) -> ((ClientResource) r).regenerateSecret(); } }
+    public static class quarkusrestinvoker$registerNode_507580243f4ec802c708836f3443e24e30c39bb6 extends Invoker { { call = (r, p) -> { ((ClientResource) r).registerNode((Map<String, String>) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$getApplicationSessionCount_f02e334612fcad5c38cbca32b2f314f2cb6396cf extends Invoker { { call = (r, p) -> ((ClientResource) r).getApplicationSessionCount(); } }
+    public static class quarkusrestinvoker$getClient_42e6b02342d8aa98438b6861f34e33df3df1a78f extends Invoker { { call = (r, p) -> ((ClientResource) r).getClient(); } }
+    public static class quarkusrestinvoker$getClientRotatedSecret_ab91a4d2740e0ba754b263645f756db26f4ae9ce extends Invoker { { call = (r, p) -> ((ClientResource) r).getClientRotatedSecret(); } }
+    public static class quarkusrestinvoker$getClientSecret_33a3206aed03c79f2a3a11c4d5a68729241d76b2 extends Invoker { { call = (r, p) -> ((ClientResource) r).getClientSecret(); } }
+    public static class quarkusrestinvoker$getDefaultClientScopes_483be2f1f1021d287c988a54e3fd82596b411a9c extends Invoker { { call = (r, p) -> ((ClientResource) r).getDefaultClientScopes(); } }
+    public static class quarkusrestinvoker$getInstallationProvider_d2db44f16c057b24d56b2f5f9824b2f17e525e07 extends Invoker { { call = (r, p) -> ((ClientResource) r).getInstallationProvider((String) p[0]); } }
+    public static class quarkusrestinvoker$getManagementPermissions_b24e12396765ddf0227c3e87bd0f349a257b683f extends Invoker { { call = (r, p) -> ((ClientResource) r).getManagementPermissions(); } }
+    public static class quarkusrestinvoker$getOfflineSessionCount_71a2a8e815d66636bdf295b91b3c293f16effbc0 extends Invoker { { call = (r, p) -> ((ClientResource) r).getOfflineSessionCount(); } }
+    public static class quarkusrestinvoker$getOfflineUserSessions_3b2c80c6aa855517b99ba8acf0a78a099a43913f extends Invoker { { call = (r, p) -> ((ClientResource) r).getOfflineUserSessions((Integer) p[0], (Integer) p[1]); } }
+    public static class quarkusrestinvoker$getOptionalClientScopes_1d3466f0194aa3a9b0f0d673351d97b332dbfdd3 extends Invoker { { call = (r, p) -> ((ClientResource) r).getOptionalClientScopes(); } }
+    public static class quarkusrestinvoker$getServiceAccountUser_2797e38e4d7c6503af76aed1bf3a6faa5b4e8d0e extends Invoker { { call = (r, p) -> ((ClientResource) r).getServiceAccountUser(); } }
+    public static class quarkusrestinvoker$getUserSessions_b6491f88476033522db37fefb386597dbdbb87f1 extends Invoker { { call = (r, p) -> ((ClientResource) r).getUserSessions((Integer) p[0], (Integer) p[1]); } }
+    public static class quarkusrestinvoker$testNodesAvailable_7e3705b609d6335632a0f345efef5a73744857f9 extends Invoker { { call = (r, p) -> ((ClientResource) r).testNodesAvailable(); } }
+    public static class quarkusrestinvoker$deleteClient_82c9f784c1d2e29e2fb07706b479b92775853fb1 extends Invoker { { call = (r, p) -> { ((ClientResource) r).deleteClient(); return null; }; } }
+    public static class quarkusrestinvoker$invalidateRotatedSecret_dd85fab0a275db15696e0683c76fed4b12213fb0 extends Invoker { { call = (r, p) -> { ((ClientResource) r).invalidateRotatedSecret(); return null; }; } }
+    public static class quarkusrestinvoker$removeDefaultClientScope_bc5ba2dc7eb1ac87c013b81df1f8feeb0c49e28c extends Invoker { { call = (r, p) -> { ((ClientResource) r).removeDefaultClientScope((String) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$removeOptionalClientScope_8b2a3a8eb4417486ef4769873cc02c2d4b7b3239 extends Invoker { { call = (r, p) -> { ((ClientResource) r).removeOptionalClientScope((String) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$unregisterNode_e828bbad2537a0af1188239462f95deb59c846e6 extends Invoker { { call = (r, p) -> { ((ClientResource) r).unregisterNode((String) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$addDefaultClientScope_10350b9788dc81621829bebb7d810d3f177451a2 extends Invoker { { call = (r, p) -> { ((ClientResource) r).addDefaultClientScope((String) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$addOptionalClientScope_361a2e2d392aad8f6d661d2c2a609a90cec748aa extends Invoker { { call = (r, p) -> { ((ClientResource) r).addOptionalClientScope((String) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$setManagementPermissionsEnabled_cecbc4aa04a08859769bd9db66cd4e43b3c6964d extends Invoker { { call = (r, p) -> ((ClientResource) r).setManagementPermissionsEnabled((ManagementPermissionReference) p[0]); } }
+    public static class quarkusrestinvoker$update_ce017e4b2823ce9327deccf447c672318503a2ff extends Invoker { { call = (r, p) -> { ((ClientResource) r).update((ClientRepresentation) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$authorization_a58a1bfe11445be1fccaec4dd0c6e89f0fbdf732 extends Invoker { { call = (r, p) -> ((ClientResource) r).authorization(); } }
+    public static class quarkusrestinvoker$clientScopeEvaluateResource_5ff3aa8df21925ad5f02cc9f0fd6ff42a57b2799 extends Invoker { { call = (r, p) -> ((ClientResource) r).clientScopeEvaluateResource(); } }
+    public static class quarkusrestinvoker$getCertficateResource_2740f1184a4e481de05d0062b26cc5cc2abf175c extends Invoker { { call = (r, p) -> ((ClientResource) r).getCertficateResource((String) p[0]); } }
+    public static class quarkusrestinvoker$getProtocolMappers_41f57b2b8e36ab151c1c3835614f096c057b5c70 extends Invoker { { call = (r, p) -> ((ClientResource) r).getProtocolMappers(); } }
+    public static class quarkusrestinvoker$getRoleContainerResource_6f6249cdd7b4e0325681c7020f43b7d182cebfd6 extends Invoker { { call = (r, p) -> ((ClientResource) r).getRoleContainerResource(); } }
+    public static class quarkusrestinvoker$getScopeMappedResource_54716540c195b6641c26948c6d949fe187e00073 extends Invoker { { call = (r, p) -> ((ClientResource) r).getScopeMappedResource(); } }
 }

@@ -11,7 +11,7 @@ import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.representations.AccessTokenResponse;
 import org.keycloak.util.JsonSerialization;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** What a client's tokens would hold for a scope and a user, {@code .../clients/{id}/evaluate-scopes}, as the token endpoint makes them. */
 public record ClientScopeEvaluateResource(RealmEntity realm, ClientEntity client) {
@@ -66,9 +66,9 @@ public record ClientScopeEvaluateResource(RealmEntity realm, ClientEntity client
         return JsonSerialization.readValue(new String(Base64.getUrlDecoder().decode(token.split("\\.")[1])), Map.class);
     }
 
-    public static class quarkusrestinvoker$generateExampleAccessToken_fc7d9244a5e406c75f367614e7dd45fe6668ca68 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientScopeEvaluateResource) r).generateExampleAccessToken((String) p[0], (String) p[1]); } }
-    public static class quarkusrestinvoker$generateExampleIdToken_b64dec2130d227184f57add7d343bb3be8020414 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientScopeEvaluateResource) r).generateExampleIdToken((String) p[0], (String) p[1]); } }
-    public static class quarkusrestinvoker$generateExampleUserinfo_c607da10e18c476d3d263fa44c4531d097774131 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientScopeEvaluateResource) r).generateExampleUserinfo((String) p[0], (String) p[1]); } }
-    public static class quarkusrestinvoker$getGrantedProtocolMappers_08fac5219520770478c531521aebab63c007e314 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientScopeEvaluateResource) r).getGrantedProtocolMappers((String) p[0]); } }
-    public static class quarkusrestinvoker$scopeMappings_0d0eab2460e02417926b9a3d939ca55d2c843aa7 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientScopeEvaluateResource) r).scopeMappings((String) p[0]); } }
+    public static class quarkusrestinvoker$generateExampleAccessToken_fc7d9244a5e406c75f367614e7dd45fe6668ca68 extends Invoker { { call = (r, p) -> ((ClientScopeEvaluateResource) r).generateExampleAccessToken((String) p[0], (String) p[1]); } }
+    public static class quarkusrestinvoker$generateExampleIdToken_b64dec2130d227184f57add7d343bb3be8020414 extends Invoker { { call = (r, p) -> ((ClientScopeEvaluateResource) r).generateExampleIdToken((String) p[0], (String) p[1]); } }
+    public static class quarkusrestinvoker$generateExampleUserinfo_c607da10e18c476d3d263fa44c4531d097774131 extends Invoker { { call = (r, p) -> ((ClientScopeEvaluateResource) r).generateExampleUserinfo((String) p[0], (String) p[1]); } }
+    public static class quarkusrestinvoker$getGrantedProtocolMappers_08fac5219520770478c531521aebab63c007e314 extends Invoker { { call = (r, p) -> ((ClientScopeEvaluateResource) r).getGrantedProtocolMappers((String) p[0]); } }
+    public static class quarkusrestinvoker$scopeMappings_0d0eab2460e02417926b9a3d939ca55d2c843aa7 extends Invoker { { call = (r, p) -> ((ClientScopeEvaluateResource) r).scopeMappings((String) p[0]); } }
 }

@@ -10,7 +10,7 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.ModelToRepresentation;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.representations.idm.RoleRepresentation;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The roles of a container (the realm, or a client by id) that a client's tokens may hold, or not. */
 public record ClientScopeEvaluateScopeMappingsResource(RealmEntity realm, ClientEntity client, String containerId) {
@@ -38,6 +38,6 @@ public record ClientScopeEvaluateScopeMappingsResource(RealmEntity realm, Client
         return roles.stream().filter(role -> inScope.contains(role) == granted).map(ModelToRepresentation::toRepresentation).toList();
     }
 
-    public static class quarkusrestinvoker$getGrantedScopeMappings_318574ac5c9736a10371e2b3a2ac7354fe5dd437 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientScopeEvaluateScopeMappingsResource) r).getGrantedScopeMappings((String) p[0]); } }
-    public static class quarkusrestinvoker$getNotGrantedScopeMappings_a1008f4ed590a584eeac76cd90036e51e98f83b1 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientScopeEvaluateScopeMappingsResource) r).getNotGrantedScopeMappings((String) p[0]); } }
+    public static class quarkusrestinvoker$getGrantedScopeMappings_318574ac5c9736a10371e2b3a2ac7354fe5dd437 extends Invoker { { call = (r, p) -> ((ClientScopeEvaluateScopeMappingsResource) r).getGrantedScopeMappings((String) p[0]); } }
+    public static class quarkusrestinvoker$getNotGrantedScopeMappings_a1008f4ed590a584eeac76cd90036e51e98f83b1 extends Invoker { { call = (r, p) -> ((ClientScopeEvaluateScopeMappingsResource) r).getNotGrantedScopeMappings((String) p[0]); } }
 }

@@ -7,7 +7,7 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.ClientScopeRepresentation;
 import org.keycloak.services.managers.RealmManager;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** A client scope of the admin API, {@code .../client-scopes/{id}}: read, update, delete; its mappers and scope mappings. */
 @Produces(MediaType.APPLICATION_JSON)
@@ -48,9 +48,9 @@ public class ClientScopeResource {
         return new ScopeMappedResource(auth, realm, scope.getScopeMappings());
     }
 
-    public static class quarkusrestinvoker$getClientScope_7f0c6bca816690e5fd935d0a6f80b8ad9f6ac487 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientScopeResource) r).getClientScope(); } }
-    public static class quarkusrestinvoker$deleteClientScope_dcc7a122ec700eb967e6917444aa99a78cc95a69 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClientScopeResource) r).deleteClientScope(); return null; } }
-    public static class quarkusrestinvoker$update_78ddd066323335e6456803493b089555f05e56e1 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClientScopeResource) r).update((ClientScopeRepresentation) p[0]); return null; } }
-    public static class quarkusrestinvoker$getProtocolMappers_41f57b2b8e36ab151c1c3835614f096c057b5c70 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientScopeResource) r).getProtocolMappers(); } }
-    public static class quarkusrestinvoker$getScopeMappedResource_54716540c195b6641c26948c6d949fe187e00073 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientScopeResource) r).getScopeMappedResource(); } }
+    public static class quarkusrestinvoker$getClientScope_7f0c6bca816690e5fd935d0a6f80b8ad9f6ac487 extends Invoker { { call = (r, p) -> ((ClientScopeResource) r).getClientScope(); } }
+    public static class quarkusrestinvoker$deleteClientScope_dcc7a122ec700eb967e6917444aa99a78cc95a69 extends Invoker { { call = (r, p) -> { ((ClientScopeResource) r).deleteClientScope(); return null; }; } }
+    public static class quarkusrestinvoker$update_78ddd066323335e6456803493b089555f05e56e1 extends Invoker { { call = (r, p) -> { ((ClientScopeResource) r).update((ClientScopeRepresentation) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$getProtocolMappers_41f57b2b8e36ab151c1c3835614f096c057b5c70 extends Invoker { { call = (r, p) -> ((ClientScopeResource) r).getProtocolMappers(); } }
+    public static class quarkusrestinvoker$getScopeMappedResource_54716540c195b6641c26948c6d949fe187e00073 extends Invoker { { call = (r, p) -> ((ClientScopeResource) r).getScopeMappedResource(); } }
 }

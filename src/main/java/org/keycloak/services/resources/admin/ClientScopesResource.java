@@ -10,7 +10,7 @@ import jakarta.ws.rs.core.*;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.ClientScopeRepresentation;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The client scopes of a realm, {@code /admin/realms/{realm}/client-scopes}: list, create, and reach each one. */
 @Produces(MediaType.APPLICATION_JSON)
@@ -40,7 +40,7 @@ public class ClientScopesResource {
         return new ClientScopeResource(auth, realm, UsersResource.find(realm, ClientScopeEntity.class, id, "Could not find client scope"));
     }
 
-    public static class quarkusrestinvoker$createClientScope_71af9823f4afa36cad8f5ec973628680019621e6 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientScopesResource) r).createClientScope((ClientScopeRepresentation) p[0]); } }
-    public static class quarkusrestinvoker$getClientScopes_a24a829a3181eea4054cade3e93fd5293c10826c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientScopesResource) r).getClientScopes(); } }
-    public static class quarkusrestinvoker$getClientScope_503976ba9bc5de712c74d2b023721657bba66898 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientScopesResource) r).getClientScope((String) p[0]); } }
+    public static class quarkusrestinvoker$createClientScope_71af9823f4afa36cad8f5ec973628680019621e6 extends Invoker { { call = (r, p) -> ((ClientScopesResource) r).createClientScope((ClientScopeRepresentation) p[0]); } }
+    public static class quarkusrestinvoker$getClientScopes_a24a829a3181eea4054cade3e93fd5293c10826c extends Invoker { { call = (r, p) -> ((ClientScopesResource) r).getClientScopes(); } }
+    public static class quarkusrestinvoker$getClientScope_503976ba9bc5de712c74d2b023721657bba66898 extends Invoker { { call = (r, p) -> ((ClientScopesResource) r).getClientScope((String) p[0]); } }
 }

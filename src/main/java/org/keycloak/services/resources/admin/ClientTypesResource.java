@@ -6,7 +6,7 @@ import jakarta.ws.rs.*;
 
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.util.JsonSerialization;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The realm's client types, {@code .../client-types}, and the global ones. */
 public record ClientTypesResource(RealmEntity realm) {
@@ -25,6 +25,6 @@ public record ClientTypesResource(RealmEntity realm) {
         ClientProfilesResource.save(realm, "_clientTypes", rep, "client-types", Set.of("service-account"));
     }
 
-    public static class quarkusrestinvoker$getClientTypes_41eafaf599a09dcd5b5c4cb5b8a54b5b4ffa50a2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientTypesResource) r).getClientTypes(); } }
-    public static class quarkusrestinvoker$updateClientTypes_584fcaf07d09eb9d91cbfac4164179b4ac70ac55 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ClientTypesResource) r).updateClientTypes((Map<String, Object>) p[0]); return null; } }
+    public static class quarkusrestinvoker$getClientTypes_41eafaf599a09dcd5b5c4cb5b8a54b5b4ffa50a2 extends Invoker { { call = (r, p) -> ((ClientTypesResource) r).getClientTypes(); } }
+    public static class quarkusrestinvoker$updateClientTypes_584fcaf07d09eb9d91cbfac4164179b4ac70ac55 extends Invoker { { call = (r, p) -> { ((ClientTypesResource) r).updateClientTypes((Map<String, Object>) p[0]); return null; }; } }
 }

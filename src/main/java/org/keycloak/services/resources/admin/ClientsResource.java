@@ -12,7 +12,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.ClientRepresentation;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The clients of a realm, {@code /admin/realms/{realm}/clients}: list, create, and reach each one. */
 @Produces(MediaType.APPLICATION_JSON)
@@ -52,7 +52,7 @@ public class ClientsResource {
         return new ClientResource(auth, realm, UsersResource.find(realm, ClientEntity.class, id, "Could not find client"));
     }
 
-    public static class quarkusrestinvoker$createClient_8711ab322e58a8aa9eb4a94b814e83f9dd12233c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientsResource) r).createClient((ClientRepresentation) p[0]); } }
-    public static class quarkusrestinvoker$getClients_23cde67e1495ff0655e15be5cafcac482fc18cd4 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientsResource) r).getClients((String) p[0], (boolean) p[1], (boolean) p[2], (String) p[3], (Integer) p[4], (Integer) p[5]); } }
-    public static class quarkusrestinvoker$getClient_a70ef05a347abca56eb99ab79201419f2b7efffd implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ClientsResource) r).getClient((String) p[0]); } }
+    public static class quarkusrestinvoker$createClient_8711ab322e58a8aa9eb4a94b814e83f9dd12233c extends Invoker { { call = (r, p) -> ((ClientsResource) r).createClient((ClientRepresentation) p[0]); } }
+    public static class quarkusrestinvoker$getClients_23cde67e1495ff0655e15be5cafcac482fc18cd4 extends Invoker { { call = (r, p) -> ((ClientsResource) r).getClients((String) p[0], (boolean) p[1], (boolean) p[2], (String) p[3], (Integer) p[4], (Integer) p[5]); } }
+    public static class quarkusrestinvoker$getClient_a70ef05a347abca56eb99ab79201419f2b7efffd extends Invoker { { call = (r, p) -> ((ClientsResource) r).getClient((String) p[0]); } }
 }

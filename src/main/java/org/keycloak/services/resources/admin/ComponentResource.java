@@ -15,7 +15,7 @@ import org.keycloak.representations.idm.ComponentRepresentation;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.managers.RealmManager;
 import org.keycloak.storage.ldap.LDAPStorageProvider;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The realm's components, {@code components}: key providers, user storage and their mappers. */
 @Produces(MediaType.APPLICATION_JSON)
@@ -121,10 +121,10 @@ public record ComponentResource(RealmEntity realm) {
         }
     }
 
-    public static class quarkusrestinvoker$create_d11bfc725e21682095c14208fb2fa8b0bd48b3d8 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ComponentResource) r).create((ComponentRepresentation) p[0]); } }
-    public static class quarkusrestinvoker$getComponent_f19492da183106babfc89b150605ccb27e510989 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ComponentResource) r).getComponent((String) p[0]); } }
-    public static class quarkusrestinvoker$getComponents_5420b23d758297d8218ec53f3179bdc4c7940276 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ComponentResource) r).getComponents((String) p[0], (String) p[1], (String) p[2]); } }
-    public static class quarkusrestinvoker$getSubcomponentConfig_24723c032ff40e69e8bfe0cc31303e2d4258d110 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ComponentResource) r).getSubcomponentConfig((String) p[0], (String) p[1]); } }
-    public static class quarkusrestinvoker$removeComponent_da3262c662d3e927e717c6b709ec80b1bae9d8b3 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ComponentResource) r).removeComponent((String) p[0]); return null; } }
-    public static class quarkusrestinvoker$updateComponent_49a5ae0a61145991848ab871248f0a45e6cc2173 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ComponentResource) r).updateComponent((String) p[0], (ComponentRepresentation) p[1]); return null; } }
+    public static class quarkusrestinvoker$create_d11bfc725e21682095c14208fb2fa8b0bd48b3d8 extends Invoker { { call = (r, p) -> ((ComponentResource) r).create((ComponentRepresentation) p[0]); } }
+    public static class quarkusrestinvoker$getComponent_f19492da183106babfc89b150605ccb27e510989 extends Invoker { { call = (r, p) -> ((ComponentResource) r).getComponent((String) p[0]); } }
+    public static class quarkusrestinvoker$getComponents_5420b23d758297d8218ec53f3179bdc4c7940276 extends Invoker { { call = (r, p) -> ((ComponentResource) r).getComponents((String) p[0], (String) p[1], (String) p[2]); } }
+    public static class quarkusrestinvoker$getSubcomponentConfig_24723c032ff40e69e8bfe0cc31303e2d4258d110 extends Invoker { { call = (r, p) -> ((ComponentResource) r).getSubcomponentConfig((String) p[0], (String) p[1]); } }
+    public static class quarkusrestinvoker$removeComponent_da3262c662d3e927e717c6b709ec80b1bae9d8b3 extends Invoker { { call = (r, p) -> { ((ComponentResource) r).removeComponent((String) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$updateComponent_49a5ae0a61145991848ab871248f0a45e6cc2173 extends Invoker { { call = (r, p) -> { ((ComponentResource) r).updateComponent((String) p[0], (ComponentRepresentation) p[1]); return null; }; } }
 }

@@ -12,7 +12,7 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.*;
 import org.keycloak.services.managers.RealmManager;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** {@code .../groups/{id}}: a group, its subgroups, members, role mappings and permissions. */
 public class GroupResource {
@@ -93,13 +93,13 @@ public class GroupResource {
         return new RoleMapperResource(auth, realm, group.getRoleIds());
     }
 
-    public static class quarkusrestinvoker$addChild_086cbc07934f0bd65bdc70546380deba04b26ff0 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((GroupResource) r).addChild((GroupRepresentation) p[0]); } }
-    public static class quarkusrestinvoker$getGroup_5289c2d191ffb1461f694cd51637f308e2902cab implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((GroupResource) r).getGroup(); } }
-    public static class quarkusrestinvoker$getManagementPermissions_b24e12396765ddf0227c3e87bd0f349a257b683f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((GroupResource) r).getManagementPermissions(); } }
-    public static class quarkusrestinvoker$getMembers_cf94e8929328ffab8f55102e1c761d63caba144c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((GroupResource) r).getMembers((Integer) p[0], (Integer) p[1]); } }
-    public static class quarkusrestinvoker$getSubGroups_1a32af7644b16c1a98ce2f59fb47e583dadbc46b implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((GroupResource) r).getSubGroups((String) p[0], (boolean) p[1], (Integer) p[2], (Integer) p[3], (boolean) p[4]); } }
-    public static class quarkusrestinvoker$deleteGroup_b9efd2dc930d19e5afcedbdb02c81d651c36d26f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((GroupResource) r).deleteGroup(); } }
-    public static class quarkusrestinvoker$setManagementPermissionsEnabled_cecbc4aa04a08859769bd9db66cd4e43b3c6964d implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((GroupResource) r).setManagementPermissionsEnabled((ManagementPermissionReference) p[0]); } }
-    public static class quarkusrestinvoker$updateGroup_4b31bac385b5efc88070e8ded72e31f4ac048330 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((GroupResource) r).updateGroup((GroupRepresentation) p[0]); } }
-    public static class quarkusrestinvoker$getRoleMappings_47a681a3a8696cd63c324db56b7b0a9d8fb7a5e4 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((GroupResource) r).getRoleMappings(); } }
+    public static class quarkusrestinvoker$addChild_086cbc07934f0bd65bdc70546380deba04b26ff0 extends Invoker { { call = (r, p) -> ((GroupResource) r).addChild((GroupRepresentation) p[0]); } }
+    public static class quarkusrestinvoker$getGroup_5289c2d191ffb1461f694cd51637f308e2902cab extends Invoker { { call = (r, p) -> ((GroupResource) r).getGroup(); } }
+    public static class quarkusrestinvoker$getManagementPermissions_b24e12396765ddf0227c3e87bd0f349a257b683f extends Invoker { { call = (r, p) -> ((GroupResource) r).getManagementPermissions(); } }
+    public static class quarkusrestinvoker$getMembers_cf94e8929328ffab8f55102e1c761d63caba144c extends Invoker { { call = (r, p) -> ((GroupResource) r).getMembers((Integer) p[0], (Integer) p[1]); } }
+    public static class quarkusrestinvoker$getSubGroups_1a32af7644b16c1a98ce2f59fb47e583dadbc46b extends Invoker { { call = (r, p) -> ((GroupResource) r).getSubGroups((String) p[0], (boolean) p[1], (Integer) p[2], (Integer) p[3], (boolean) p[4]); } }
+    public static class quarkusrestinvoker$deleteGroup_b9efd2dc930d19e5afcedbdb02c81d651c36d26f extends Invoker { { call = (r, p) -> ((GroupResource) r).deleteGroup(); } }
+    public static class quarkusrestinvoker$setManagementPermissionsEnabled_cecbc4aa04a08859769bd9db66cd4e43b3c6964d extends Invoker { { call = (r, p) -> ((GroupResource) r).setManagementPermissionsEnabled((ManagementPermissionReference) p[0]); } }
+    public static class quarkusrestinvoker$updateGroup_4b31bac385b5efc88070e8ded72e31f4ac048330 extends Invoker { { call = (r, p) -> ((GroupResource) r).updateGroup((GroupRepresentation) p[0]); } }
+    public static class quarkusrestinvoker$getRoleMappings_47a681a3a8696cd63c324db56b7b0a9d8fb7a5e4 extends Invoker { { call = (r, p) -> ((GroupResource) r).getRoleMappings(); } }
 }

@@ -16,7 +16,7 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.GroupRepresentation;
 import org.keycloak.services.ErrorResponse;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** {@code /admin/realms/{realm}/groups}: the realm's top-level groups, and each group by id. */
 public class GroupsResource {
@@ -97,8 +97,8 @@ public class GroupsResource {
         return RoleMapperResource.find(GroupEntity.class, realm, id, "Could not find group by id");
     }
 
-    public static class quarkusrestinvoker$addTopLevelGroup_0d9585ed4d8273136270407bd8e1254e1843582b implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((GroupsResource) r).addTopLevelGroup((GroupRepresentation) p[0]); } }
-    public static class quarkusrestinvoker$getGroupCount_b53775550035f774f6bc64cf6e8d4a9d2f034715 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((GroupsResource) r).getGroupCount((String) p[0], (boolean) p[1]); } }
-    public static class quarkusrestinvoker$getGroups_d2751a66ac8d1e0caaf45e949eca05a03a650d0b implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((GroupsResource) r).getGroups((String) p[0], (String) p[1], (boolean) p[2], (Integer) p[3], (Integer) p[4], (boolean) p[5]); } }
-    public static class quarkusrestinvoker$getGroupById_ea66864215424d40de86193396a8134ca560b9e0 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((GroupsResource) r).getGroupById((String) p[0]); } }
+    public static class quarkusrestinvoker$addTopLevelGroup_0d9585ed4d8273136270407bd8e1254e1843582b extends Invoker { { call = (r, p) -> ((GroupsResource) r).addTopLevelGroup((GroupRepresentation) p[0]); } }
+    public static class quarkusrestinvoker$getGroupCount_b53775550035f774f6bc64cf6e8d4a9d2f034715 extends Invoker { { call = (r, p) -> ((GroupsResource) r).getGroupCount((String) p[0], (boolean) p[1]); } }
+    public static class quarkusrestinvoker$getGroups_d2751a66ac8d1e0caaf45e949eca05a03a650d0b extends Invoker { { call = (r, p) -> ((GroupsResource) r).getGroups((String) p[0], (String) p[1], (boolean) p[2], (Integer) p[3], (Integer) p[4], (boolean) p[5]); } }
+    public static class quarkusrestinvoker$getGroupById_ea66864215424d40de86193396a8134ca560b9e0 extends Invoker { { call = (r, p) -> ((GroupsResource) r).getGroupById((String) p[0]); } }
 }

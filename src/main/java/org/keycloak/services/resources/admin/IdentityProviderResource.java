@@ -13,7 +13,7 @@ import org.keycloak.models.utils.ModelToRepresentation;
 import org.keycloak.models.utils.RepresentationToModel;
 import org.keycloak.representations.idm.*;
 import org.keycloak.services.ErrorResponse;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** An identity provider of the realm, {@code identity-provider/instances/{alias}}, and its mappers. */
 @Produces(MediaType.APPLICATION_JSON)
@@ -155,32 +155,32 @@ public record IdentityProviderResource(RealmEntity realm, IdentityProviderEntity
         return AdminPermissions.set(realm, "idp", provider.getId(), reference);
     }
 
-    public static class quarkusrestinvoker$addMapper_43385fab5358dc28423883c7786e77a476dd40c7 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((IdentityProviderResource) r).addMapper((IdentityProviderMapperRepresentation) p[0]); } }
-    public static class quarkusrestinvoker$export_4d266dd4b7518e23a13486d380a8afb8e6268507 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((IdentityProviderResource) r).export((String) p[0]); } }
-    public static class quarkusrestinvoker$getIdentityProvider_e703ea9cb15f0d6992360414128872aeed35a3b5 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((IdentityProviderResource) r).getIdentityProvider(); } }
-    public static class quarkusrestinvoker$getManagementPermissions_b24e12396765ddf0227c3e87bd0f349a257b683f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((IdentityProviderResource) r).getManagementPermissions(); } }
-    public static class quarkusrestinvoker$getMapperById_391d2eb750b6dbc63491ed31fd28c400c76e059d implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((IdentityProviderResource) r).getMapperById((String) p[0]); } }
-    public static class quarkusrestinvoker$getMapperTypes_0caa651eb5fa6c90615931fcd8efd6964d7cae3c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((IdentityProviderResource) r).getMapperTypes(); } }
-    public static class quarkusrestinvoker$getMappers_8223835fcfb20a1109dc7c154ddcd5f1ea47c1af implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((IdentityProviderResource) r).getMappers(); } }
-    public static class quarkusrestinvoker$reloadKeys_29acde96cd543a9a542c849b61c43afed5b07932 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((IdentityProviderResource) r).reloadKeys(); } }
-    public static class quarkusrestinvoker$delete_83095bf2c8be451d4110533999f52feb101a4e96 implements EndpointInvoker {
+    public static class quarkusrestinvoker$addMapper_43385fab5358dc28423883c7786e77a476dd40c7 extends Invoker { { call = (r, p) -> ((IdentityProviderResource) r).addMapper((IdentityProviderMapperRepresentation) p[0]); } }
+    public static class quarkusrestinvoker$export_4d266dd4b7518e23a13486d380a8afb8e6268507 extends Invoker { { call = (r, p) -> ((IdentityProviderResource) r).export((String) p[0]); } }
+    public static class quarkusrestinvoker$getIdentityProvider_e703ea9cb15f0d6992360414128872aeed35a3b5 extends Invoker { { call = (r, p) -> ((IdentityProviderResource) r).getIdentityProvider(); } }
+    public static class quarkusrestinvoker$getManagementPermissions_b24e12396765ddf0227c3e87bd0f349a257b683f extends Invoker { { call = (r, p) -> ((IdentityProviderResource) r).getManagementPermissions(); } }
+    public static class quarkusrestinvoker$getMapperById_391d2eb750b6dbc63491ed31fd28c400c76e059d extends Invoker { { call = (r, p) -> ((IdentityProviderResource) r).getMapperById((String) p[0]); } }
+    public static class quarkusrestinvoker$getMapperTypes_0caa651eb5fa6c90615931fcd8efd6964d7cae3c extends Invoker { { call = (r, p) -> ((IdentityProviderResource) r).getMapperTypes(); } }
+    public static class quarkusrestinvoker$getMappers_8223835fcfb20a1109dc7c154ddcd5f1ea47c1af extends Invoker { { call = (r, p) -> ((IdentityProviderResource) r).getMappers(); } }
+    public static class quarkusrestinvoker$reloadKeys_29acde96cd543a9a542c849b61c43afed5b07932 extends Invoker { { call = (r, p) -> ((IdentityProviderResource) r).reloadKeys(); } }
+    public static class quarkusrestinvoker$delete_83095bf2c8be451d4110533999f52feb101a4e96 extends Invoker {
         public static final Class<?>[] PARAMETERS = {  };
-        public Object invoke(Object r, Object[] p) { ((IdentityProviderResource) r).delete(); return null; }
+        { call = (r, p) -> { ((IdentityProviderResource) r).delete(); return null; }; }
     }
 
-    public static class quarkusrestinvoker$delete_8817945a3a340aae065e214c5c378ac2e7267064 implements EndpointInvoker {
+    public static class quarkusrestinvoker$delete_8817945a3a340aae065e214c5c378ac2e7267064 extends Invoker {
         public static final Class<?>[] PARAMETERS = { String.class };
-        public Object invoke(Object r, Object[] p) { ((IdentityProviderResource) r).delete((String) p[0]); return null; }
+        { call = (r, p) -> { ((IdentityProviderResource) r).delete((String) p[0]); return null; }; }
     }
 
-    public static class quarkusrestinvoker$setManagementPermissionsEnabled_cecbc4aa04a08859769bd9db66cd4e43b3c6964d implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((IdentityProviderResource) r).setManagementPermissionsEnabled((ManagementPermissionReference) p[0]); } }
-    public static class quarkusrestinvoker$update_844573966d8dd88d1913045904c37941cf9bf670 implements EndpointInvoker {
+    public static class quarkusrestinvoker$setManagementPermissionsEnabled_cecbc4aa04a08859769bd9db66cd4e43b3c6964d extends Invoker { { call = (r, p) -> ((IdentityProviderResource) r).setManagementPermissionsEnabled((ManagementPermissionReference) p[0]); } }
+    public static class quarkusrestinvoker$update_844573966d8dd88d1913045904c37941cf9bf670 extends Invoker {
         public static final Class<?>[] PARAMETERS = { IdentityProviderRepresentation.class };
-        public Object invoke(Object r, Object[] p) { ((IdentityProviderResource) r).update((IdentityProviderRepresentation) p[0]); return null; }
+        { call = (r, p) -> { ((IdentityProviderResource) r).update((IdentityProviderRepresentation) p[0]); return null; }; }
     }
 
-    public static class quarkusrestinvoker$update_2836941456d441763d893d8a84f1c89abd2b7113 implements EndpointInvoker {
+    public static class quarkusrestinvoker$update_2836941456d441763d893d8a84f1c89abd2b7113 extends Invoker {
         public static final Class<?>[] PARAMETERS = { String.class, IdentityProviderMapperRepresentation.class };
-        public Object invoke(Object r, Object[] p) { ((IdentityProviderResource) r).update((String) p[0], (IdentityProviderMapperRepresentation) p[1]); return null; }
+        { call = (r, p) -> { ((IdentityProviderResource) r).update((String) p[0], (IdentityProviderMapperRepresentation) p[1]); return null; }; }
     }
 }

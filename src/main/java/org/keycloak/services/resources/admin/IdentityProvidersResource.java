@@ -14,7 +14,7 @@ import org.keycloak.protocol.saml.SamlProtocolUtils;
 import org.keycloak.representations.idm.IdentityProviderRepresentation;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.util.JsonSerialization;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The realm's identity providers, {@code identity-provider}: list, create, import their config. */
 @Produces(MediaType.APPLICATION_JSON)
@@ -100,18 +100,18 @@ public record IdentityProvidersResource(RealmEntity realm) {
         return config;
     }
 
-    public static class quarkusrestinvoker$create_85e71fbb8c136a0e1375a6d0c0a077f9dbb24c6d implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((IdentityProvidersResource) r).create((IdentityProviderRepresentation) p[0]); } }
-    public static class quarkusrestinvoker$importFrom_2d0be5c82aa05d7fff64a8aa2f04fcb06c25c594 implements EndpointInvoker {
+    public static class quarkusrestinvoker$create_85e71fbb8c136a0e1375a6d0c0a077f9dbb24c6d extends Invoker { { call = (r, p) -> ((IdentityProvidersResource) r).create((IdentityProviderRepresentation) p[0]); } }
+    public static class quarkusrestinvoker$importFrom_2d0be5c82aa05d7fff64a8aa2f04fcb06c25c594 extends Invoker {
         public static final Class<?>[] PARAMETERS = { Map.class };
-        public Object invoke(Object r, Object[] p) { return ((IdentityProvidersResource) r).importFrom((Map<String, String>) p[0]); }
+        { call = (r, p) -> ((IdentityProvidersResource) r).importFrom((Map<String, String>) p[0]); }
     }
 
-    public static class quarkusrestinvoker$importFrom_a8036cca194697989145276ea42b7f2168690d8b implements EndpointInvoker {
+    public static class quarkusrestinvoker$importFrom_a8036cca194697989145276ea42b7f2168690d8b extends Invoker {
         public static final Class<?>[] PARAMETERS = { String.class, String.class };
-        public Object invoke(Object r, Object[] p) { return ((IdentityProvidersResource) r).importFrom((String) p[0], (String) p[1]); }
+        { call = (r, p) -> ((IdentityProvidersResource) r).importFrom((String) p[0], (String) p[1]); }
     }
 
-    public static class quarkusrestinvoker$getIdentityProviderFactory_4a4e763bb733f901520f359aacaf5f57d3c34f9e implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((IdentityProvidersResource) r).getIdentityProviderFactory((String) p[0]); } }
-    public static class quarkusrestinvoker$getIdentityProviders_aaf5396ddff22b8205d21b30857cfb0dd2d6d678 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((IdentityProvidersResource) r).getIdentityProviders((String) p[0], (Integer) p[1], (Integer) p[2], (boolean) p[3]); } }
-    public static class quarkusrestinvoker$getIdentityProvider_66ceed2412835bdde9cac63ef2f330e6b89c5821 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((IdentityProvidersResource) r).getIdentityProvider((String) p[0]); } }
+    public static class quarkusrestinvoker$getIdentityProviderFactory_4a4e763bb733f901520f359aacaf5f57d3c34f9e extends Invoker { { call = (r, p) -> ((IdentityProvidersResource) r).getIdentityProviderFactory((String) p[0]); } }
+    public static class quarkusrestinvoker$getIdentityProviders_aaf5396ddff22b8205d21b30857cfb0dd2d6d678 extends Invoker { { call = (r, p) -> ((IdentityProvidersResource) r).getIdentityProviders((String) p[0], (Integer) p[1], (Integer) p[2], (boolean) p[3]); } }
+    public static class quarkusrestinvoker$getIdentityProvider_66ceed2412835bdde9cac63ef2f330e6b89c5821 extends Invoker { { call = (r, p) -> ((IdentityProvidersResource) r).getIdentityProvider((String) p[0]); } }
 }

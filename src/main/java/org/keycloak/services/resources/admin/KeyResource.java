@@ -12,7 +12,7 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.managers.RealmManager;
 import org.keycloak.storage.ldap.LDAPStorageProvider;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The realm's keys, {@code keys}: the active one and each key's state. */
 public record KeyResource(RealmEntity realm) {
@@ -36,5 +36,5 @@ public record KeyResource(RealmEntity realm) {
         return Map.of("active", Map.of("RS256", TokenManager.keys(realm).get(0).kid()), "keys", keys);
     }
 
-    public static class quarkusrestinvoker$getKeyMetadata_6106b1fab204cc70bfaeb8f2baddd875cebd18ed implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((KeyResource) r).getKeyMetadata(); } }
+    public static class quarkusrestinvoker$getKeyMetadata_6106b1fab204cc70bfaeb8f2baddd875cebd18ed extends Invoker { { call = (r, p) -> ((KeyResource) r).getKeyMetadata(); } }
 }

@@ -10,7 +10,7 @@ import jakarta.ws.rs.core.*;
 
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.services.ErrorResponse;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** {@code ldap-server-capabilities}: the controls, extensions and features of the directory's root DSE. */
 public record LdapServerCapabilitiesResource(RealmEntity realm) {
@@ -33,5 +33,5 @@ public record LdapServerCapabilitiesResource(RealmEntity realm) {
         return capabilities;
     }
 
-    public static class quarkusrestinvoker$ldapServerCapabilities_41a7f7836d6269438aec4d32855c799000d71aa8 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((LdapServerCapabilitiesResource) r).ldapServerCapabilities((Map<String, String>) p[0]); } }
+    public static class quarkusrestinvoker$ldapServerCapabilities_41a7f7836d6269438aec4d32855c799000d71aa8 extends Invoker { { call = (r, p) -> ((LdapServerCapabilitiesResource) r).ldapServerCapabilities((Map<String, String>) p[0]); } }
 }

@@ -12,7 +12,7 @@ import jakarta.ws.rs.core.*;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.ProtocolMapperRepresentation;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The protocol mappers of a client (clientId, its id) or of a client scope (clientScopeId). */
 @Produces(MediaType.APPLICATION_JSON)
@@ -80,19 +80,19 @@ public class ProtocolMappersResource {
                 "from ProtocolMapperEntity where id = ?1 and (clientId = ?2 or clientScopeId = ?3)", id, clientId, clientScopeId), "Model not found");
     }
 
-    public static class quarkusrestinvoker$createMapper_bdea3e21071fbad8c64d7eb6303d0b5065143fbe implements EndpointInvoker {
+    public static class quarkusrestinvoker$createMapper_bdea3e21071fbad8c64d7eb6303d0b5065143fbe extends Invoker {
         public static final Class<?>[] PARAMETERS = { ProtocolMapperRepresentation.class };
-        public Object invoke(Object r, Object[] p) { return ((ProtocolMappersResource) r).createMapper((ProtocolMapperRepresentation) p[0]); }
+        { call = (r, p) -> ((ProtocolMappersResource) r).createMapper((ProtocolMapperRepresentation) p[0]); }
     }
 
-    public static class quarkusrestinvoker$createMapper_2ba40a699d2715be734287073ae2bce8681e6d7c implements EndpointInvoker {
+    public static class quarkusrestinvoker$createMapper_2ba40a699d2715be734287073ae2bce8681e6d7c extends Invoker {
         public static final Class<?>[] PARAMETERS = { List.class };
-        public Object invoke(Object r, Object[] p) { ((ProtocolMappersResource) r).createMapper((List<ProtocolMapperRepresentation>) p[0]); return null; }
+        { call = (r, p) -> { ((ProtocolMappersResource) r).createMapper((List<ProtocolMapperRepresentation>) p[0]); return null; }; }
     }
 
-    public static class quarkusrestinvoker$getMapperById_9f821aae6e07ea312b44b864c62208186f5f1ea8 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ProtocolMappersResource) r).getMapperById((String) p[0]); } }
-    public static class quarkusrestinvoker$getMappers_0170715caf633ee10ffb9f0854d5154369cba25f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ProtocolMappersResource) r).getMappers(); } }
-    public static class quarkusrestinvoker$getMappersPerProtocol_778ffc6fd7016f2395bb886f34c272e47bc633f9 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ProtocolMappersResource) r).getMappersPerProtocol((String) p[0]); } }
-    public static class quarkusrestinvoker$delete_f0b25e67014501f0410f92f0d552f0de63777aca implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ProtocolMappersResource) r).delete((String) p[0]); return null; } }
-    public static class quarkusrestinvoker$update_4fd2811bc111d937f373d6571aef332a392448ac implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((ProtocolMappersResource) r).update((String) p[0], (ProtocolMapperRepresentation) p[1]); return null; } }
+    public static class quarkusrestinvoker$getMapperById_9f821aae6e07ea312b44b864c62208186f5f1ea8 extends Invoker { { call = (r, p) -> ((ProtocolMappersResource) r).getMapperById((String) p[0]); } }
+    public static class quarkusrestinvoker$getMappers_0170715caf633ee10ffb9f0854d5154369cba25f extends Invoker { { call = (r, p) -> ((ProtocolMappersResource) r).getMappers(); } }
+    public static class quarkusrestinvoker$getMappersPerProtocol_778ffc6fd7016f2395bb886f34c272e47bc633f9 extends Invoker { { call = (r, p) -> ((ProtocolMappersResource) r).getMappersPerProtocol((String) p[0]); } }
+    public static class quarkusrestinvoker$delete_f0b25e67014501f0410f92f0d552f0de63777aca extends Invoker { { call = (r, p) -> { ((ProtocolMappersResource) r).delete((String) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$update_4fd2811bc111d937f373d6571aef332a392448ac extends Invoker { { call = (r, p) -> { ((ProtocolMappersResource) r).update((String) p[0], (ProtocolMapperRepresentation) p[1]); return null; }; } }
 }

@@ -25,7 +25,7 @@ import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.managers.RealmManager;
 import org.keycloak.util.JsonSerialization;
 import org.keycloak.workflow.admin.resource.WorkflowsResource;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** A realm of the admin API, {@code /admin/realms/{realm}}: its settings, events, sessions, defaults and imports. */
 public class RealmAdminResource {
@@ -597,68 +597,68 @@ public class RealmAdminResource {
         };
     }
 
-    public static class quarkusrestinvoker$convertClientDescription_a049c0e725b6a3ba0416e4c10774038d0789b9a9 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).convertClientDescription((String) p[0]); } }
-    public static class quarkusrestinvoker$logoutAll_1cda8f028cb25e443e5fefb771fcccf6195843eb implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).logoutAll(); } }
-    public static class quarkusrestinvoker$partialExport_f25a580505abae6dcbaf353f082ef6a2e069b1d2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).partialExport((boolean) p[0], (boolean) p[1]); } }
-    public static class quarkusrestinvoker$partialImport_306ec9c64c3f4046458d9b2d9df956a7c1e1f7a9 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).partialImport((PartialImportRepresentation) p[0]); } }
-    public static class quarkusrestinvoker$pushRevocation_7d7f88002b0935f011d815f0939b3451b6d021d4 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).pushRevocation(); } }
-    public static class quarkusrestinvoker$testSMTPConnection_642b10b790fbe6c69b98bc6ba93f9ec95861f5dc implements EndpointInvoker {
+    public static class quarkusrestinvoker$convertClientDescription_a049c0e725b6a3ba0416e4c10774038d0789b9a9 extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).convertClientDescription((String) p[0]); } }
+    public static class quarkusrestinvoker$logoutAll_1cda8f028cb25e443e5fefb771fcccf6195843eb extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).logoutAll(); } }
+    public static class quarkusrestinvoker$partialExport_f25a580505abae6dcbaf353f082ef6a2e069b1d2 extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).partialExport((boolean) p[0], (boolean) p[1]); } }
+    public static class quarkusrestinvoker$partialImport_306ec9c64c3f4046458d9b2d9df956a7c1e1f7a9 extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).partialImport((PartialImportRepresentation) p[0]); } }
+    public static class quarkusrestinvoker$pushRevocation_7d7f88002b0935f011d815f0939b3451b6d021d4 extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).pushRevocation(); } }
+    public static class quarkusrestinvoker$testSMTPConnection_642b10b790fbe6c69b98bc6ba93f9ec95861f5dc extends Invoker {
         public static final Class<?>[] PARAMETERS = { String.class };
-        public Object invoke(Object r, Object[] p) { ((RealmAdminResource) r).testSMTPConnection((String) p[0]); return null; }
+        { call = (r, p) -> { ((RealmAdminResource) r).testSMTPConnection((String) p[0]); return null; }; }
     }
-    public static class quarkusrestinvoker$testSMTPConnection_978c03204c6731c669c59b7354b55fec7ce5ca91 implements EndpointInvoker {
+    public static class quarkusrestinvoker$testSMTPConnection_978c03204c6731c669c59b7354b55fec7ce5ca91 extends Invoker {
         public static final Class<?>[] PARAMETERS = { Map.class };
-        public Object invoke(Object r, Object[] p) { ((RealmAdminResource) r).testSMTPConnection((Map<String, String>) p[0]); return null; }
+        { call = (r, p) -> { ((RealmAdminResource) r).testSMTPConnection((Map<String, String>) p[0]); return null; }; }
     }
-    public static class quarkusrestinvoker$getClientSessionStats_214c8530102253c040c91a1a95bb4ca1cfb0c0b3 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getClientSessionStats(); } }
-    public static class quarkusrestinvoker$getCredentialRegistrators_be4afbd9caa03439e058f87173fe016295a5559b implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getCredentialRegistrators(); } }
-    public static class quarkusrestinvoker$getDefaultDefaultClientScopes_9add3a2b498c6399064fe6ed18f0fa62d402134f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getDefaultDefaultClientScopes(); } }
-    public static class quarkusrestinvoker$getDefaultGroups_79c62c6df3d9ca113bd29fc92d19ad4ca32a5186 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getDefaultGroups(); } }
-    public static class quarkusrestinvoker$getDefaultOptionalClientScopes_a21399a7f10158bed9adeb9232b73cc39b8636fa implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getDefaultOptionalClientScopes(); } }
-    public static class quarkusrestinvoker$getEvents_8188a99078cc0a34e4d9df04d34cd318fc076bca implements EndpointInvoker {
+    public static class quarkusrestinvoker$getClientSessionStats_214c8530102253c040c91a1a95bb4ca1cfb0c0b3 extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).getClientSessionStats(); } }
+    public static class quarkusrestinvoker$getCredentialRegistrators_be4afbd9caa03439e058f87173fe016295a5559b extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).getCredentialRegistrators(); } }
+    public static class quarkusrestinvoker$getDefaultDefaultClientScopes_9add3a2b498c6399064fe6ed18f0fa62d402134f extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).getDefaultDefaultClientScopes(); } }
+    public static class quarkusrestinvoker$getDefaultGroups_79c62c6df3d9ca113bd29fc92d19ad4ca32a5186 extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).getDefaultGroups(); } }
+    public static class quarkusrestinvoker$getDefaultOptionalClientScopes_a21399a7f10158bed9adeb9232b73cc39b8636fa extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).getDefaultOptionalClientScopes(); } }
+    public static class quarkusrestinvoker$getEvents_8188a99078cc0a34e4d9df04d34cd318fc076bca extends Invoker {
         public static final Class<?>[] PARAMETERS = { List.class, String.class, String.class, String.class, String.class, String.class, Integer.class, Integer.class, String.class };
-        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getEvents((List<String>) p[0], (String) p[1], (String) p[2], (String) p[3], (String) p[4], (String) p[5], (Integer) p[6], (Integer) p[7], (String) p[8]); }
+        { call = (r, p) -> ((RealmAdminResource) r).getEvents((List<String>) p[0], (String) p[1], (String) p[2], (String) p[3], (String) p[4], (String) p[5], (Integer) p[6], (Integer) p[7], (String) p[8]); }
     }
-    public static class quarkusrestinvoker$getEvents_371e31e579349dad94fedd89268b773e5e638c21 implements EndpointInvoker {
+    public static class quarkusrestinvoker$getEvents_371e31e579349dad94fedd89268b773e5e638c21 extends Invoker {
         public static final Class<?>[] PARAMETERS = { List.class, String.class, String.class, String.class, String.class, String.class, List.class, String.class, String.class, Integer.class, Integer.class, String.class };
-        public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getEvents((List<String>) p[0], (String) p[1], (String) p[2], (String) p[3], (String) p[4], (String) p[5], (List<String>) p[6], (String) p[7], (String) p[8], (Integer) p[9], (Integer) p[10], (String) p[11]); }
+        { call = (r, p) -> ((RealmAdminResource) r).getEvents((List<String>) p[0], (String) p[1], (String) p[2], (String) p[3], (String) p[4], (String) p[5], (List<String>) p[6], (String) p[7], (String) p[8], (Integer) p[9], (Integer) p[10], (String) p[11]); }
     }
-    public static class quarkusrestinvoker$getGroupByPath_e0fba2d0b74c74150e01d6d5500a6758b6880424 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getGroupByPath((String) p[0]); } }
-    public static class quarkusrestinvoker$getRealm_d56ac6406e00fb7eecb8864975031e1267dd5a6f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getRealm(); } }
-    public static class quarkusrestinvoker$getRealmEventsConfig_7e3577c00a30ab6cb0bd7405de38cd93b6dc777e implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getRealmEventsConfig(); } }
-    public static class quarkusrestinvoker$getUserMgmtPermissions_ed2b332ed46db8694ace2ecc22449db7557e5b63 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getUserMgmtPermissions(); } }
-    public static class quarkusrestinvoker$clearAdminEvents_349d02802e79445401448860be5f5e5442ae0dce implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((RealmAdminResource) r).clearAdminEvents(); return null; } }
-    public static class quarkusrestinvoker$clearEvents_1ded88f14888d6b2d66a9b0e72c612591ec6c496 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((RealmAdminResource) r).clearEvents(); return null; } }
-    public static class quarkusrestinvoker$deleteRealm_b77a2ab5b922cfe955b15a076ab917e04c17b4f1 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((RealmAdminResource) r).deleteRealm(); return null; } }
-    public static class quarkusrestinvoker$deleteSession_4c7531ae0eca0c7b4e00592abbecb60016fbb305 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((RealmAdminResource) r).deleteSession((String) p[0], (boolean) p[1]); return null; } }
-    public static class quarkusrestinvoker$removeDefaultDefaultClientScope_e6d587394a4b0cf92e747ccac81de7a768056d6e implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).removeDefaultDefaultClientScope((String) p[0]); } }
-    public static class quarkusrestinvoker$removeDefaultGroup_eb4a926e65852a0202ca834e3c49b9014e7ca448 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((RealmAdminResource) r).removeDefaultGroup((String) p[0]); return null; } }
-    public static class quarkusrestinvoker$removeDefaultOptionalClientScope_e10c398309680d4f0759000198649d45dad300ed implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).removeDefaultOptionalClientScope((String) p[0]); } }
-    public static class quarkusrestinvoker$addDefaultDefaultClientScope_a8aaf1388fe9eb2eb25dc9b9cf5276c4f01edf3d implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).addDefaultDefaultClientScope((String) p[0]); } }
-    public static class quarkusrestinvoker$addDefaultGroup_dac22437ea1ca5e1dea2a793393273f13055b0a3 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((RealmAdminResource) r).addDefaultGroup((String) p[0]); return null; } }
-    public static class quarkusrestinvoker$addDefaultOptionalClientScope_1be03cfe8b6c163af549066218ade0924c1c09fb implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).addDefaultOptionalClientScope((String) p[0]); } }
-    public static class quarkusrestinvoker$setUsersManagementPermissionsEnabled_2dd2dbe2b061d76da64ee7d1e5819f4ca63ff2b2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).setUsersManagementPermissionsEnabled((ManagementPermissionReference) p[0]); } }
-    public static class quarkusrestinvoker$updateRealm_d86d1f4d71b6764444fb78d4ff635eb2879125e7 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((RealmAdminResource) r).updateRealm((RealmRepresentation) p[0]); return null; } }
-    public static class quarkusrestinvoker$updateRealmEventsConfig_4a11c5580ff16d4e11d78b83e2ed6afecd6276c3 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((RealmAdminResource) r).updateRealmEventsConfig((RealmEventsConfigRepresentation) p[0]); return null; } }
-    public static class quarkusrestinvoker$extension_0d19d5b52519e213f6757d00a45411e1d9bf8c13 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).extension((String) p[0]); } }
-    public static class quarkusrestinvoker$flows_21a445f5bc38924e81bf50dce3dcd6eb967e0898 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).flows(); } }
-    public static class quarkusrestinvoker$getAttackDetection_ff79e2c8d0c086e635a7a8c27bab873d5a59c446 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getAttackDetection(); } }
-    public static class quarkusrestinvoker$getClientInitialAccess_7f56c6d04ebac215431693eabb36420ed3d6ce0a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getClientInitialAccess(); } }
-    public static class quarkusrestinvoker$getClientPoliciesResource_78b103f50323543a659a3eae36032a43b3cb6430 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getClientPoliciesResource(); } }
-    public static class quarkusrestinvoker$getClientProfilesResource_81cec3ba2121a8783b7b66ab454dab6f60ab59b8 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getClientProfilesResource(); } }
-    public static class quarkusrestinvoker$getClientRegistrationPolicy_168ecb8eb52879e910a67f48f3fa9c992aaae60a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getClientRegistrationPolicy(); } }
-    public static class quarkusrestinvoker$getClientScopes_c573952c241f3a2293cf8f171ba2af7319df9f39 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getClientScopes(); } }
-    public static class quarkusrestinvoker$getClientTemplates_043f0a077602ee12e545575e71f7fce256117c6b implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getClientTemplates(); } }
-    public static class quarkusrestinvoker$getClientTypesResource_aad787d87761e1abc36d1ce801129e07aa021a23 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getClientTypesResource(); } }
-    public static class quarkusrestinvoker$getClients_741f8c0feb310f639de78c6a193d7173cbe8dae9 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getClients(); } }
-    public static class quarkusrestinvoker$getComponents_8f2bf937fbc5226f8a87509410bc99dd9a399ccd implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getComponents(); } }
-    public static class quarkusrestinvoker$getGroups_db4ce98ce43686bf1d78128e022b465259f83f72 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getGroups(); } }
-    public static class quarkusrestinvoker$getIdentityProviderResource_e67ac30d55e8466688bdb3dffe0a6acc4fbee846 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getIdentityProviderResource(); } }
-    public static class quarkusrestinvoker$getLocalization_98f84a783e1bbe277e648cb5255ca896b4b08758 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getLocalization(); } }
-    public static class quarkusrestinvoker$getRoleContainerResource_6f6249cdd7b4e0325681c7020f43b7d182cebfd6 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).getRoleContainerResource(); } }
-    public static class quarkusrestinvoker$keys_5c3da88e4b6e043cb816060eeb684de5f71b1c8a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).keys(); } }
-    public static class quarkusrestinvoker$organizations_acf6293e1bc55fb14a449a62eeea762b11ffb733 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).organizations(); } }
-    public static class quarkusrestinvoker$rolesById_e9edfb1c313d9a3f13cbf32a88691a0774aa01e5 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).rolesById(); } }
-    public static class quarkusrestinvoker$users_71dddca0398187202e21fca5cc8a50166ef1fbdf implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).users(); } }
-    public static class quarkusrestinvoker$workflows_f223fdc9285bc8db06813bf49c5f62912829ba2e implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmAdminResource) r).workflows(); } }
+    public static class quarkusrestinvoker$getGroupByPath_e0fba2d0b74c74150e01d6d5500a6758b6880424 extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).getGroupByPath((String) p[0]); } }
+    public static class quarkusrestinvoker$getRealm_d56ac6406e00fb7eecb8864975031e1267dd5a6f extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).getRealm(); } }
+    public static class quarkusrestinvoker$getRealmEventsConfig_7e3577c00a30ab6cb0bd7405de38cd93b6dc777e extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).getRealmEventsConfig(); } }
+    public static class quarkusrestinvoker$getUserMgmtPermissions_ed2b332ed46db8694ace2ecc22449db7557e5b63 extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).getUserMgmtPermissions(); } }
+    public static class quarkusrestinvoker$clearAdminEvents_349d02802e79445401448860be5f5e5442ae0dce extends Invoker { { call = (r, p) -> { ((RealmAdminResource) r).clearAdminEvents(); return null; }; } }
+    public static class quarkusrestinvoker$clearEvents_1ded88f14888d6b2d66a9b0e72c612591ec6c496 extends Invoker { { call = (r, p) -> { ((RealmAdminResource) r).clearEvents(); return null; }; } }
+    public static class quarkusrestinvoker$deleteRealm_b77a2ab5b922cfe955b15a076ab917e04c17b4f1 extends Invoker { { call = (r, p) -> { ((RealmAdminResource) r).deleteRealm(); return null; }; } }
+    public static class quarkusrestinvoker$deleteSession_4c7531ae0eca0c7b4e00592abbecb60016fbb305 extends Invoker { { call = (r, p) -> { ((RealmAdminResource) r).deleteSession((String) p[0], (boolean) p[1]); return null; }; } }
+    public static class quarkusrestinvoker$removeDefaultDefaultClientScope_e6d587394a4b0cf92e747ccac81de7a768056d6e extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).removeDefaultDefaultClientScope((String) p[0]); } }
+    public static class quarkusrestinvoker$removeDefaultGroup_eb4a926e65852a0202ca834e3c49b9014e7ca448 extends Invoker { { call = (r, p) -> { ((RealmAdminResource) r).removeDefaultGroup((String) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$removeDefaultOptionalClientScope_e10c398309680d4f0759000198649d45dad300ed extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).removeDefaultOptionalClientScope((String) p[0]); } }
+    public static class quarkusrestinvoker$addDefaultDefaultClientScope_a8aaf1388fe9eb2eb25dc9b9cf5276c4f01edf3d extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).addDefaultDefaultClientScope((String) p[0]); } }
+    public static class quarkusrestinvoker$addDefaultGroup_dac22437ea1ca5e1dea2a793393273f13055b0a3 extends Invoker { { call = (r, p) -> { ((RealmAdminResource) r).addDefaultGroup((String) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$addDefaultOptionalClientScope_1be03cfe8b6c163af549066218ade0924c1c09fb extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).addDefaultOptionalClientScope((String) p[0]); } }
+    public static class quarkusrestinvoker$setUsersManagementPermissionsEnabled_2dd2dbe2b061d76da64ee7d1e5819f4ca63ff2b2 extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).setUsersManagementPermissionsEnabled((ManagementPermissionReference) p[0]); } }
+    public static class quarkusrestinvoker$updateRealm_d86d1f4d71b6764444fb78d4ff635eb2879125e7 extends Invoker { { call = (r, p) -> { ((RealmAdminResource) r).updateRealm((RealmRepresentation) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$updateRealmEventsConfig_4a11c5580ff16d4e11d78b83e2ed6afecd6276c3 extends Invoker { { call = (r, p) -> { ((RealmAdminResource) r).updateRealmEventsConfig((RealmEventsConfigRepresentation) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$extension_0d19d5b52519e213f6757d00a45411e1d9bf8c13 extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).extension((String) p[0]); } }
+    public static class quarkusrestinvoker$flows_21a445f5bc38924e81bf50dce3dcd6eb967e0898 extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).flows(); } }
+    public static class quarkusrestinvoker$getAttackDetection_ff79e2c8d0c086e635a7a8c27bab873d5a59c446 extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).getAttackDetection(); } }
+    public static class quarkusrestinvoker$getClientInitialAccess_7f56c6d04ebac215431693eabb36420ed3d6ce0a extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).getClientInitialAccess(); } }
+    public static class quarkusrestinvoker$getClientPoliciesResource_78b103f50323543a659a3eae36032a43b3cb6430 extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).getClientPoliciesResource(); } }
+    public static class quarkusrestinvoker$getClientProfilesResource_81cec3ba2121a8783b7b66ab454dab6f60ab59b8 extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).getClientProfilesResource(); } }
+    public static class quarkusrestinvoker$getClientRegistrationPolicy_168ecb8eb52879e910a67f48f3fa9c992aaae60a extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).getClientRegistrationPolicy(); } }
+    public static class quarkusrestinvoker$getClientScopes_c573952c241f3a2293cf8f171ba2af7319df9f39 extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).getClientScopes(); } }
+    public static class quarkusrestinvoker$getClientTemplates_043f0a077602ee12e545575e71f7fce256117c6b extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).getClientTemplates(); } }
+    public static class quarkusrestinvoker$getClientTypesResource_aad787d87761e1abc36d1ce801129e07aa021a23 extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).getClientTypesResource(); } }
+    public static class quarkusrestinvoker$getClients_741f8c0feb310f639de78c6a193d7173cbe8dae9 extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).getClients(); } }
+    public static class quarkusrestinvoker$getComponents_8f2bf937fbc5226f8a87509410bc99dd9a399ccd extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).getComponents(); } }
+    public static class quarkusrestinvoker$getGroups_db4ce98ce43686bf1d78128e022b465259f83f72 extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).getGroups(); } }
+    public static class quarkusrestinvoker$getIdentityProviderResource_e67ac30d55e8466688bdb3dffe0a6acc4fbee846 extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).getIdentityProviderResource(); } }
+    public static class quarkusrestinvoker$getLocalization_98f84a783e1bbe277e648cb5255ca896b4b08758 extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).getLocalization(); } }
+    public static class quarkusrestinvoker$getRoleContainerResource_6f6249cdd7b4e0325681c7020f43b7d182cebfd6 extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).getRoleContainerResource(); } }
+    public static class quarkusrestinvoker$keys_5c3da88e4b6e043cb816060eeb684de5f71b1c8a extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).keys(); } }
+    public static class quarkusrestinvoker$organizations_acf6293e1bc55fb14a449a62eeea762b11ffb733 extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).organizations(); } }
+    public static class quarkusrestinvoker$rolesById_e9edfb1c313d9a3f13cbf32a88691a0774aa01e5 extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).rolesById(); } }
+    public static class quarkusrestinvoker$users_71dddca0398187202e21fca5cc8a50166ef1fbdf extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).users(); } }
+    public static class quarkusrestinvoker$workflows_f223fdc9285bc8db06813bf49c5f62912829ba2e extends Invoker { { call = (r, p) -> ((RealmAdminResource) r).workflows(); } }
 }

@@ -10,7 +10,7 @@ import jakarta.ws.rs.core.MediaType;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.RepresentationToModel;
 import org.keycloak.services.ErrorResponse;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The realm's own texts per locale, {@code localization}. */
 @Produces(MediaType.APPLICATION_JSON)
@@ -82,12 +82,12 @@ public record RealmLocalizationResource(RealmEntity realm) {
         locales.forEach(this::createOrUpdateRealmLocalizationTexts);
     }
 
-    public static class quarkusrestinvoker$createOrUpdateRealmLocalizationTexts_6d760c93641a97cacdc07f3be756cf39e09b25fd implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((RealmLocalizationResource) r).createOrUpdateRealmLocalizationTexts((String) p[0], (Map<String, String>) p[1]); return null; } }
-    public static class quarkusrestinvoker$createOrUpdateRealmLocalizationTextsFromFile_fa22f3c1224175cd83a5ffae85b8e966bde685a3 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((RealmLocalizationResource) r).createOrUpdateRealmLocalizationTextsFromFile((Map<String, Map<String, String>>) p[0]); return null; } }
-    public static class quarkusrestinvoker$getRealmLocalizationLocales_39c62e1b7ec6b0dd5cba335b160264e6143d394b implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmLocalizationResource) r).getRealmLocalizationLocales(); } }
-    public static class quarkusrestinvoker$getRealmLocalizationText_3812408b3f5f1b0d88eee2ced20dd91c7a74d911 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmLocalizationResource) r).getRealmLocalizationText((String) p[0], (String) p[1]); } }
-    public static class quarkusrestinvoker$getRealmLocalizationTexts_7dfa053bdd66c1687af01acde6fc69792e5dfb90 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmLocalizationResource) r).getRealmLocalizationTexts((String) p[0]); } }
-    public static class quarkusrestinvoker$deleteRealmLocalizationText_3042558f06070e84bbf9b0659bc6fd3235b3cd6a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((RealmLocalizationResource) r).deleteRealmLocalizationText((String) p[0], (String) p[1]); return null; } }
-    public static class quarkusrestinvoker$deleteRealmLocalizationTexts_137d690f4375eb347d763154a57555247289f479 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((RealmLocalizationResource) r).deleteRealmLocalizationTexts((String) p[0]); return null; } }
-    public static class quarkusrestinvoker$saveRealmLocalizationText_c8c2f4e38a86f11cbdef2649dfecaebaf938013a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((RealmLocalizationResource) r).saveRealmLocalizationText((String) p[0], (String) p[1], (String) p[2]); return null; } }
+    public static class quarkusrestinvoker$createOrUpdateRealmLocalizationTexts_6d760c93641a97cacdc07f3be756cf39e09b25fd extends Invoker { { call = (r, p) -> { ((RealmLocalizationResource) r).createOrUpdateRealmLocalizationTexts((String) p[0], (Map<String, String>) p[1]); return null; }; } }
+    public static class quarkusrestinvoker$createOrUpdateRealmLocalizationTextsFromFile_fa22f3c1224175cd83a5ffae85b8e966bde685a3 extends Invoker { { call = (r, p) -> { ((RealmLocalizationResource) r).createOrUpdateRealmLocalizationTextsFromFile((Map<String, Map<String, String>>) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$getRealmLocalizationLocales_39c62e1b7ec6b0dd5cba335b160264e6143d394b extends Invoker { { call = (r, p) -> ((RealmLocalizationResource) r).getRealmLocalizationLocales(); } }
+    public static class quarkusrestinvoker$getRealmLocalizationText_3812408b3f5f1b0d88eee2ced20dd91c7a74d911 extends Invoker { { call = (r, p) -> ((RealmLocalizationResource) r).getRealmLocalizationText((String) p[0], (String) p[1]); } }
+    public static class quarkusrestinvoker$getRealmLocalizationTexts_7dfa053bdd66c1687af01acde6fc69792e5dfb90 extends Invoker { { call = (r, p) -> ((RealmLocalizationResource) r).getRealmLocalizationTexts((String) p[0]); } }
+    public static class quarkusrestinvoker$deleteRealmLocalizationText_3042558f06070e84bbf9b0659bc6fd3235b3cd6a extends Invoker { { call = (r, p) -> { ((RealmLocalizationResource) r).deleteRealmLocalizationText((String) p[0], (String) p[1]); return null; }; } }
+    public static class quarkusrestinvoker$deleteRealmLocalizationTexts_137d690f4375eb347d763154a57555247289f479 extends Invoker { { call = (r, p) -> { ((RealmLocalizationResource) r).deleteRealmLocalizationTexts((String) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$saveRealmLocalizationText_c8c2f4e38a86f11cbdef2649dfecaebaf938013a extends Invoker { { call = (r, p) -> { ((RealmLocalizationResource) r).saveRealmLocalizationText((String) p[0], (String) p[1], (String) p[2]); return null; }; } }
 }

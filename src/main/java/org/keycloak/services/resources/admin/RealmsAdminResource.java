@@ -14,7 +14,7 @@ import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.RealmRepresentation;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.managers.RealmManager;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** {@code /admin/realms}: list and create realms, and reach each one. */
 public class RealmsAdminResource {
@@ -59,7 +59,7 @@ public class RealmsAdminResource {
         return new RealmAdminResource(auth, realm);
     }
 
-    public static class quarkusrestinvoker$importRealm_37a293e60e353619b43f3749caba299f4851581f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmsAdminResource) r).importRealm((RealmRepresentation) p[0]); } }
-    public static class quarkusrestinvoker$getRealms_7e3d9269af2c05e4f2083489e1eac84040a961af implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmsAdminResource) r).getRealms((boolean) p[0]); } }
-    public static class quarkusrestinvoker$getRealmAdmin_ae16b3615f3863e1601864ee53c6d1785644e290 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmsAdminResource) r).getRealmAdmin((String) p[0]); } }
+    public static class quarkusrestinvoker$importRealm_37a293e60e353619b43f3749caba299f4851581f extends Invoker { { call = (r, p) -> ((RealmsAdminResource) r).importRealm((RealmRepresentation) p[0]); } }
+    public static class quarkusrestinvoker$getRealms_7e3d9269af2c05e4f2083489e1eac84040a961af extends Invoker { { call = (r, p) -> ((RealmsAdminResource) r).getRealms((boolean) p[0]); } }
+    public static class quarkusrestinvoker$getRealmAdmin_ae16b3615f3863e1601864ee53c6d1785644e290 extends Invoker { { call = (r, p) -> ((RealmsAdminResource) r).getRealmAdmin((String) p[0]); } }
 }

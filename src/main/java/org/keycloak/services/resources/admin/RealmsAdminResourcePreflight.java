@@ -4,7 +4,7 @@ import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
 
 import org.keycloak.services.cors.Cors;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The realms of the admin API, with the CORS preflight of every path under them. */
 public class RealmsAdminResourcePreflight extends RealmsAdminResource {
@@ -19,5 +19,5 @@ public class RealmsAdminResourcePreflight extends RealmsAdminResource {
         return Cors.preflight("GET", "PUT", "POST", "DELETE");
     }
 
-    public static class quarkusrestinvoker$preFlight_14f616db3a6d8a44c3a808fad153b10fa49f4ad2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RealmsAdminResourcePreflight) r).preFlight(); } }
+    public static class quarkusrestinvoker$preFlight_14f616db3a6d8a44c3a808fad153b10fa49f4ad2 extends Invoker { { call = (r, p) -> ((RealmsAdminResourcePreflight) r).preFlight(); } }
 }

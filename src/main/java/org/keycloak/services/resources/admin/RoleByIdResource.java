@@ -13,7 +13,7 @@ import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.*;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.managers.RealmManager;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** {@code /admin/realms/{realm}/roles-by-id}: a role of the realm or of its clients by id. */
 public class RoleByIdResource {
@@ -103,14 +103,14 @@ public class RoleByIdResource {
         return AdminPermissions.set(realm, "role", role(id).getId(), ref);
     }
 
-    public static class quarkusrestinvoker$addComposites_3e1365e3427c228ba67f9bf700af86dd8f91c41c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleByIdResource) r).addComposites((String) p[0], (RoleRepresentation[]) p[1]); } }
-    public static class quarkusrestinvoker$getClientRoleComposites_d5a773aa77e338d71926520b857bf502735aec13 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleByIdResource) r).getClientRoleComposites((String) p[0], (String) p[1]); } }
-    public static class quarkusrestinvoker$getManagementPermissions_166e92ca11ee7eb55a047126da24ae387e4a8686 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleByIdResource) r).getManagementPermissions((String) p[0]); } }
-    public static class quarkusrestinvoker$getRealmRoleComposites_8fb946dafce12a0aae5df8995a71bca2e7d785ae implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleByIdResource) r).getRealmRoleComposites((String) p[0]); } }
-    public static class quarkusrestinvoker$getRole_cae5854cd1c8659e4b3e713e20b677e6d8305bd6 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleByIdResource) r).getRole((String) p[0]); } }
-    public static class quarkusrestinvoker$getRoleComposites_59015668754ad09f43bc8b13dddb0e166ba597c6 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleByIdResource) r).getRoleComposites((String) p[0], (String) p[1], (Integer) p[2], (Integer) p[3]); } }
-    public static class quarkusrestinvoker$deleteComposites_64a667ee96238d52b0478b1fd74e2ff3b48afeea implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleByIdResource) r).deleteComposites((String) p[0], (RoleRepresentation[]) p[1]); } }
-    public static class quarkusrestinvoker$deleteRole_f9adfd76fe5acf9e727a42097b1bb1d9d235d9bc implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleByIdResource) r).deleteRole((String) p[0]); } }
-    public static class quarkusrestinvoker$setManagementPermissionsEnabled_bae92763692bd16393180c93ac9215c3fede6020 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleByIdResource) r).setManagementPermissionsEnabled((String) p[0], (ManagementPermissionReference) p[1]); } }
-    public static class quarkusrestinvoker$updateRole_32c7f795c75fae457036905c6cab3425453479a6 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleByIdResource) r).updateRole((String) p[0], (RoleRepresentation) p[1]); } }
+    public static class quarkusrestinvoker$addComposites_3e1365e3427c228ba67f9bf700af86dd8f91c41c extends Invoker { { call = (r, p) -> ((RoleByIdResource) r).addComposites((String) p[0], (RoleRepresentation[]) p[1]); } }
+    public static class quarkusrestinvoker$getClientRoleComposites_d5a773aa77e338d71926520b857bf502735aec13 extends Invoker { { call = (r, p) -> ((RoleByIdResource) r).getClientRoleComposites((String) p[0], (String) p[1]); } }
+    public static class quarkusrestinvoker$getManagementPermissions_166e92ca11ee7eb55a047126da24ae387e4a8686 extends Invoker { { call = (r, p) -> ((RoleByIdResource) r).getManagementPermissions((String) p[0]); } }
+    public static class quarkusrestinvoker$getRealmRoleComposites_8fb946dafce12a0aae5df8995a71bca2e7d785ae extends Invoker { { call = (r, p) -> ((RoleByIdResource) r).getRealmRoleComposites((String) p[0]); } }
+    public static class quarkusrestinvoker$getRole_cae5854cd1c8659e4b3e713e20b677e6d8305bd6 extends Invoker { { call = (r, p) -> ((RoleByIdResource) r).getRole((String) p[0]); } }
+    public static class quarkusrestinvoker$getRoleComposites_59015668754ad09f43bc8b13dddb0e166ba597c6 extends Invoker { { call = (r, p) -> ((RoleByIdResource) r).getRoleComposites((String) p[0], (String) p[1], (Integer) p[2], (Integer) p[3]); } }
+    public static class quarkusrestinvoker$deleteComposites_64a667ee96238d52b0478b1fd74e2ff3b48afeea extends Invoker { { call = (r, p) -> ((RoleByIdResource) r).deleteComposites((String) p[0], (RoleRepresentation[]) p[1]); } }
+    public static class quarkusrestinvoker$deleteRole_f9adfd76fe5acf9e727a42097b1bb1d9d235d9bc extends Invoker { { call = (r, p) -> ((RoleByIdResource) r).deleteRole((String) p[0]); } }
+    public static class quarkusrestinvoker$setManagementPermissionsEnabled_bae92763692bd16393180c93ac9215c3fede6020 extends Invoker { { call = (r, p) -> ((RoleByIdResource) r).setManagementPermissionsEnabled((String) p[0], (ManagementPermissionReference) p[1]); } }
+    public static class quarkusrestinvoker$updateRole_32c7f795c75fae457036905c6cab3425453479a6 extends Invoker { { call = (r, p) -> ((RoleByIdResource) r).updateRole((String) p[0], (RoleRepresentation) p[1]); } }
 }

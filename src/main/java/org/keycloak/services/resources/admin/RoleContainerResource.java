@@ -11,7 +11,7 @@ import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.*;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The realm's roles ({@code /roles}) or a client's ({@code /clients/{id}/roles}) by name, each served as by its id. */
 public class RoleContainerResource extends RoleByIdResource {
@@ -115,18 +115,18 @@ public class RoleContainerResource extends RoleByIdResource {
         return super.setManagementPermissionsEnabled(id(name), ref);
     }
 
-    public static class quarkusrestinvoker$addComposites_a3cf64bfd0b471648ea759dda9924b3fa0101ca8 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleContainerResource) r).addComposites((String) p[0], (RoleRepresentation[]) p[1]); } }
-    public static class quarkusrestinvoker$createRole_ae52c1057f35fd4200db0ecba241cd3576220c7a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleContainerResource) r).createRole((RoleRepresentation) p[0]); } }
-    public static class quarkusrestinvoker$getClientRoleComposites_49e31bae7739c3505fbede66d480c78a67c32dbc implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleContainerResource) r).getClientRoleComposites((String) p[0], (String) p[1]); } }
-    public static class quarkusrestinvoker$getGroupsInRole_e91e4430a3ece0549934e8de78af96bf69ee3f42 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleContainerResource) r).getGroupsInRole((String) p[0], (Integer) p[1], (Integer) p[2], (boolean) p[3]); } }
-    public static class quarkusrestinvoker$getManagementPermissions_fb0657bac2b2712ffb4575dfd07ac280d5c4f7c1 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleContainerResource) r).getManagementPermissions((String) p[0]); } }
-    public static class quarkusrestinvoker$getRealmRoleComposites_c64fee9219ff28458a7c0aebf54bfb90d64e1301 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleContainerResource) r).getRealmRoleComposites((String) p[0]); } }
-    public static class quarkusrestinvoker$getRole_8e64eef5a55220c2dfb5fee10a9e263b1e958075 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleContainerResource) r).getRole((String) p[0]); } }
-    public static class quarkusrestinvoker$getRoleComposites_6c3deb8e8e66497e549f33bff00c2f302b640772 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleContainerResource) r).getRoleComposites((String) p[0]); } }
-    public static class quarkusrestinvoker$getRoles_1ad129f3b5d1e159592b3a8d1b1afabb1efdac2e implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleContainerResource) r).getRoles((String) p[0], (Integer) p[1], (Integer) p[2]); } }
-    public static class quarkusrestinvoker$getUsersInRole_aca69dd32a6856ade411f54e77ad168fb20120d7 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleContainerResource) r).getUsersInRole((String) p[0], (Integer) p[1], (Integer) p[2]); } }
-    public static class quarkusrestinvoker$deleteComposites_9fca5e3aca45c2080be802fe25166ac0c090afdc implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleContainerResource) r).deleteComposites((String) p[0], (RoleRepresentation[]) p[1]); } }
-    public static class quarkusrestinvoker$deleteRole_bd669db90c99320b3d767fea0f75df9d2cc9d83d implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleContainerResource) r).deleteRole((String) p[0]); } }
-    public static class quarkusrestinvoker$setManagementPermissionsEnabled_f11fb066a3a657ac21f42fc8fb3d745e34dfbccc implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleContainerResource) r).setManagementPermissionsEnabled((String) p[0], (ManagementPermissionReference) p[1]); } }
-    public static class quarkusrestinvoker$updateRole_832c761bb72f28377f617250990780910b0b18ce implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleContainerResource) r).updateRole((String) p[0], (RoleRepresentation) p[1]); } }
+    public static class quarkusrestinvoker$addComposites_a3cf64bfd0b471648ea759dda9924b3fa0101ca8 extends Invoker { { call = (r, p) -> ((RoleContainerResource) r).addComposites((String) p[0], (RoleRepresentation[]) p[1]); } }
+    public static class quarkusrestinvoker$createRole_ae52c1057f35fd4200db0ecba241cd3576220c7a extends Invoker { { call = (r, p) -> ((RoleContainerResource) r).createRole((RoleRepresentation) p[0]); } }
+    public static class quarkusrestinvoker$getClientRoleComposites_49e31bae7739c3505fbede66d480c78a67c32dbc extends Invoker { { call = (r, p) -> ((RoleContainerResource) r).getClientRoleComposites((String) p[0], (String) p[1]); } }
+    public static class quarkusrestinvoker$getGroupsInRole_e91e4430a3ece0549934e8de78af96bf69ee3f42 extends Invoker { { call = (r, p) -> ((RoleContainerResource) r).getGroupsInRole((String) p[0], (Integer) p[1], (Integer) p[2], (boolean) p[3]); } }
+    public static class quarkusrestinvoker$getManagementPermissions_fb0657bac2b2712ffb4575dfd07ac280d5c4f7c1 extends Invoker { { call = (r, p) -> ((RoleContainerResource) r).getManagementPermissions((String) p[0]); } }
+    public static class quarkusrestinvoker$getRealmRoleComposites_c64fee9219ff28458a7c0aebf54bfb90d64e1301 extends Invoker { { call = (r, p) -> ((RoleContainerResource) r).getRealmRoleComposites((String) p[0]); } }
+    public static class quarkusrestinvoker$getRole_8e64eef5a55220c2dfb5fee10a9e263b1e958075 extends Invoker { { call = (r, p) -> ((RoleContainerResource) r).getRole((String) p[0]); } }
+    public static class quarkusrestinvoker$getRoleComposites_6c3deb8e8e66497e549f33bff00c2f302b640772 extends Invoker { { call = (r, p) -> ((RoleContainerResource) r).getRoleComposites((String) p[0]); } }
+    public static class quarkusrestinvoker$getRoles_1ad129f3b5d1e159592b3a8d1b1afabb1efdac2e extends Invoker { { call = (r, p) -> ((RoleContainerResource) r).getRoles((String) p[0], (Integer) p[1], (Integer) p[2]); } }
+    public static class quarkusrestinvoker$getUsersInRole_aca69dd32a6856ade411f54e77ad168fb20120d7 extends Invoker { { call = (r, p) -> ((RoleContainerResource) r).getUsersInRole((String) p[0], (Integer) p[1], (Integer) p[2]); } }
+    public static class quarkusrestinvoker$deleteComposites_9fca5e3aca45c2080be802fe25166ac0c090afdc extends Invoker { { call = (r, p) -> ((RoleContainerResource) r).deleteComposites((String) p[0], (RoleRepresentation[]) p[1]); } }
+    public static class quarkusrestinvoker$deleteRole_bd669db90c99320b3d767fea0f75df9d2cc9d83d extends Invoker { { call = (r, p) -> ((RoleContainerResource) r).deleteRole((String) p[0]); } }
+    public static class quarkusrestinvoker$setManagementPermissionsEnabled_f11fb066a3a657ac21f42fc8fb3d745e34dfbccc extends Invoker { { call = (r, p) -> ((RoleContainerResource) r).setManagementPermissionsEnabled((String) p[0], (ManagementPermissionReference) p[1]); } }
+    public static class quarkusrestinvoker$updateRole_832c761bb72f28377f617250990780910b0b18ce extends Invoker { { call = (r, p) -> ((RoleContainerResource) r).updateRole((String) p[0], (RoleRepresentation) p[1]); } }
 }

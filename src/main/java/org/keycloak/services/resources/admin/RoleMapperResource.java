@@ -12,7 +12,7 @@ import jakarta.ws.rs.core.Response;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.*;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** Roles mapped to a user or group, a set of role ids, seen as the roles of one container: the realm or a client. */
 public class RoleMapperResource {
@@ -118,11 +118,11 @@ public class RoleMapperResource {
                 "from RoleEntity where name = ?1 and (clientId = ?2 or clientRole = false and realmId = ?2)", name, container), "Could not find role");
     }
 
-    public static class quarkusrestinvoker$addRealmRoleMappings_9900cecb32141aa5d5f98e9665c2ef01366130cc implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleMapperResource) r).addRealmRoleMappings((RoleRepresentation[]) p[0]); } }
-    public static class quarkusrestinvoker$getAvailableRealmRoleMappings_d53db18610e354715c8b11d7e59e816021b25f58 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleMapperResource) r).getAvailableRealmRoleMappings(); } }
-    public static class quarkusrestinvoker$getCompositeRealmRoleMappings_3b7b0763a9ded25f4f2026dc83b00e668dd80ad0 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleMapperResource) r).getCompositeRealmRoleMappings(); } }
-    public static class quarkusrestinvoker$getRealmRoleMappings_6e754a0707fe5164c545a6b7c92ae0883f057803 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleMapperResource) r).getRealmRoleMappings(); } }
-    public static class quarkusrestinvoker$getRoleMappings_5204333b2dad2c11029cf266d4dd24cf82a4647f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleMapperResource) r).getRoleMappings(); } }
-    public static class quarkusrestinvoker$deleteRealmRoleMappings_9444f104f526c41d499411b81efb861c925ccb08 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleMapperResource) r).deleteRealmRoleMappings((RoleRepresentation[]) p[0]); } }
-    public static class quarkusrestinvoker$getUserClientRoleMappingsResource_661d25768d56b1256eb0016b7ff19fe2d2156017 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((RoleMapperResource) r).getUserClientRoleMappingsResource((String) p[0]); } }
+    public static class quarkusrestinvoker$addRealmRoleMappings_9900cecb32141aa5d5f98e9665c2ef01366130cc extends Invoker { { call = (r, p) -> ((RoleMapperResource) r).addRealmRoleMappings((RoleRepresentation[]) p[0]); } }
+    public static class quarkusrestinvoker$getAvailableRealmRoleMappings_d53db18610e354715c8b11d7e59e816021b25f58 extends Invoker { { call = (r, p) -> ((RoleMapperResource) r).getAvailableRealmRoleMappings(); } }
+    public static class quarkusrestinvoker$getCompositeRealmRoleMappings_3b7b0763a9ded25f4f2026dc83b00e668dd80ad0 extends Invoker { { call = (r, p) -> ((RoleMapperResource) r).getCompositeRealmRoleMappings(); } }
+    public static class quarkusrestinvoker$getRealmRoleMappings_6e754a0707fe5164c545a6b7c92ae0883f057803 extends Invoker { { call = (r, p) -> ((RoleMapperResource) r).getRealmRoleMappings(); } }
+    public static class quarkusrestinvoker$getRoleMappings_5204333b2dad2c11029cf266d4dd24cf82a4647f extends Invoker { { call = (r, p) -> ((RoleMapperResource) r).getRoleMappings(); } }
+    public static class quarkusrestinvoker$deleteRealmRoleMappings_9444f104f526c41d499411b81efb861c925ccb08 extends Invoker { { call = (r, p) -> ((RoleMapperResource) r).deleteRealmRoleMappings((RoleRepresentation[]) p[0]); } }
+    public static class quarkusrestinvoker$getUserClientRoleMappingsResource_661d25768d56b1256eb0016b7ff19fe2d2156017 extends Invoker { { call = (r, p) -> ((RoleMapperResource) r).getUserClientRoleMappingsResource((String) p[0]); } }
 }

@@ -7,7 +7,7 @@ import jakarta.ws.rs.core.Response;
 
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.representations.idm.RoleRepresentation;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The roles of one client in the scope of a client or client scope. */
 public class ScopeMappedClientResource extends RoleMapperResource {
@@ -43,9 +43,9 @@ public class ScopeMappedClientResource extends RoleMapperResource {
         return change(roles, false);
     }
 
-    public static class quarkusrestinvoker$addClientScopeMapping_abd5b0b9fa6bb279a59d8ca5de5f7ab6cef46ef2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ScopeMappedClientResource) r).addClientScopeMapping((RoleRepresentation[]) p[0]); } }
-    public static class quarkusrestinvoker$getAvailableClientScopeMappings_12cf9fcae8a175e108250f6ba7f571c8ed27f0bb implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ScopeMappedClientResource) r).getAvailableClientScopeMappings(); } }
-    public static class quarkusrestinvoker$getClientScopeMappings_5e02510304a1b7baaceae397d461f6f7a6d30b33 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ScopeMappedClientResource) r).getClientScopeMappings(); } }
-    public static class quarkusrestinvoker$getCompositeClientScopeMappings_0048ff02a3fc418c0d06d671f87ec7db599c56bb implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ScopeMappedClientResource) r).getCompositeClientScopeMappings(); } }
-    public static class quarkusrestinvoker$deleteClientScopeMapping_c7c6e11412fe502b432c8742a6bd354a3d267931 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ScopeMappedClientResource) r).deleteClientScopeMapping((RoleRepresentation[]) p[0]); } }
+    public static class quarkusrestinvoker$addClientScopeMapping_abd5b0b9fa6bb279a59d8ca5de5f7ab6cef46ef2 extends Invoker { { call = (r, p) -> ((ScopeMappedClientResource) r).addClientScopeMapping((RoleRepresentation[]) p[0]); } }
+    public static class quarkusrestinvoker$getAvailableClientScopeMappings_12cf9fcae8a175e108250f6ba7f571c8ed27f0bb extends Invoker { { call = (r, p) -> ((ScopeMappedClientResource) r).getAvailableClientScopeMappings(); } }
+    public static class quarkusrestinvoker$getClientScopeMappings_5e02510304a1b7baaceae397d461f6f7a6d30b33 extends Invoker { { call = (r, p) -> ((ScopeMappedClientResource) r).getClientScopeMappings(); } }
+    public static class quarkusrestinvoker$getCompositeClientScopeMappings_0048ff02a3fc418c0d06d671f87ec7db599c56bb extends Invoker { { call = (r, p) -> ((ScopeMappedClientResource) r).getCompositeClientScopeMappings(); } }
+    public static class quarkusrestinvoker$deleteClientScopeMapping_c7c6e11412fe502b432c8742a6bd354a3d267931 extends Invoker { { call = (r, p) -> ((ScopeMappedClientResource) r).deleteClientScopeMapping((RoleRepresentation[]) p[0]); } }
 }

@@ -10,7 +10,7 @@ import jakarta.ws.rs.core.*;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.storage.ldap.LDAPStorageProvider;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** {@code testLDAPConnection}: 204 when the directory takes the connection (testConnection) or the bind (testAuthentication). */
 public record TestLdapConnectionResource(RealmEntity realm) {
@@ -43,13 +43,13 @@ public record TestLdapConnectionResource(RealmEntity realm) {
                 password);
     }
 
-    public static class quarkusrestinvoker$testLDAPConnection_332d1e496984e10c8a6a20d180ed4f099c2a61a9 implements EndpointInvoker {
+    public static class quarkusrestinvoker$testLDAPConnection_332d1e496984e10c8a6a20d180ed4f099c2a61a9 extends Invoker {
         public static final Class<?>[] PARAMETERS = { MultivaluedMap.class };
-        public Object invoke(Object r, Object[] p) { ((TestLdapConnectionResource) r).testLDAPConnection((MultivaluedMap<String, String>) p[0]); return null; }
+        { call = (r, p) -> { ((TestLdapConnectionResource) r).testLDAPConnection((MultivaluedMap<String, String>) p[0]); return null; }; }
     }
 
-    public static class quarkusrestinvoker$testLDAPConnection_c31f9cb262cabd2403483720b840b8d28e8baa95 implements EndpointInvoker {
+    public static class quarkusrestinvoker$testLDAPConnection_c31f9cb262cabd2403483720b840b8d28e8baa95 extends Invoker {
         public static final Class<?>[] PARAMETERS = { Map.class };
-        public Object invoke(Object r, Object[] p) { ((TestLdapConnectionResource) r).testLDAPConnection((Map<String, String>) p[0]); return null; }
+        { call = (r, p) -> { ((TestLdapConnectionResource) r).testLDAPConnection((Map<String, String>) p[0]); return null; }; }
     }
 }

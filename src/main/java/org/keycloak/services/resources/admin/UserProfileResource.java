@@ -13,7 +13,7 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.util.JsonSerialization;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The realm's user profile, {@code users/profile}: the users' attributes and the checks of their values. */
 @Produces(MediaType.APPLICATION_JSON)
@@ -93,7 +93,7 @@ public record UserProfileResource(RealmEntity realm) {
         }
     }
 
-    public static class quarkusrestinvoker$getConfiguration_4befca6803758bc3a74156a1c73eb48161da3755 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UserProfileResource) r).getConfiguration(); } }
-    public static class quarkusrestinvoker$getMetadata_281a4a8849270a9f08694a668981afe44bfcc1bb implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UserProfileResource) r).getMetadata(); } }
-    public static class quarkusrestinvoker$update_0b18756e503a2c68ab80ca7c7291da9ab9d58a5e implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UserProfileResource) r).update((JsonNode) p[0]); } }
+    public static class quarkusrestinvoker$getConfiguration_4befca6803758bc3a74156a1c73eb48161da3755 extends Invoker { { call = (r, p) -> ((UserProfileResource) r).getConfiguration(); } }
+    public static class quarkusrestinvoker$getMetadata_281a4a8849270a9f08694a668981afe44bfcc1bb extends Invoker { { call = (r, p) -> ((UserProfileResource) r).getMetadata(); } }
+    public static class quarkusrestinvoker$update_0b18756e503a2c68ab80ca7c7291da9ab9d58a5e extends Invoker { { call = (r, p) -> ((UserProfileResource) r).update((JsonNode) p[0]); } }
 }

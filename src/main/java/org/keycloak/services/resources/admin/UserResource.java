@@ -20,7 +20,7 @@ import org.keycloak.representations.idm.*;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.managers.*;
 import org.keycloak.services.resources.AbstractSecuredLocalService;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** A user of the admin API, {@code .../users/{id}}: its profile, sessions, links, consents, credentials, e-mails and groups. */
 @Produces(MediaType.APPLICATION_JSON)
@@ -289,33 +289,33 @@ public class UserResource extends AbstractSecuredLocalService {
         return new RoleMapperResource(auth, realm, user.getRoleIds());
     }
 
-    public static class quarkusrestinvoker$addFederatedIdentity_62b466b588bee364f8cf7f9bf29f82e0fc830744 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((UserResource) r).addFederatedIdentity((String) p[0], (FederatedIdentityRepresentation) p[1]); return null; } }
-    public static class quarkusrestinvoker$impersonate_97d0396c8ee18a96114f9b7d3fabefc47455e432 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UserResource) r).impersonate(); } }
-    public static class quarkusrestinvoker$logout_fda861e9f92295c2dcb8ddf7b8cd3e2348941910 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((UserResource) r).logout(); return null; } }
-    public static class quarkusrestinvoker$moveCredentialAfter_529dd3a31ad31edc010221c72cf1361b0bb654ac implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((UserResource) r).moveCredentialAfter((String) p[0], (String) p[1]); return null; } }
-    public static class quarkusrestinvoker$moveCredentialToFirst_5ad98286e2f9208f80937f2348c2429e704575cc implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((UserResource) r).moveCredentialToFirst((String) p[0]); return null; } }
-    public static class quarkusrestinvoker$credentials_ac1bdaa9eacbd79ea1ed81f81b40eea2c943de9a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UserResource) r).credentials(); } }
-    public static class quarkusrestinvoker$getConfiguredUserStorageCredentialTypes_3b0c9cd65bd5ca74d4ea9602ab36b67a38757e06 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UserResource) r).getConfiguredUserStorageCredentialTypes(); } }
-    public static class quarkusrestinvoker$getConsents_f7d24607096d8d7839e88a9bf9a4bf790dc48294 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UserResource) r).getConsents(); } }
-    public static class quarkusrestinvoker$getFederatedIdentity_a441d142ee0c3812831f0237708b483cde89629d implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UserResource) r).getFederatedIdentity(); } }
-    public static class quarkusrestinvoker$getGroupMembershipCount_5cab9a7c275456cfbc389d3e646d842ed5dff809 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UserResource) r).getGroupMembershipCount((String) p[0]); } }
-    public static class quarkusrestinvoker$getOfflineSessions_a961d6ea013c18f05e2b674562c3497f0ff11372 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UserResource) r).getOfflineSessions((String) p[0]); } }
-    public static class quarkusrestinvoker$getSessions_c5cffbf0d05856dc124353734516d50b7bb3514a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UserResource) r).getSessions(); } }
-    public static class quarkusrestinvoker$getUnmanagedAttributes_64f4313416975a4b516e251d0ce356c804a8d054 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UserResource) r).getUnmanagedAttributes(); } }
-    public static class quarkusrestinvoker$getUser_c905e0bb512ebf5abf25843bdcaec6b073f8e01e implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UserResource) r).getUser(); } }
-    public static class quarkusrestinvoker$groupMembership_7205dccea6655b8c59b771d74abc3c0bd11f433f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UserResource) r).groupMembership((String) p[0], (Integer) p[1], (Integer) p[2], (boolean) p[3]); } }
-    public static class quarkusrestinvoker$deleteUser_7f601c76e73856686a8bb0996eb932c113b84743 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((UserResource) r).deleteUser(); return null; } }
-    public static class quarkusrestinvoker$removeCredential_ee83afb898964ed83da057ed90d098e2e50f02f2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((UserResource) r).removeCredential((String) p[0]); return null; } }
-    public static class quarkusrestinvoker$removeFederatedIdentity_a3968239f192d93300eaaec601d1179b6607c057 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((UserResource) r).removeFederatedIdentity((String) p[0]); return null; } }
-    public static class quarkusrestinvoker$removeMembership_d6a5ab7d9aa57cffc782255067f1a73b7f1db462 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((UserResource) r).removeMembership((String) p[0]); return null; } }
-    public static class quarkusrestinvoker$revokeConsent_13f551e48174214fb50cba41c888cae7b956cd17 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((UserResource) r).revokeConsent((String) p[0]); return null; } }
-    public static class quarkusrestinvoker$disableCredentialType_8b06eaa63ca413997b0d4448eaf9b614f90d8ece implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((UserResource) r).disableCredentialType((List<String>) p[0]); return null; } }
-    public static class quarkusrestinvoker$executeActionsEmail_935f2166625b6cf339849de964f2be15703fdd62 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((UserResource) r).executeActionsEmail((String) p[0], (String) p[1], (int) p[2], (List<String>) p[3]); return null; } }
-    public static class quarkusrestinvoker$joinGroup_b8a7cca4c69529708b13a73236b88e928b195d96 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((UserResource) r).joinGroup((String) p[0]); return null; } }
-    public static class quarkusrestinvoker$resetPassword_1adf3b6878cf142f29faf5dbd5c936893d03e559 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((UserResource) r).resetPassword((CredentialRepresentation) p[0]); return null; } }
-    public static class quarkusrestinvoker$resetPasswordEmail_dbd24dae53d3c0f27008938bc13150b51bc01cb2 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((UserResource) r).resetPasswordEmail((String) p[0], (String) p[1]); return null; } }
-    public static class quarkusrestinvoker$sendVerifyEmail_e710973aee2085cbffb7981e542cde48f136a826 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((UserResource) r).sendVerifyEmail((String) p[0], (String) p[1], (int) p[2]); return null; } }
-    public static class quarkusrestinvoker$setCredentialUserLabel_55f958ac61453e945dfeaf0209453f6afc087601 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((UserResource) r).setCredentialUserLabel((String) p[0], (String) p[1]); return null; } }
-    public static class quarkusrestinvoker$updateUser_c4d9b11bd2b4f2348fa10c8d4ebc91a1ff824340 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((UserResource) r).updateUser((UserRepresentation) p[0]); return null; } }
-    public static class quarkusrestinvoker$getRoleMappings_47a681a3a8696cd63c324db56b7b0a9d8fb7a5e4 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UserResource) r).getRoleMappings(); } }
+    public static class quarkusrestinvoker$addFederatedIdentity_62b466b588bee364f8cf7f9bf29f82e0fc830744 extends Invoker { { call = (r, p) -> { ((UserResource) r).addFederatedIdentity((String) p[0], (FederatedIdentityRepresentation) p[1]); return null; }; } }
+    public static class quarkusrestinvoker$impersonate_97d0396c8ee18a96114f9b7d3fabefc47455e432 extends Invoker { { call = (r, p) -> ((UserResource) r).impersonate(); } }
+    public static class quarkusrestinvoker$logout_fda861e9f92295c2dcb8ddf7b8cd3e2348941910 extends Invoker { { call = (r, p) -> { ((UserResource) r).logout(); return null; }; } }
+    public static class quarkusrestinvoker$moveCredentialAfter_529dd3a31ad31edc010221c72cf1361b0bb654ac extends Invoker { { call = (r, p) -> { ((UserResource) r).moveCredentialAfter((String) p[0], (String) p[1]); return null; }; } }
+    public static class quarkusrestinvoker$moveCredentialToFirst_5ad98286e2f9208f80937f2348c2429e704575cc extends Invoker { { call = (r, p) -> { ((UserResource) r).moveCredentialToFirst((String) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$credentials_ac1bdaa9eacbd79ea1ed81f81b40eea2c943de9a extends Invoker { { call = (r, p) -> ((UserResource) r).credentials(); } }
+    public static class quarkusrestinvoker$getConfiguredUserStorageCredentialTypes_3b0c9cd65bd5ca74d4ea9602ab36b67a38757e06 extends Invoker { { call = (r, p) -> ((UserResource) r).getConfiguredUserStorageCredentialTypes(); } }
+    public static class quarkusrestinvoker$getConsents_f7d24607096d8d7839e88a9bf9a4bf790dc48294 extends Invoker { { call = (r, p) -> ((UserResource) r).getConsents(); } }
+    public static class quarkusrestinvoker$getFederatedIdentity_a441d142ee0c3812831f0237708b483cde89629d extends Invoker { { call = (r, p) -> ((UserResource) r).getFederatedIdentity(); } }
+    public static class quarkusrestinvoker$getGroupMembershipCount_5cab9a7c275456cfbc389d3e646d842ed5dff809 extends Invoker { { call = (r, p) -> ((UserResource) r).getGroupMembershipCount((String) p[0]); } }
+    public static class quarkusrestinvoker$getOfflineSessions_a961d6ea013c18f05e2b674562c3497f0ff11372 extends Invoker { { call = (r, p) -> ((UserResource) r).getOfflineSessions((String) p[0]); } }
+    public static class quarkusrestinvoker$getSessions_c5cffbf0d05856dc124353734516d50b7bb3514a extends Invoker { { call = (r, p) -> ((UserResource) r).getSessions(); } }
+    public static class quarkusrestinvoker$getUnmanagedAttributes_64f4313416975a4b516e251d0ce356c804a8d054 extends Invoker { { call = (r, p) -> ((UserResource) r).getUnmanagedAttributes(); } }
+    public static class quarkusrestinvoker$getUser_c905e0bb512ebf5abf25843bdcaec6b073f8e01e extends Invoker { { call = (r, p) -> ((UserResource) r).getUser(); } }
+    public static class quarkusrestinvoker$groupMembership_7205dccea6655b8c59b771d74abc3c0bd11f433f extends Invoker { { call = (r, p) -> ((UserResource) r).groupMembership((String) p[0], (Integer) p[1], (Integer) p[2], (boolean) p[3]); } }
+    public static class quarkusrestinvoker$deleteUser_7f601c76e73856686a8bb0996eb932c113b84743 extends Invoker { { call = (r, p) -> { ((UserResource) r).deleteUser(); return null; }; } }
+    public static class quarkusrestinvoker$removeCredential_ee83afb898964ed83da057ed90d098e2e50f02f2 extends Invoker { { call = (r, p) -> { ((UserResource) r).removeCredential((String) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$removeFederatedIdentity_a3968239f192d93300eaaec601d1179b6607c057 extends Invoker { { call = (r, p) -> { ((UserResource) r).removeFederatedIdentity((String) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$removeMembership_d6a5ab7d9aa57cffc782255067f1a73b7f1db462 extends Invoker { { call = (r, p) -> { ((UserResource) r).removeMembership((String) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$revokeConsent_13f551e48174214fb50cba41c888cae7b956cd17 extends Invoker { { call = (r, p) -> { ((UserResource) r).revokeConsent((String) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$disableCredentialType_8b06eaa63ca413997b0d4448eaf9b614f90d8ece extends Invoker { { call = (r, p) -> { ((UserResource) r).disableCredentialType((List<String>) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$executeActionsEmail_935f2166625b6cf339849de964f2be15703fdd62 extends Invoker { { call = (r, p) -> { ((UserResource) r).executeActionsEmail((String) p[0], (String) p[1], (int) p[2], (List<String>) p[3]); return null; }; } }
+    public static class quarkusrestinvoker$joinGroup_b8a7cca4c69529708b13a73236b88e928b195d96 extends Invoker { { call = (r, p) -> { ((UserResource) r).joinGroup((String) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$resetPassword_1adf3b6878cf142f29faf5dbd5c936893d03e559 extends Invoker { { call = (r, p) -> { ((UserResource) r).resetPassword((CredentialRepresentation) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$resetPasswordEmail_dbd24dae53d3c0f27008938bc13150b51bc01cb2 extends Invoker { { call = (r, p) -> { ((UserResource) r).resetPasswordEmail((String) p[0], (String) p[1]); return null; }; } }
+    public static class quarkusrestinvoker$sendVerifyEmail_e710973aee2085cbffb7981e542cde48f136a826 extends Invoker { { call = (r, p) -> { ((UserResource) r).sendVerifyEmail((String) p[0], (String) p[1], (int) p[2]); return null; }; } }
+    public static class quarkusrestinvoker$setCredentialUserLabel_55f958ac61453e945dfeaf0209453f6afc087601 extends Invoker { { call = (r, p) -> { ((UserResource) r).setCredentialUserLabel((String) p[0], (String) p[1]); return null; }; } }
+    public static class quarkusrestinvoker$updateUser_c4d9b11bd2b4f2348fa10c8d4ebc91a1ff824340 extends Invoker { { call = (r, p) -> { ((UserResource) r).updateUser((UserRepresentation) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$getRoleMappings_47a681a3a8696cd63c324db56b7b0a9d8fb7a5e4 extends Invoker { { call = (r, p) -> ((UserResource) r).getRoleMappings(); } }
 }

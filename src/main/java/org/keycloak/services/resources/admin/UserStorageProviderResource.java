@@ -12,7 +12,7 @@ import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.managers.RealmManager;
 import org.keycloak.storage.ldap.LDAPStorageProvider;
 import org.keycloak.storage.ldap.LDAPStorageProvider.SynchronizationResult;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The realm's user storage providers, {@code user-storage}: sync, unlink or remove their users. */
 @Produces(MediaType.APPLICATION_JSON)
@@ -59,9 +59,9 @@ public record UserStorageProviderResource(RealmEntity realm) {
         return new SynchronizationResult(new int[3]);
     }
 
-    public static class quarkusrestinvoker$removeImportedUsers_3ee7315717a496b016ac07633701c69e54422609 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((UserStorageProviderResource) r).removeImportedUsers((String) p[0]); return null; } }
-    public static class quarkusrestinvoker$syncMapperData_f724c7541f4e59ad0d3d82a3a04932d6f72fa636 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UserStorageProviderResource) r).syncMapperData((String) p[0], (String) p[1]); } }
-    public static class quarkusrestinvoker$syncUsers_ade8cb98786f62cb0c527ed5ce2a427cd834734f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UserStorageProviderResource) r).syncUsers((String) p[0], (String) p[1]); } }
-    public static class quarkusrestinvoker$unlinkUsers_1e6d25ef8298e93ae4bd2a01dcd80772ce04cf95 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((UserStorageProviderResource) r).unlinkUsers((String) p[0]); return null; } }
-    public static class quarkusrestinvoker$getSimpleName_659c5c9743ccd6a92327847490d9b98a886a6cac implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UserStorageProviderResource) r).getSimpleName((String) p[0]); } }
+    public static class quarkusrestinvoker$removeImportedUsers_3ee7315717a496b016ac07633701c69e54422609 extends Invoker { { call = (r, p) -> { ((UserStorageProviderResource) r).removeImportedUsers((String) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$syncMapperData_f724c7541f4e59ad0d3d82a3a04932d6f72fa636 extends Invoker { { call = (r, p) -> ((UserStorageProviderResource) r).syncMapperData((String) p[0], (String) p[1]); } }
+    public static class quarkusrestinvoker$syncUsers_ade8cb98786f62cb0c527ed5ce2a427cd834734f extends Invoker { { call = (r, p) -> ((UserStorageProviderResource) r).syncUsers((String) p[0], (String) p[1]); } }
+    public static class quarkusrestinvoker$unlinkUsers_1e6d25ef8298e93ae4bd2a01dcd80772ce04cf95 extends Invoker { { call = (r, p) -> { ((UserStorageProviderResource) r).unlinkUsers((String) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$getSimpleName_659c5c9743ccd6a92327847490d9b98a886a6cac extends Invoker { { call = (r, p) -> ((UserStorageProviderResource) r).getSimpleName((String) p[0]); } }
 }

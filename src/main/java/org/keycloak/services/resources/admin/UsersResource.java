@@ -13,7 +13,7 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.UserRepresentation;
 import org.keycloak.storage.ldap.LDAPStorageProvider;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The users of a realm, {@code /admin/realms/{realm}/users}: create, search and count them, and reach each one. */
 @Produces(MediaType.APPLICATION_JSON)
@@ -103,9 +103,9 @@ public class UsersResource {
         return new UserResource(auth, realm, find(realm, UserEntity.class, id, "User not found"));
     }
 
-    public static class quarkusrestinvoker$createUser_dbaf1f3ce12d75e1e6e52c8055b800147ead4329 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UsersResource) r).createUser((UserRepresentation) p[0]); } }
-    public static class quarkusrestinvoker$getUsers_f2fd8aad1d2e106da7edbfb5e22c154a37cf8c50 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UsersResource) r).getUsers((Integer) p[0], (Integer) p[1], (boolean) p[2]); } }
-    public static class quarkusrestinvoker$getUsersCount_5e7f201b1a9e7499b062f7fa569c658b4732e1a3 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UsersResource) r).getUsersCount(); } }
-    public static class quarkusrestinvoker$user_886f56367e6e79a31ec0e7ebb59c6cda9e0ed01a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UsersResource) r).user((String) p[0]); } }
-    public static class quarkusrestinvoker$userProfile_2a1c48f093b0ea77bb59229b18a3b34d0ddbc206 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((UsersResource) r).userProfile(); } }
+    public static class quarkusrestinvoker$createUser_dbaf1f3ce12d75e1e6e52c8055b800147ead4329 extends Invoker { { call = (r, p) -> ((UsersResource) r).createUser((UserRepresentation) p[0]); } }
+    public static class quarkusrestinvoker$getUsers_f2fd8aad1d2e106da7edbfb5e22c154a37cf8c50 extends Invoker { { call = (r, p) -> ((UsersResource) r).getUsers((Integer) p[0], (Integer) p[1], (boolean) p[2]); } }
+    public static class quarkusrestinvoker$getUsersCount_5e7f201b1a9e7499b062f7fa569c658b4732e1a3 extends Invoker { { call = (r, p) -> ((UsersResource) r).getUsersCount(); } }
+    public static class quarkusrestinvoker$user_886f56367e6e79a31ec0e7ebb59c6cda9e0ed01a extends Invoker { { call = (r, p) -> ((UsersResource) r).user((String) p[0]); } }
+    public static class quarkusrestinvoker$userProfile_2a1c48f093b0ea77bb59229b18a3b34d0ddbc206 extends Invoker { { call = (r, p) -> ((UsersResource) r).userProfile(); } }
 }

@@ -10,7 +10,7 @@ import jakarta.ws.rs.core.Response;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.RepresentationToModel;
 import org.keycloak.services.ErrorResponse;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** A workflow, {@code .../workflows/{id}}: read, replace, remove, bind to a user, and its steps. */
 public record WorkflowResource(RealmEntity realm, String id) {
@@ -54,9 +54,9 @@ public record WorkflowResource(RealmEntity realm, String id) {
         return new WorkflowStepsResource(realm, id, WorkflowsResource.all(realm));
     }
 
-    public static class quarkusrestinvoker$bind_727e40f887844b4c67dce1d4bc94580a13ac0b38 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((WorkflowResource) r).bind((String) p[0], (String) p[1]); return null; } }
-    public static class quarkusrestinvoker$toRepresentation_eebf1835784a6910efcd4c6f9ad362975ef72e7c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((WorkflowResource) r).toRepresentation(); } }
-    public static class quarkusrestinvoker$delete_f29b5a054165f24fede5b78c599650475e2f7133 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((WorkflowResource) r).delete(); return null; } }
-    public static class quarkusrestinvoker$update_deeea8bc8e7252089c82f01d8b2901560940ef42 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((WorkflowResource) r).update((Map<String, Object>) p[0]); return null; } }
-    public static class quarkusrestinvoker$steps_b014efba4cd768651b71d19fa950fae2651d682e implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((WorkflowResource) r).steps(); } }
+    public static class quarkusrestinvoker$bind_727e40f887844b4c67dce1d4bc94580a13ac0b38 extends Invoker { { call = (r, p) -> { ((WorkflowResource) r).bind((String) p[0], (String) p[1]); return null; }; } }
+    public static class quarkusrestinvoker$toRepresentation_eebf1835784a6910efcd4c6f9ad362975ef72e7c extends Invoker { { call = (r, p) -> ((WorkflowResource) r).toRepresentation(); } }
+    public static class quarkusrestinvoker$delete_f29b5a054165f24fede5b78c599650475e2f7133 extends Invoker { { call = (r, p) -> { ((WorkflowResource) r).delete(); return null; }; } }
+    public static class quarkusrestinvoker$update_deeea8bc8e7252089c82f01d8b2901560940ef42 extends Invoker { { call = (r, p) -> { ((WorkflowResource) r).update((Map<String, Object>) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$steps_b014efba4cd768651b71d19fa950fae2651d682e extends Invoker { { call = (r, p) -> ((WorkflowResource) r).steps(); } }
 }

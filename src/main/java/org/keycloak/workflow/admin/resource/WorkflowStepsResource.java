@@ -9,7 +9,7 @@ import jakarta.ws.rs.*;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.utils.RepresentationToModel;
 import org.keycloak.services.resources.admin.ClientProfilesResource;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The steps of a workflow, {@code .../workflows/{id}/steps}, in order. */
 public record WorkflowStepsResource(RealmEntity realm, String id, Map<String, Object> all) {
@@ -42,8 +42,8 @@ public record WorkflowStepsResource(RealmEntity realm, String id, Map<String, Ob
         WorkflowsResource.save(realm, all);
     }
 
-    public static class quarkusrestinvoker$addStep_2baef226723092e68c92f4bf4c4d3049b3bd0bbb implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((WorkflowStepsResource) r).addStep((Map<String, Object>) p[0], (Integer) p[1]); } }
-    public static class quarkusrestinvoker$getStep_11a123941b2da2b8fe6a3d0515f6091ef382780c implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((WorkflowStepsResource) r).getStep((String) p[0]); } }
-    public static class quarkusrestinvoker$getSteps_055091fcc6e2f68e78ff65bbc0dbf4641f869e5f implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((WorkflowStepsResource) r).getSteps(); } }
-    public static class quarkusrestinvoker$removeStep_6510f796869a70a19b75cca35332536e7b465f58 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((WorkflowStepsResource) r).removeStep((String) p[0]); return null; } }
+    public static class quarkusrestinvoker$addStep_2baef226723092e68c92f4bf4c4d3049b3bd0bbb extends Invoker { { call = (r, p) -> ((WorkflowStepsResource) r).addStep((Map<String, Object>) p[0], (Integer) p[1]); } }
+    public static class quarkusrestinvoker$getStep_11a123941b2da2b8fe6a3d0515f6091ef382780c extends Invoker { { call = (r, p) -> ((WorkflowStepsResource) r).getStep((String) p[0]); } }
+    public static class quarkusrestinvoker$getSteps_055091fcc6e2f68e78ff65bbc0dbf4641f869e5f extends Invoker { { call = (r, p) -> ((WorkflowStepsResource) r).getSteps(); } }
+    public static class quarkusrestinvoker$removeStep_6510f796869a70a19b75cca35332536e7b465f58 extends Invoker { { call = (r, p) -> { ((WorkflowStepsResource) r).removeStep((String) p[0]); return null; }; } }
 }

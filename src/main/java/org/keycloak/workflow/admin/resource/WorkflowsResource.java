@@ -14,7 +14,7 @@ import org.keycloak.models.utils.RepresentationToModel;
 import org.keycloak.models.workflow.WorkflowStateEntity;
 import org.keycloak.services.managers.*;
 import org.keycloak.services.resources.admin.ClientProfilesResource;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The realm's workflows, {@code .../workflows}, kept in the realm; a {@link WorkflowStateEntity} holds a user's next step in one. */
 public record WorkflowsResource(RealmEntity realm) {
@@ -147,8 +147,8 @@ public record WorkflowsResource(RealmEntity realm) {
         }
     }
 
-    public static class quarkusrestinvoker$create_3ae44d5953526e4bdf0e13351c0d797b5e42f3b8 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((WorkflowsResource) r).create((Map<String, Object>) p[0]); } }
-    public static class quarkusrestinvoker$createAll_e12b79943c41cc955ca1d8d9c041ec72c2e7dbe7 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((WorkflowsResource) r).createAll((Map<String, List<Map<String, Object>>>) p[0]); return null; } }
-    public static class quarkusrestinvoker$list_65d0f38864d46f87f5a1197ce5a55677f75997ab implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((WorkflowsResource) r).list(); } }
-    public static class quarkusrestinvoker$get_8bebe511a413b693a11a1307e6051fe4c36c23fd implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((WorkflowsResource) r).get((String) p[0]); } }
+    public static class quarkusrestinvoker$create_3ae44d5953526e4bdf0e13351c0d797b5e42f3b8 extends Invoker { { call = (r, p) -> ((WorkflowsResource) r).create((Map<String, Object>) p[0]); } }
+    public static class quarkusrestinvoker$createAll_e12b79943c41cc955ca1d8d9c041ec72c2e7dbe7 extends Invoker { { call = (r, p) -> { ((WorkflowsResource) r).createAll((Map<String, List<Map<String, Object>>>) p[0]); return null; }; } }
+    public static class quarkusrestinvoker$list_65d0f38864d46f87f5a1197ce5a55677f75997ab extends Invoker { { call = (r, p) -> ((WorkflowsResource) r).list(); } }
+    public static class quarkusrestinvoker$get_8bebe511a413b693a11a1307e6051fe4c36c23fd extends Invoker { { call = (r, p) -> ((WorkflowsResource) r).get((String) p[0]); } }
 }

@@ -14,7 +14,7 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.jpa.session.PersistentClientSessionEntity;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.ErrorResponse;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** A pushed authorization request (RFC 9126): its parameters kept until the authorization endpoint uses them, once. */
 public record ParEndpoint(RealmEntity realm) {
@@ -48,5 +48,5 @@ public record ParEndpoint(RealmEntity realm) {
         return params;
     }
 
-    public static class quarkusrestinvoker$request_3e6ac449b6152e6bfc51396806381e486b5445e7 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ParEndpoint) r).request((MultivaluedMap<String, String>) p[0]); } }
+    public static class quarkusrestinvoker$request_3e6ac449b6152e6bfc51396806381e486b5445e7 extends Invoker { { call = (r, p) -> ((ParEndpoint) r).request((MultivaluedMap<String, String>) p[0]); } }
 }

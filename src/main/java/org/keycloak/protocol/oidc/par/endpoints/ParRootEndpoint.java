@@ -3,7 +3,7 @@ package org.keycloak.protocol.oidc.par.endpoints;
 import jakarta.ws.rs.Path;
 
 import org.keycloak.models.jpa.entities.RealmEntity;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** Pushed authorization requests, {@code .../protocol/openid-connect/ext/par}. */
 public record ParRootEndpoint(RealmEntity realm) {
@@ -13,5 +13,5 @@ public record ParRootEndpoint(RealmEntity realm) {
         return new ParEndpoint(realm);
     }
 
-    public static class quarkusrestinvoker$request_2db03c9e209e8f6d633e68f29ee8fb44a366b2f3 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ParRootEndpoint) r).request(); } }
+    public static class quarkusrestinvoker$request_2db03c9e209e8f6d633e68f29ee8fb44a366b2f3 extends Invoker { { call = (r, p) -> ((ParRootEndpoint) r).request(); } }
 }

@@ -11,7 +11,7 @@ import org.eclipse.microprofile.config.ConfigProvider;
 import org.keycloak.forms.login.LoginFormsProvider;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.managers.RealmManager;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The URLs the server makes for a realm, with the settings and headers they come from; served when kc.hostname-debug is true. */
 @Path("/realms/{realmName}/hostname-debug")
@@ -34,6 +34,6 @@ public class DebugHostnameSettingsResource {
         return Map.of("status", "OK");
     }
 
-    public static class quarkusrestinvoker$debug_8b8c7ee7b8fa10c0d895105f62bd5e7791f5c132 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((DebugHostnameSettingsResource) r).debug((String) p[0]); } }
-    public static class quarkusrestinvoker$test_ced101e62dcb0d1a1eb40fb16c5ebd008b98c7f4 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((DebugHostnameSettingsResource) r).test(); } }
+    public static class quarkusrestinvoker$debug_8b8c7ee7b8fa10c0d895105f62bd5e7791f5c132 extends Invoker { { call = (r, p) -> ((DebugHostnameSettingsResource) r).debug((String) p[0]); } }
+    public static class quarkusrestinvoker$test_ced101e62dcb0d1a1eb40fb16c5ebd008b98c7f4 extends Invoker { { call = (r, p) -> ((DebugHostnameSettingsResource) r).test(); } }
 }

@@ -7,7 +7,7 @@ import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.core.MediaType;
 
 import org.keycloak.services.resources.admin.IdentityProvidersResource;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** What the server is and has, {@code /admin/serverinfo}: a compact static description. */
 public class ServerInfoAdminResource {
@@ -46,5 +46,5 @@ public class ServerInfoAdminResource {
         return info;
     }
 
-    public static class quarkusrestinvoker$getInfo_13c1ae6e42b1cadc56bc874538f4776dbec97fe8 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((ServerInfoAdminResource) r).getInfo(); } }
+    public static class quarkusrestinvoker$getInfo_13c1ae6e42b1cadc56bc874538f4776dbec97fe8 extends Invoker { { call = (r, p) -> ((ServerInfoAdminResource) r).getInfo(); } }
 }

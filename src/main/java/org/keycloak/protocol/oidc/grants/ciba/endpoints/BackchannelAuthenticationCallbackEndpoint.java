@@ -13,7 +13,7 @@ import org.keycloak.models.jpa.session.PersistentClientSessionEntity;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.endpoints.UserInfoEndpoint;
 import org.keycloak.protocol.oidc.grants.Grants;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The authentication device's answer, {"status": SUCCEED, UNAUTHORIZED or CANCELLED}, with the token it was sent. */
 public record BackchannelAuthenticationCallbackEndpoint(RealmEntity realm) {
@@ -31,5 +31,5 @@ public record BackchannelAuthenticationCallbackEndpoint(RealmEntity realm) {
         Grants.set(pending, "approved", "SUCCEED".equals(result.get("status")));
     }
 
-    public static class quarkusrestinvoker$processAuthenticationChannelResult_803c0e0bb56b598d2bc82b8a72489631f26f8ae1 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { ((BackchannelAuthenticationCallbackEndpoint) r).processAuthenticationChannelResult((Map<String, String>) p[0]); return null; } }
+    public static class quarkusrestinvoker$processAuthenticationChannelResult_803c0e0bb56b598d2bc82b8a72489631f26f8ae1 extends Invoker { { call = (r, p) -> { ((BackchannelAuthenticationCallbackEndpoint) r).processAuthenticationChannelResult((Map<String, String>) p[0]); return null; }; } }
 }

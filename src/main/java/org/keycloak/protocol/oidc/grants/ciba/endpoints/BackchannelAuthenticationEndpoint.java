@@ -17,7 +17,7 @@ import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.util.JsonSerialization;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** A CIBA request for the user of the login_hint, sent to the authentication device (realm "cibaAuthenticationDeviceUrl", else security.ciba.device-url). */
 public record BackchannelAuthenticationEndpoint(RealmEntity realm) {
@@ -51,5 +51,5 @@ public record BackchannelAuthenticationEndpoint(RealmEntity realm) {
         throw ErrorResponse.oauth(Status.SERVICE_UNAVAILABLE, "server_error", "Failed to send authentication request");
     }
 
-    public static class quarkusrestinvoker$processGrantRequest_003929b9741166da2dad2ffd0b0fd7c210cf3392 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((BackchannelAuthenticationEndpoint) r).processGrantRequest((MultivaluedMap<String, String>) p[0]); } }
+    public static class quarkusrestinvoker$processGrantRequest_003929b9741166da2dad2ffd0b0fd7c210cf3392 extends Invoker { { call = (r, p) -> ((BackchannelAuthenticationEndpoint) r).processGrantRequest((MultivaluedMap<String, String>) p[0]); } }
 }

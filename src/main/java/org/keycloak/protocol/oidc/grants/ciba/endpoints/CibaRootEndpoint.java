@@ -3,7 +3,7 @@ package org.keycloak.protocol.oidc.grants.ciba.endpoints;
 import jakarta.ws.rs.Path;
 
 import org.keycloak.models.jpa.entities.RealmEntity;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** Client-initiated backchannel authentication, {@code .../protocol/openid-connect/ext/ciba}. */
 public record CibaRootEndpoint(RealmEntity realm) {
@@ -18,6 +18,6 @@ public record CibaRootEndpoint(RealmEntity realm) {
         return new BackchannelAuthenticationCallbackEndpoint(realm);
     }
 
-    public static class quarkusrestinvoker$authenticate_cdc2e07505826946d8bec3863d1296de72b17751 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((CibaRootEndpoint) r).authenticate(); } }
-    public static class quarkusrestinvoker$authorize_16bd6ed9ae406e891c88f65430da5165fa381965 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((CibaRootEndpoint) r).authorize(); } }
+    public static class quarkusrestinvoker$authenticate_cdc2e07505826946d8bec3863d1296de72b17751 extends Invoker { { call = (r, p) -> ((CibaRootEndpoint) r).authenticate(); } }
+    public static class quarkusrestinvoker$authorize_16bd6ed9ae406e891c88f65430da5165fa381965 extends Invoker { { call = (r, p) -> ((CibaRootEndpoint) r).authorize(); } }
 }

@@ -14,7 +14,7 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.jpa.session.PersistentClientSessionEntity;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.cors.Cors;
-import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.services.Invoker;
 
 /** The device authorization grant (RFC 8628): a device's codes, and the page where the signed-in user lets the device in. */
 public record DeviceEndpoint(RealmEntity realm) {
@@ -81,17 +81,17 @@ public record DeviceEndpoint(RealmEntity realm) {
         return TokenManager.issuer(realm) + "/protocol/openid-connect/auth/device";
     }
 
-    public static class quarkusrestinvoker$handleDeviceRequest_88beff3c7a52ad95dc8a9b7dbd21730f8708cdc5 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((DeviceEndpoint) r).handleDeviceRequest((MultivaluedMap<String, String>) p[0]); } }
-    public static class quarkusrestinvoker$verifyUserCode_0299f55bb7e63b93db5351149cc03e88d64b357a implements EndpointInvoker {
+    public static class quarkusrestinvoker$handleDeviceRequest_88beff3c7a52ad95dc8a9b7dbd21730f8708cdc5 extends Invoker { { call = (r, p) -> ((DeviceEndpoint) r).handleDeviceRequest((MultivaluedMap<String, String>) p[0]); } }
+    public static class quarkusrestinvoker$verifyUserCode_0299f55bb7e63b93db5351149cc03e88d64b357a extends Invoker {
         public static final Class<?>[] PARAMETERS = { String.class };
-        public Object invoke(Object r, Object[] p) { return ((DeviceEndpoint) r).verifyUserCode((String) p[0]); }
+        { call = (r, p) -> ((DeviceEndpoint) r).verifyUserCode((String) p[0]); }
     }
 
-    public static class quarkusrestinvoker$status_a3b69b74d308385c850bcde66e405d67186ca203 implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((DeviceEndpoint) r).status((String) p[0]); } }
-    public static class quarkusrestinvoker$verifyUserCode_aa9d5a2443b9ee0847049ced9b63e665badcc880 implements EndpointInvoker {
+    public static class quarkusrestinvoker$status_a3b69b74d308385c850bcde66e405d67186ca203 extends Invoker { { call = (r, p) -> ((DeviceEndpoint) r).status((String) p[0]); } }
+    public static class quarkusrestinvoker$verifyUserCode_aa9d5a2443b9ee0847049ced9b63e665badcc880 extends Invoker {
         public static final Class<?>[] PARAMETERS = { MultivaluedMap.class };
-        public Object invoke(Object r, Object[] p) { return ((DeviceEndpoint) r).verifyUserCode((MultivaluedMap<String, String>) p[0]); }
+        { call = (r, p) -> ((DeviceEndpoint) r).verifyUserCode((MultivaluedMap<String, String>) p[0]); }
     }
 
-    public static class quarkusrestinvoker$preflight_50ed02c30f8c84de534e7cc565c93eb0e924b77a implements EndpointInvoker { public Object invoke(Object r, Object[] p) { return ((DeviceEndpoint) r).preflight(); } }
+    public static class quarkusrestinvoker$preflight_50ed02c30f8c84de534e7cc565c93eb0e924b77a extends Invoker { { call = (r, p) -> ((DeviceEndpoint) r).preflight(); } }
 }
