@@ -1,6 +1,7 @@
 package org.keycloak.authorization;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.keycloak.testsuite.KeycloakServer.*;
 
 import java.util.Base64;
@@ -93,5 +94,18 @@ class AuthorizationServicesTest {
         assertEquals(409, json("POST", rs + "/resource", admin, Map.of("name", "doc")).status());
         assertEquals(400, rpt("alice", "&audience=rs&permission=nothing").status());
         assertEquals(401, json("GET", "/realms/authz/authz/protection/resource_set", null, null).status());
+    }
+
+    @Test
+    void theOwnerSharesAResourceThroughTheAccountApi() throws Exception {
+        String photos = json("POST", "/realms/authz/authz/protection/resource_set", token(null), Map.of("name", "photos", "owner", "alice",
+                "ownerManagedAccess", true, "resource_scopes", List.of("photos:view"))).json().get("_id").asText();
+        String account = "/realms/authz/account/resources";
+        assertEquals("photos", json("GET", account + "?name=photos", token("alice"), null).json().get(0).get("name").asText());
+        assertEquals(204, json("PUT", account + "/" + photos + "/permissions", token("alice"),
+                List.of(Map.of("username", "bob", "scopes", List.of("photos:view")))).status());
+        assertEquals("bob", json("GET", account + "/shared-with-others", token("alice"), null).json().get(0).get("permissions").get(0).get("username").asText());
+        assertTrue(json("GET", account + "/shared-with-me", token("bob"), null).body().contains("\"name\":\"photos\""));
+        assertEquals(404, json("GET", account + "/" + photos, token("bob"), null).status());
     }
 }

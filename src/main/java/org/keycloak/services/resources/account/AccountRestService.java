@@ -178,6 +178,12 @@ public class AccountRestService {
         return new OrganizationsResource(this);
     }
 
+    @Path("/resources")
+    public org.keycloak.services.resources.account.resources.ResourcesService resources() {
+        require("view-profile");
+        return new org.keycloak.services.resources.account.resources.ResourcesService(realm, user);
+    }
+
     public static class quarkusrestinvoker$grantConsent_043e26862d7ba8fee922f0abb0b1c908d3ba8490 extends Invoker { { call = (r, p) -> ((AccountRestService) r).grantConsent((String) p[0], (Map<String, Object>) p[1]); } }
     public static class quarkusrestinvoker$updateAccount_9927caf6d89a3630b4a781a98c8d2b03a6842f8f extends Invoker { { call = (r, p) -> ((AccountRestService) r).updateAccount((UserRepresentation) p[0]); } }
     public static class quarkusrestinvoker$account_341ea512d0bcc4a748b9a9ac9f2bdbf67781a8b6 extends Invoker { { call = (r, p) -> ((AccountRestService) r).account((Boolean) p[0]); } }
@@ -190,5 +196,6 @@ public class AccountRestService {
     public static class quarkusrestinvoker$credentials_f82f693c74d5f74884634f5a85fed873fed98362 extends Invoker { { call = (r, p) -> ((AccountRestService) r).credentials(); } }
     public static class quarkusrestinvoker$linkedAccounts_786afb63c96096d9b010bce62f1d4badf4f87dce extends Invoker { { call = (r, p) -> ((AccountRestService) r).linkedAccounts(); } }
     public static class quarkusrestinvoker$organizations_106d8035042da470c7cfdd597ba0df988cff918a extends Invoker { { call = (r, p) -> ((AccountRestService) r).organizations(); } }
+    public static class quarkusrestinvoker$resources_b04f01b445b8e6227c9629804d58547a0ee2ba79 extends Invoker { { call = (r, p) -> ((AccountRestService) r).resources(); } }
     public static class quarkusrestinvoker$sessions_7ac7590bfe374c8082ba22c03c809c842a40580e extends Invoker { { call = (r, p) -> ((AccountRestService) r).sessions(); } }
 }
