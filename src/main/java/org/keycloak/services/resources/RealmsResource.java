@@ -98,6 +98,13 @@ public class RealmsResource {
         return new AuthorizationService(RealmManager.getRealm(name));
     }
 
+    /** The realm's extensions by name: the server has none besides the resources above. */
+    @Path("{realm}/{extension}")
+    public Object resolveRealmExtension(@PathParam("realm") String name, @PathParam("extension") String extension) {
+        RealmManager.getRealm(name);
+        throw new NotFoundException();
+    }
+
     public static class quarkusrestinvoker$getRedirect_29a9edbdbbc876256339db4efb6b64eb1bb4584b extends Invoker { { call = (r, p) -> ((RealmsResource) r).getRedirect((String) p[0], (String) p[1]); } }
     public static class quarkusrestinvoker$getWellKnown_40c90070b9078d8ec7d4cdba336674427261e0f0 extends Invoker { { call = (r, p) -> ((RealmsResource) r).getWellKnown((String) p[0], (String) p[1]); } }
     public static class quarkusrestinvoker$getVersionPreflight_3a5dde8ae1cf218036267dae8609234ee097fd81 extends Invoker { { call = (r, p) -> ((RealmsResource) r).getVersionPreflight((String) p[0], (String) p[1]); } }
@@ -109,4 +116,5 @@ public class RealmsResource {
     public static class quarkusrestinvoker$getLoginActionsService_93c4b11dc694b6eaa3bee2075d3950830bad7923 extends Invoker { { call = (r, p) -> ((RealmsResource) r).getLoginActionsService((String) p[0]); } }
     public static class quarkusrestinvoker$getProtocol_7955f8d2d57f2d3a474c09170fde9345debcd37c extends Invoker { { call = (r, p) -> ((RealmsResource) r).getProtocol((String) p[0], (String) p[1]); } }
     public static class quarkusrestinvoker$getRealmResource_fc760df644471555bf50eb7c8778dfa5735e9376 extends Invoker { { call = (r, p) -> ((RealmsResource) r).getRealmResource((String) p[0]); } }
+    public static class quarkusrestinvoker$resolveRealmExtension_47fdcd5c1190c332a500925dcb6a18265cefc888 extends Invoker { { call = (r, p) -> ((RealmsResource) r).resolveRealmExtension((String) p[0], (String) p[1]); } }
 }

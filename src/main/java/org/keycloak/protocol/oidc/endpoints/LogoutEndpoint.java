@@ -7,6 +7,7 @@ import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.*;
 
 import org.keycloak.events.EventBuilder;
+import org.keycloak.broker.oidc.KeycloakOIDCIdentityProvider;
 import org.keycloak.forms.login.LoginFormsProvider;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
@@ -65,6 +66,23 @@ public class LogoutEndpoint {
         return endSession(null, form.getFirst("post_logout_redirect_uri"), form.getFirst("state"), form.getFirst("client_id"), true);
     }
 
+    /** OpenID Connect back-channel logout: a logout token of one of the realm's identity providers, found by its issuer. */
+    @POST
+    @Path("backchannel-logout")
+    @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
+    public Response backchannelLogout(MultivaluedMap<String, String> form) {
+        String token = String.valueOf(form.getFirst("logout_token"));
+        Map<?, ?> claims;
+        try {
+            claims = org.keycloak.util.JsonSerialization.mapper.readValue(java.util.Base64.getUrlDecoder().decode(token.split("\\.")[1]), Map.class);
+        } catch (Exception e) {
+            return Response.status(Response.Status.BAD_REQUEST).build();
+        }
+        return org.keycloak.models.KeycloakSession.list(org.keycloak.models.jpa.entities.IdentityProviderEntity.class,
+                "from IdentityProviderEntity where realmId = ?1", realm.getId()).stream().filter(p -> String.valueOf(claims.get("iss")).equals(p.getConfig().get("issuer")))
+                .findFirst().map(p -> KeycloakOIDCIdentityProvider.logout(realm, p, token)).orElse(Response.status(Response.Status.BAD_REQUEST).build());
+    }
+
     @OPTIONS
     public Response issueUserInfoPreflight() {
         return Cors.preflight("GET", "POST", "OPTIONS");
@@ -109,17 +127,16 @@ public class LogoutEndpoint {
         }
     }
 
+    public static class quarkusrestinvoker$backchannelLogout_988d01e7d99117e691c5e2255c2d7684f5f95669 extends Invoker { { call = (r, p) -> ((LogoutEndpoint) r).backchannelLogout((MultivaluedMap<String, String>) p[0]); } }
     public static class quarkusrestinvoker$logout_f38c4c9bf921ea3869205497e86c3711aba99ab3 extends Invoker {
         public static final Class<?>[] PARAMETERS = { String.class, String.class, String.class, String.class };
         { call = (r, p) -> ((LogoutEndpoint) r).logout((String) p[0], (String) p[1], (String) p[2], (String) p[3]); }
     }
-
     public static class quarkusrestinvoker$logoutConfirmAction_ba35ed518ed4553b081d0fd55241b3424650d3fe extends Invoker { { call = (r, p) -> ((LogoutEndpoint) r).logoutConfirmAction((MultivaluedMap<String, String>) p[0]); } }
     public static class quarkusrestinvoker$logout_4990a29acc4289bc7b291c47fbbc0880c06fcc33 extends Invoker {
         public static final Class<?>[] PARAMETERS = { MultivaluedMap.class };
         { call = (r, p) -> ((LogoutEndpoint) r).logout((MultivaluedMap<String, String>) p[0]); }
     }
-
     public static class quarkusrestinvoker$logoutConfirmGet_8e9c687a2679b359753b64d6efe5a575218b5634 extends Invoker { { call = (r, p) -> ((LogoutEndpoint) r).logoutConfirmGet((String) p[0], (String) p[1], (String) p[2]); } }
     public static class quarkusrestinvoker$issueUserInfoPreflight_ea4ab9d06064e63ca1634df8b1aa41accdfdfe47 extends Invoker { { call = (r, p) -> ((LogoutEndpoint) r).issueUserInfoPreflight(); } }
 }
