@@ -30,6 +30,14 @@ public final class ModelToRepresentation {
         return JsonSerialization.mapper.convertValue(node, type);
     }
 
+    /** Attribute rows as each name with its values; names starting with _ are the server's own. */
+    static <T> Map<String, List<String>> grouped(List<T> rows, java.util.function.Function<T, String> name, java.util.function.Function<T, String> value) {
+        Map<String, List<String>> attributes = new LinkedHashMap<>();
+        rows.stream().filter(r -> !name.apply(r).startsWith("_"))
+                .forEach(r -> attributes.computeIfAbsent(name.apply(r), n -> new ArrayList<>()).add(value.apply(r)));
+        return attributes;
+    }
+
     public static RealmRepresentation toRepresentation(RealmEntity realm) {
         RealmRepresentation rep = fromAttributes(realm.getAttributes(), RealmRepresentation.class);
         rep.id = realm.getId();
@@ -54,12 +62,7 @@ public final class ModelToRepresentation {
         rep.notBefore = user.getNotBefore();
         rep.totp = false;
         rep.requiredActions = new ArrayList<>(user.getRequiredActions());
-        Map<String, List<String>> attributes = new LinkedHashMap<>();
-        for (UserAttributeEntity attribute : user.getAttributes()) {
-            if (!attribute.getName().startsWith("_")) {
-                attributes.computeIfAbsent(attribute.getName(), n -> new ArrayList<>()).add(attribute.getValue());
-            }
-        }
+        Map<String, List<String>> attributes = grouped(user.getAttributes(), UserAttributeEntity::getName, UserAttributeEntity::getValue);
         rep.attributes = attributes.isEmpty() ? null : attributes;
         if (user.getServiceAccountClientLink() != null) {
             rep.serviceAccountClientId = em().find(ClientEntity.class, user.getServiceAccountClientLink()).getClientId();
@@ -76,11 +79,7 @@ public final class ModelToRepresentation {
         rep.composite = !role.getCompositeRoles().isEmpty();
         rep.clientRole = role.isClientRole();
         rep.containerId = role.isClientRole() ? role.getClientId() : role.getRealmId();
-        Map<String, List<String>> attributes = new LinkedHashMap<>();
-        for (RoleAttributeEntity attribute : role.getAttributes()) {
-            attributes.computeIfAbsent(attribute.getName(), n -> new ArrayList<>()).add(attribute.getValue());
-        }
-        rep.attributes = attributes;
+        rep.attributes = grouped(role.getAttributes(), RoleAttributeEntity::getName, RoleAttributeEntity::getValue);
         return rep;
     }
 
@@ -143,11 +142,7 @@ public final class ModelToRepresentation {
         rep.parentId = group.getParentId();
         rep.subGroupCount = count("select count(*) from GroupEntity where parentId = ?1", group.getId());
         rep.subGroups = new ArrayList<>();
-        Map<String, List<String>> attributes = new LinkedHashMap<>();
-        for (GroupAttributeEntity attribute : group.getAttributes()) {
-            attributes.computeIfAbsent(attribute.getName(), n -> new ArrayList<>()).add(attribute.getValue());
-        }
-        rep.attributes = attributes;
+        rep.attributes = grouped(group.getAttributes(), GroupAttributeEntity::getName, GroupAttributeEntity::getValue);
         if (full) {
             MappingsRepresentation mappings = toMappings(group.getRoleIds().isEmpty() ? List.of()
                     : list(RoleEntity.class, "from RoleEntity where id in ?1", group.getRoleIds()));

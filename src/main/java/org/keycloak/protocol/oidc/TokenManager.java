@@ -81,7 +81,7 @@ public final class TokenManager {
         return BASE64URL.encodeToString(sha256(key.getEncoded()));
     }
 
-    static byte[] sha256(byte[] data) {
+    public static byte[] sha256(byte[] data) {
         try {
             return MessageDigest.getInstance("SHA-256").digest(data);
         } catch (GeneralSecurityException e) {
@@ -160,8 +160,9 @@ public final class TokenManager {
             return null;
         }
         UserEntity user = claims.get("sub") == null ? null : em().find(UserEntity.class, claims.get("sub"));
-        if (user == null || !user.isEnabled() || number(claims, "iat") < Math.max(user.getNotBefore(),
-                KeycloakModelUtils.getInt(realm.getAttributes(), "notBefore", 0))) {
+        ClientEntity client = claims.get("azp") == null ? null : KeycloakModelUtils.getClientByClientId(realm, (String) claims.get("azp"));
+        if (user == null || !user.isEnabled() || number(claims, "iat") < Math.max(Math.max(user.getNotBefore(), client == null ? 0
+                : KeycloakModelUtils.getInt(client.getAttributes(), "notBefore", 0)), KeycloakModelUtils.getInt(realm.getAttributes(), "notBefore", 0))) {
             return null;
         }
         return claims.get("sid") == null || userSession(realm, (String) claims.get("sid")) != null ? claims : null;

@@ -34,7 +34,7 @@ public record ClientsManagementService(RealmEntity realm) {
         if (host == null) {
             throw ErrorResponse.oauth(Response.Status.BAD_REQUEST, "invalid_request", "client_cluster_host not provided");
         }
-        Map<String, Object> nodes = JsonSerialization.readValue(client.getAttributes().getOrDefault("registeredNodes", "{}"), LinkedHashMap.class);
+        Map<String, Object> nodes = org.keycloak.services.resources.admin.ClientResource.nodes(client);
         nodes.put(host, registered);
         nodes.values().remove(null);
         KeycloakModelUtils.setAttribute(client.getAttributes(), "registeredNodes", nodes);

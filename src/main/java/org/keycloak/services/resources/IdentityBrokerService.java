@@ -1,8 +1,6 @@
 package org.keycloak.services.resources;
 
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.*;
 
 import jakarta.ws.rs.*;
@@ -101,13 +99,7 @@ public class IdentityBrokerService {
         if (sso == null) {
             return LoginFormsProvider.error(Status.UNAUTHORIZED, "Not logged in.");
         }
-        byte[] expected;
-        try {
-            expected = MessageDigest.getInstance("SHA-256").digest((nonce + sso.getId() + clientId + alias).getBytes(StandardCharsets.UTF_8));
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-        if (hash == null || !Base64.getUrlEncoder().withoutPadding().encodeToString(expected).equals(hash)) {
+        if (hash == null || !IdentityBrokerSupport.linkHash(nonce, sso.getId(), clientId, alias).equals(hash)) {
             return LoginFormsProvider.error(Status.FORBIDDEN, "Invalid request.");
         }
         Map<String, Object> session = new LinkedHashMap<>();

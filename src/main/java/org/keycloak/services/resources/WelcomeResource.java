@@ -14,6 +14,7 @@ import jakarta.ws.rs.core.*;
 
 import org.hibernate.SessionFactory;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
+import org.keycloak.forms.login.LoginFormsProvider;
 import org.keycloak.models.jpa.entities.*;
 
 import io.quarkus.arc.Arc;
@@ -122,10 +123,10 @@ public class WelcomeResource {
         StringBuilder html = new StringBuilder("<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>Welcome to Security</title>"
                 + "<link rel=\"stylesheet\" href=\"/welcome-content/welcome.css\"></head><body><main><h1>Welcome to Security</h1>");
         if (error != null) {
-            html.append("<p class=\"error\">").append(escape(error)).append("</p>");
+            html.append("<p class=\"error\">").append(LoginFormsProvider.escape(error)).append("</p>");
         }
         if (success != null) {
-            html.append("<p class=\"success\">").append(escape(success)).append("</p>");
+            html.append("<p class=\"success\">").append(LoginFormsProvider.escape(success)).append("</p>");
         }
         if (adminExists) {
             html.append("<p>An administrator user exists. Sign in to the administration console to manage the server.</p>");
@@ -139,10 +140,6 @@ public class WelcomeResource {
         html.append("</main></body></html>\n");
         return Response.status(status).type(MediaType.TEXT_HTML_TYPE.withCharset("utf-8"))
                 .entity(html.toString().getBytes(StandardCharsets.UTF_8)).build();
-    }
-
-    static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     public static class quarkusrestinvoker$getWelcomePage_88e9d8d2443c979657fafa960095f3dcca00c556 implements EndpointInvoker {

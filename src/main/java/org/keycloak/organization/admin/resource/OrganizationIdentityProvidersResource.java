@@ -7,6 +7,7 @@ import java.util.*;
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
 
+import org.keycloak.services.resources.admin.UsersResource;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.RepresentationToModel;
 import org.keycloak.representations.idm.IdentityProviderRepresentation;
@@ -27,7 +28,7 @@ public record OrganizationIdentityProvidersResource(RealmEntity realm, Organizat
         if (provider.getConfig().putIfAbsent(ORGANIZATION, org.getId()) != null) {
             throw ErrorResponse.exists("Identity provider already associated to an organization");
         }
-        return OrganizationsResource.created(provider.getAlias());
+        return UsersResource.created(provider.getAlias());
     }
 
     List<IdentityProviderEntity> linked() {

@@ -7,6 +7,7 @@ import java.util.List;
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
 
+import org.keycloak.services.resources.admin.UsersResource;
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.*;
@@ -22,7 +23,7 @@ public record OrganizationMemberResource(RealmEntity realm, OrganizationEntity o
     @POST
     public Response addMember(String id) {
         user(id.replace("\"", "")).getGroupIds().add(org.getId());
-        return OrganizationsResource.created(id.replace("\"", ""));
+        return UsersResource.created(id.replace("\"", ""));
     }
 
     UserEntity user(String id) {

@@ -9,6 +9,7 @@ import java.util.stream.Stream;
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
 
+import org.keycloak.services.resources.admin.UsersResource;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.OrganizationRepresentation;
@@ -32,11 +33,7 @@ public record OrganizationsResource(RealmEntity realm) {
         org.setRealmId(realm.getId());
         update(realm, org, rep);
         em().persist(org);
-        return created(org.getId());
-    }
-
-    static Response created(String id) {
-        return Response.created(URI.create(request().getUriInfo().getAbsolutePath() + "/" + id)).build();
+        return UsersResource.created(org.getId());
     }
 
     static void update(RealmEntity realm, OrganizationEntity org, OrganizationRepresentation rep) {

@@ -158,16 +158,8 @@ public class TokenEndpoint {
             return false;
         }
         String expected = "S256".equals(notes.get("codeChallengeMethod")) ? java.util.Base64.getUrlEncoder().withoutPadding()
-                .encodeToString(sha256(verifier)) : verifier;
+                .encodeToString(TokenManager.sha256(verifier.getBytes(StandardCharsets.US_ASCII))) : verifier;
         return MessageDigest.isEqual(expected.getBytes(StandardCharsets.US_ASCII), notes.get("codeChallenge").toString().getBytes(StandardCharsets.US_ASCII));
-    }
-
-    static byte[] sha256(String text) {
-        try {
-            return MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.US_ASCII));
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** An invalid_grant error, kept as an error event before the request's transaction ends. */

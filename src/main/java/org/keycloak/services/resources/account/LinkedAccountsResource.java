@@ -2,13 +2,12 @@ package org.keycloak.services.resources.account;
 
 import static org.keycloak.models.KeycloakSession.list;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.*;
 
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.*;
 
+import org.keycloak.broker.IdentityBrokerSupport;
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.protocol.oidc.TokenManager;
@@ -52,13 +51,7 @@ public class LinkedAccountsResource {
     public Map<String, String> buildLinkedAccountURI(@PathParam("providerAlias") String alias, @QueryParam("redirectUri") String redirectUri) {
         account.require("manage-account");
         String nonce = KeycloakSession.generateId();
-        String hash;
-        try {
-            hash = Base64.getUrlEncoder().withoutPadding().encodeToString(MessageDigest.getInstance("SHA-256")
-                    .digest((nonce + account.token.get("sid") + "account-console" + alias).getBytes(StandardCharsets.UTF_8)));
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        String hash = IdentityBrokerSupport.linkHash(nonce, account.token.get("sid"), "account-console", alias);
         String uri = UriBuilder.fromUri(TokenManager.issuer(account.realm) + "/broker/" + alias + "/link").queryParam("client_id", "account-console")
                 .queryParam("redirect_uri", redirectUri).queryParam("nonce", nonce).queryParam("hash", hash).build().toString();
         return Map.of("accountLinkUri", uri, "nonce", nonce, "hash", hash);

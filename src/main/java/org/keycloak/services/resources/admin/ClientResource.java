@@ -137,7 +137,7 @@ public class ClientResource {
     }
 
     /** The client's cluster nodes: each host with the time it registered, in seconds. */
-    Map<String, Object> nodes() {
+    public static Map<String, Object> nodes(ClientEntity client) {
         return JsonSerialization.readValue(client.getAttributes().getOrDefault("registeredNodes", "{}"), LinkedHashMap.class);
     }
 
@@ -147,7 +147,7 @@ public class ClientResource {
         if (form.get("node") == null) {
             throw ErrorResponse.error("Node not found in params", jakarta.ws.rs.core.Response.Status.BAD_REQUEST);
         }
-        Map<String, Object> nodes = nodes();
+        Map<String, Object> nodes = nodes(client);
         nodes.put(form.get("node"), KeycloakSession.currentTime());
         set("registeredNodes", nodes);
     }
@@ -155,7 +155,7 @@ public class ClientResource {
     @DELETE
     @Path("nodes/{node}")
     public void unregisterNode(@PathParam("node") String node) {
-        Map<String, Object> nodes = nodes();
+        Map<String, Object> nodes = nodes(client);
         existing(nodes.remove(node), "Client does not have node " + node);
         set("registeredNodes", nodes);
     }
@@ -163,7 +163,7 @@ public class ClientResource {
     @GET
     @Path("test-nodes-available")
     public Map<String, List<String>> testNodesAvailable() {
-        return results(nodes());
+        return results(nodes(client));
     }
 
     static Map<String, List<String>> results(Map<String, Object> nodes) {

@@ -94,7 +94,7 @@ public class GroupsResource {
     }
 
     static GroupEntity find(RealmEntity realm, String id) {
-        return RoleMapperResource.find(GroupEntity.class, realm, id, "Could not find group by id");
+        return UsersResource.find(realm, GroupEntity.class, id, "Could not find group by id");
     }
 
     public static class quarkusrestinvoker$addTopLevelGroup_0d9585ed4d8273136270407bd8e1254e1843582b extends Invoker { { call = (r, p) -> ((GroupsResource) r).addTopLevelGroup((GroupRepresentation) p[0]); } }

@@ -88,7 +88,7 @@ public class RoleByIdResource {
     @GET
     @Path("{role-id}/composites/clients/{clientUuid}")
     public List<RoleRepresentation> getClientRoleComposites(@PathParam("role-id") String id, @PathParam("clientUuid") String client) {
-        return reps(role(id).getCompositeRoles(), RoleMapperResource.find(ClientEntity.class, realm, client, "Could not find client").getId());
+        return reps(role(id).getCompositeRoles(), UsersResource.find(realm, ClientEntity.class, client, "Could not find client").getId());
     }
 
     @GET

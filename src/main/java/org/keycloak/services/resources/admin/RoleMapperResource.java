@@ -70,7 +70,7 @@ public class RoleMapperResource {
 
     @Path("clients/{client-id}")
     public ClientRoleMappingsResource getUserClientRoleMappingsResource(@PathParam("client-id") String id) {
-        return new ClientRoleMappingsResource(auth, realm, roleIds, find(ClientEntity.class, realm, id, "Could not find client"));
+        return new ClientRoleMappingsResource(auth, realm, roleIds, UsersResource.find(realm, ClientEntity.class, id, "Could not find client"));
     }
 
     List<RoleRepresentation> mapped() {
@@ -107,14 +107,9 @@ public class RoleMapperResource {
                 .map(ModelToRepresentation::toRepresentation), first, max).toList();
     }
 
-    /** The entity of the realm with this id, or 404. */
-    static <T> T find(Class<T> type, RealmEntity realm, String id, String message) {
-        return RepresentationToModel.existing(first(type, "from " + type.getSimpleName() + " where id = ?1 and realmId = ?2", id, realm.getId()), message);
-    }
-
     /** A role of the realm by its id, else by its name in the container; or 404. */
     static RoleEntity role(RealmEntity realm, String container, String id, String name) {
-        return id != null ? find(RoleEntity.class, realm, id, "Could not find role") : RepresentationToModel.existing(first(RoleEntity.class,
+        return id != null ? UsersResource.find(realm, RoleEntity.class, id, "Could not find role") : RepresentationToModel.existing(first(RoleEntity.class,
                 "from RoleEntity where name = ?1 and (clientId = ?2 or clientRole = false and realmId = ?2)", name, container), "Could not find role");
     }
 

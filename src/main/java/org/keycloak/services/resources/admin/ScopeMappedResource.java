@@ -53,7 +53,7 @@ public class ScopeMappedResource extends RoleMapperResource {
 
     @Path("clients/{client}")
     public ScopeMappedClientResource getClientByIdScopeMappings(@PathParam("client") String id) {
-        return new ScopeMappedClientResource(auth, realm, roleIds, find(ClientEntity.class, realm, id, "Could not find client"));
+        return new ScopeMappedClientResource(auth, realm, roleIds, UsersResource.find(realm, ClientEntity.class, id, "Could not find client"));
     }
 
     public static class quarkusrestinvoker$addRealmScopeMappings_a8c743720cd94141523fd462c3978e6d6b4718eb extends Invoker { { call = (r, p) -> ((ScopeMappedResource) r).addRealmScopeMappings((RoleRepresentation[]) p[0]); } }

@@ -33,7 +33,7 @@ public class UsersResource {
     }
 
     /** 201 with the location of the new resource under the request's path. */
-    static Response created(String id) {
+    public static Response created(String id) {
         return Response.created(URI.create(KeycloakSession.request().getUriInfo().getAbsolutePath() + "/" + id)).build();
     }
 
