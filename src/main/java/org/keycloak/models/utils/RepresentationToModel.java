@@ -12,6 +12,7 @@ import jakarta.ws.rs.core.Response;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.representations.idm.*;
 import org.keycloak.services.ErrorResponse;
+import org.keycloak.services.managers.BruteForceProtector;
 import org.keycloak.services.managers.RealmManager;
 import org.keycloak.services.resources.WelcomeResource;
 import org.keycloak.workflow.admin.resource.WorkflowsResource;
@@ -160,14 +161,7 @@ public final class RepresentationToModel {
         }
         if (rep.attributes != null) {
             user.getAttributes().removeIf(a -> !a.getName().startsWith("_"));
-            rep.attributes.forEach((name, values) -> values.forEach(value -> {
-                UserAttributeEntity attribute = new UserAttributeEntity();
-                attribute.setId(generateId());
-                attribute.setUser(user);
-                attribute.setName(name);
-                attribute.setValue(value);
-                user.getAttributes().add(attribute);
-            }));
+            rep.attributes.forEach((name, values) -> values.forEach(value -> BruteForceProtector.add(user, name, value)));
         }
         org.keycloak.services.resources.admin.UserProfileResource.validate(realm, user);
     }

@@ -56,6 +56,10 @@ public final class BruteForceProtector {
 
     public static void set(UserEntity user, String name, String value) {
         user.getAttributes().removeIf(a -> a.getName().equals(name));
+        add(user, name, value);
+    }
+
+    public static void add(UserEntity user, String name, String value) {
         UserAttributeEntity attribute = new UserAttributeEntity();
         attribute.setId(generateId());
         attribute.setUser(user);

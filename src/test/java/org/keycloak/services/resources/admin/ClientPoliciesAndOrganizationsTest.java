@@ -1,6 +1,7 @@
 package org.keycloak.services.resources.admin;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static org.keycloak.testsuite.KeycloakServer.created;
 import static org.keycloak.testsuite.KeycloakServer.json;
 
 import java.io.ByteArrayInputStream;
@@ -30,11 +31,6 @@ class ClientPoliciesAndOrganizationsTest {
 
     static KeycloakServer.Answer call(String method, String path, Object body) throws Exception {
         return json(method, REALM + path, admin, body);
-    }
-
-    static String created(KeycloakServer.Answer answer) {
-        assertEquals(201, answer.status(), answer.body());
-        return answer.header("Location").replaceAll(".*/", "");
     }
 
     @Test

@@ -39,11 +39,6 @@ class RealmComponentsTest {
         return json(method, R + path, admin, body);
     }
 
-    static String created(Answer answer) {
-        assertEquals(201, answer.status(), answer.body());
-        return answer.header("Location").replaceAll(".*/", "");
-    }
-
     @Test
     void ldapUsersAreSyncedFoundAndSignIn() throws Exception {
         Map<String, String> test = Map.of("action", "testAuthentication", "connectionUrl", url, "bindDn", "cn=admin,dc=example,dc=org");

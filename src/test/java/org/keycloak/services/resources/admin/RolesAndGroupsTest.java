@@ -3,6 +3,7 @@ package org.keycloak.services.resources.admin;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.keycloak.testsuite.KeycloakServer.created;
 
 import java.util.List;
 import java.util.Map;
@@ -34,11 +35,6 @@ class RolesAndGroupsTest {
 
     static List<String> get(String path, String field) throws Exception {
         return call("GET", path, null).json().findValuesAsText(field);
-    }
-
-    static String created(KeycloakServer.Answer answer) {
-        assertEquals(201, answer.status(), answer.body());
-        return answer.header("Location").replaceAll(".*/", "");
     }
 
     static List<Map<String, String>> role(String name) {

@@ -3,6 +3,7 @@ package org.keycloak.services.resources.admin;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.keycloak.testsuite.KeycloakServer.created;
 import static org.keycloak.testsuite.KeycloakServer.json;
 
 import java.util.List;
@@ -27,12 +28,6 @@ class UsersAndClientsTest {
 
     static KeycloakServer.Answer call(String method, String path, Object body) throws Exception {
         return json(method, REALM + path, admin, body);
-    }
-
-    /** The id at the end of a 201's location. */
-    static String created(KeycloakServer.Answer answer) {
-        assertEquals(201, answer.status(), answer.body());
-        return answer.header("Location").replaceAll(".*/", "");
     }
 
     @Test
