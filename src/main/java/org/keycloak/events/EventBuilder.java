@@ -2,7 +2,9 @@ package org.keycloak.events;
 
 import static org.keycloak.models.KeycloakSession.em;
 
-import java.util.Map;
+import java.util.*;
+
+import org.jboss.logging.Logger;
 
 import org.keycloak.events.jpa.EventEntity;
 import org.keycloak.models.KeycloakSession;
@@ -22,13 +24,18 @@ public final class EventBuilder {
         if (error == null) {
             WorkflowsResource.event(realm, "LOGIN".equals(type) ? "user-logged-in" : type, userId);
         }
-        if (!KeycloakModelUtils.isTrue(realm.getAttributes(), "eventsEnabled")) {
+        String stored = error == null ? type : type + "_ERROR";
+        List<String> types = KeycloakModelUtils.getList(realm.getAttributes(), "enabledEventTypes");
+        if (realm.getAttributes().get("eventsListeners") == null || KeycloakModelUtils.getList(realm.getAttributes(), "eventsListeners").contains("jboss-logging")) {
+            Logger.getLogger(EventBuilder.class).infof("type=%s, realmId=%s, clientId=%s, userId=%s, error=%s", stored, realm.getId(), clientId, userId, error);
+        }
+        if (!KeycloakModelUtils.isTrue(realm.getAttributes(), "eventsEnabled") || !types.isEmpty() && !types.contains(stored)) {
             return;
         }
         EventEntity event = new EventEntity();
         event.setId(KeycloakSession.generateId());
         event.setTime(System.currentTimeMillis());
-        event.setType(error == null ? type : type + "_ERROR");
+        event.setType(stored);
         event.setRealmId(realm.getId());
         event.setClientId(clientId);
         event.setUserId(userId);

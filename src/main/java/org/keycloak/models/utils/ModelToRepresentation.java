@@ -5,6 +5,7 @@ import static org.keycloak.models.KeycloakSession.em;
 import static org.keycloak.models.KeycloakSession.list;
 
 import java.util.*;
+import java.util.stream.Collectors;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
@@ -60,7 +61,7 @@ public final class ModelToRepresentation {
         rep.createdTimestamp = user.getCreatedTimestamp();
         rep.federationLink = user.getFederationLink();
         rep.notBefore = user.getNotBefore();
-        rep.totp = false;
+        rep.totp = user.getCredentials().stream().anyMatch(c -> "otp".equals(c.getType()));
         rep.requiredActions = new ArrayList<>(user.getRequiredActions());
         Map<String, List<String>> attributes = grouped(user.getAttributes(), UserAttributeEntity::getName, UserAttributeEntity::getValue);
         rep.attributes = attributes.isEmpty() ? null : attributes;
@@ -77,6 +78,7 @@ public final class ModelToRepresentation {
         rep.name = role.getName();
         rep.description = role.getDescription();
         rep.composite = !role.getCompositeRoles().isEmpty();
+        rep.composites = rep.composite ? names(role.getCompositeRoles()) : null;
         rep.clientRole = role.isClientRole();
         rep.containerId = role.isClientRole() ? role.getClientId() : role.getRealmId();
         rep.attributes = grouped(role.getAttributes(), RoleAttributeEntity::getName, RoleAttributeEntity::getValue);
@@ -144,16 +146,21 @@ public final class ModelToRepresentation {
         rep.subGroups = new ArrayList<>();
         rep.attributes = grouped(group.getAttributes(), GroupAttributeEntity::getName, GroupAttributeEntity::getValue);
         if (full) {
-            MappingsRepresentation mappings = toMappings(group.getRoleIds().isEmpty() ? List.of()
-                    : list(RoleEntity.class, "from RoleEntity where id in ?1", group.getRoleIds()));
-            rep.realmRoles = mappings.realmMappings == null ? List.of() : mappings.realmMappings.stream().map(r -> r.name).toList();
-            rep.clientRoles = new LinkedHashMap<>();
-            if (mappings.clientMappings != null) {
-                mappings.clientMappings.forEach((clientId, m) -> rep.clientRoles.put(clientId, m.mappings.stream().map(r -> r.name).toList()));
-            }
+            Composites names = names(group.getRoleIds().isEmpty() ? List.of() : list(RoleEntity.class, "from RoleEntity where id in ?1", group.getRoleIds()));
+            rep.realmRoles = names.realm;
+            rep.clientRoles = names.client;
         }
         rep.access = Map.of("view", true, "viewMembers", true, "manageMembers", true, "manage", true, "manageMembership", true);
         return rep;
+    }
+
+    /** The roles' names: the realm's, and each client's by its clientId. */
+    static Composites names(Collection<RoleEntity> roles) {
+        Composites names = new Composites();
+        names.realm = roles.stream().filter(r -> !r.isClientRole()).map(RoleEntity::getName).toList();
+        names.client = roles.stream().filter(RoleEntity::isClientRole).collect(Collectors.groupingBy(r -> em().find(ClientEntity.class,
+                r.getClientId()).getClientId(), LinkedHashMap::new, Collectors.mapping(RoleEntity::getName, Collectors.toList())));
+        return names;
     }
 
     /** A user session, with the clients it signed in to by id. */

@@ -175,6 +175,7 @@ public final class RepresentationToModel {
         CredentialEntity password = WelcomeResource.passwordCredential(user, credential.value);
         password.setUserLabel(credential.userLabel);
         user.getCredentials().add(password);
+        user.getRequiredActions().remove("UPDATE_PASSWORD");
         if (Boolean.TRUE.equals(credential.temporary)) {
             user.getRequiredActions().add("UPDATE_PASSWORD");
         }
@@ -230,10 +231,7 @@ public final class RepresentationToModel {
         if (KeycloakModelUtils.getClientByClientId(realm, rep.clientId) != null) {
             throw ErrorResponse.exists("Client " + rep.clientId + " already exists");
         }
-        ClientEntity client = RealmManager.createClient(realm, rep.clientId, Boolean.TRUE.equals(rep.publicClient));
-        if (rep.id != null) {
-            client.setId(rep.id);
-        }
+        ClientEntity client = RealmManager.createClient(realm, id(ClientEntity.class, rep.id), rep.clientId, Boolean.TRUE.equals(rep.publicClient));
         KeycloakModelUtils.setAttribute(client.getAttributes(), "standardFlowEnabled", true);
         if (!client.isPublicClient()) {
             client.setSecret(rep.secret != null ? rep.secret : KeycloakModelUtils.generateSecret());
@@ -360,6 +358,11 @@ public final class RepresentationToModel {
         }
     }
 
+    /** The id asked for if it is free, else a new one. */
+    static String id(Class<?> type, String id) {
+        return id != null && em().find(type, id) == null ? id : generateId();
+    }
+
     /** A group, under the parent if one is given, with its subgroups. */
     public static GroupEntity createGroup(RealmEntity realm, GroupEntity parent, GroupRepresentation rep) {
         if (rep.name == null || rep.name.isBlank()) {
@@ -370,7 +373,7 @@ public final class RepresentationToModel {
             throw ErrorResponse.exists((parent == null ? "Top level group" : "Sibling group") + " named '" + rep.name + "' already exists.");
         }
         GroupEntity group = new GroupEntity();
-        group.setId(rep.id != null ? rep.id : generateId());
+        group.setId(id(GroupEntity.class, rep.id));
         group.setRealmId(realm.getId());
         group.setName(rep.name);
         group.setParentId(parent == null ? null : parent.getId());

@@ -14,6 +14,7 @@ import java.security.interfaces.*;
 import java.security.spec.*;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Stream;
 
 import jakarta.ws.rs.core.MultivaluedMap;
 import jakarta.ws.rs.core.Response.Status;
@@ -21,10 +22,10 @@ import jakarta.ws.rs.core.Response.Status;
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.jpa.session.*;
-import org.keycloak.models.utils.KeycloakModelUtils;
+import org.keycloak.models.utils.*;
 import org.keycloak.representations.AccessTokenResponse;
 import org.keycloak.services.ErrorResponse;
-import org.keycloak.services.managers.RealmManager;
+import org.keycloak.services.managers.*;
 import org.keycloak.util.JsonSerialization;
 
 /** The tokens of a realm: */
@@ -165,7 +166,8 @@ public final class TokenManager {
                 : KeycloakModelUtils.getInt(client.getAttributes(), "notBefore", 0)), KeycloakModelUtils.getInt(realm.getAttributes(), "notBefore", 0))) {
             return null;
         }
-        return claims.get("sid") == null || userSession(realm, (String) claims.get("sid")) != null ? claims : null;
+        return claims.get("sid") == null || userSession(realm, (String) claims.get("sid")) != null && (client == null || first(PersistentClientSessionEntity.class,
+                "from PersistentClientSessionEntity where userSessionId = ?1 and clientId = ?2", claims.get("sid"), client.getId()) != null) ? claims : null;
     }
 
     static long number(Map<String, Object> claims, String name) {
@@ -276,6 +278,29 @@ public final class TokenManager {
         return claims;
     }
 
+    /** Adds the claims of the client's protocol mappers, and of its client scopes in the scope, that are flagged for this token. */
+    public static Map<String, Object> mapClaims(Map<String, Object> claims, ClientEntity client, UserEntity user, String scope, String flag) {
+        for (ProtocolMapperEntity mapper : list(ProtocolMapperEntity.class, "from ProtocolMapperEntity where clientId = ?1 or clientScopeId in (select s.id"
+                + " from ClientScopeEntity s, ClientScopeClientMappingEntity m where m.scopeId = s.id and m.clientId = ?1 and s.name in ?2)",
+                client.getId(), List.of(String.valueOf(scope).split(" ")))) {
+            Map<String, String> config = mapper.getConfig();
+            Object value = !"true".equals(config.get(flag)) ? null : switch (mapper.getProtocolMapper()) {
+                case "oidc-hardcoded-claim-mapper" -> config.get("claim.value");
+                case "oidc-usermodel-attribute-mapper" -> BruteForceProtector.value(user, config.get("user.attribute"), null);
+                case "oidc-usermodel-property-mapper" -> JsonSerialization.mapper.convertValue(ModelToRepresentation.toRepresentation(user), Map.class)
+                        .get(config.get("user.attribute"));
+                case "oidc-audience-mapper" -> Stream.concat(claims.get("aud") instanceof List<?> l ? l.stream() : Stream.of(
+                        claims.get("aud")), Stream.of(config.getOrDefault("included.client.audience", config.get("included.custom.audience")))).toList();
+                default -> null;
+            };
+            if (value != null) {
+                claims.put(config.getOrDefault("claim.name", "aud"), "String".equals(config.getOrDefault("jsonType.label", "String")) ? value
+                        : JsonSerialization.readValue(value.toString(), Object.class));
+            }
+        }
+        return claims;
+    }
+
     /** The user's roles that the client may see in its tokens: all with full scope, else those of its scope. */
     public static Set<RoleEntity> rolesInScope(ClientEntity client, UserEntity user) {
         Set<RoleEntity> roles = KeycloakModelUtils.getEffectiveRoles(user);
@@ -339,6 +364,7 @@ public final class TokenManager {
         access.put("realm_access", Map.of("roles", realmRoles));
         access.put("resource_access", clientRoles);
         access.put("scope", scope);
+        mapClaims(access, client, user, scope, "access.token.claim");
         AccessTokenResponse response = new AccessTokenResponse();
         response.access_token = sign(realm, access);
         response.expires_in = (int) access.get("exp") - now;
@@ -381,6 +407,7 @@ public final class TokenManager {
                 id.put("nonce", nonce);
             }
             id.put("sid", userSession.getId());
+            mapClaims(id, client, user, scope, "id.token.claim");
             byte[] hash = sha256(response.access_token.getBytes(StandardCharsets.US_ASCII));
             id.put("at_hash", BASE64URL.encodeToString(Arrays.copyOf(hash, hash.length / 2)));
             response.id_token = sign(realm, id);

@@ -193,7 +193,7 @@ public final class RealmManager {
             mapping.setDefaultScope(defaultScope);
             em().persist(mapping);
         });
-        ClientEntity adminCli = createClient(realm, ADMIN_CLI_CLIENT_ID, true);
+        ClientEntity adminCli = createClient(realm, generateId(), ADMIN_CLI_CLIENT_ID, true);
         addDefaultClientScopes(realm, adminCli);
         KeycloakModelUtils.setAttribute(adminCli.getAttributes(), "directAccessGrantsEnabled", true);
         KeycloakModelUtils.setAttribute(adminCli.getAttributes(), "standardFlowEnabled", false);
@@ -203,7 +203,7 @@ public final class RealmManager {
 
     /** The consoles' clients: */
     static void createConsoleClients(RealmEntity realm, RoleEntity defaultRoles) {
-        ClientEntity account = createClient(realm, ACCOUNT_CLIENT_ID, true);
+        ClientEntity account = createClient(realm, generateId(), ACCOUNT_CLIENT_ID, true);
         KeycloakModelUtils.setAttribute(account.getAttributes(), "standardFlowEnabled", false);
         for (String name : List.of("view-profile", "manage-account", "manage-account-links", "view-applications", "view-consent",
                 "manage-consent", "view-groups", "delete-account")) {
@@ -214,7 +214,7 @@ public final class RealmManager {
         }
         String base = "/realms/" + realm.getName() + "/account/";
         for (String[] console : new String[][] { { "account-console", base }, { "security-admin-console", "/admin/" + realm.getName() + "/console/" } }) {
-            ClientEntity client = createClient(realm, console[0], true);
+            ClientEntity client = createClient(realm, generateId(), console[0], true);
             addDefaultClientScopes(realm, client);
             KeycloakModelUtils.setAttribute(client.getAttributes(), "redirectUris", List.of(console[1] + "*"));
             KeycloakModelUtils.setAttribute(client.getAttributes(), "webOrigins", List.of("+"));
@@ -238,9 +238,9 @@ public final class RealmManager {
         return role;
     }
 
-    public static ClientEntity createClient(RealmEntity realm, String clientId, boolean publicClient) {
+    public static ClientEntity createClient(RealmEntity realm, String id, String clientId, boolean publicClient) {
         ClientEntity client = new ClientEntity();
-        client.setId(generateId());
+        client.setId(id);
         client.setClientId(clientId);
         client.setRealmId(realm.getId());
         client.setEnabled(true);

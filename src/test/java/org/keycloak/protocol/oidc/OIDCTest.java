@@ -27,10 +27,12 @@ class OIDCTest {
         KeycloakServer.createRealm("oidc");
         String admin = KeycloakServer.adminToken();
         json("POST", "/admin/realms/oidc/partialImport", admin, Map.of(
-                "users", List.of(Map.of("username", "alice", "email", "alice@example.org",
+                "users", List.of(Map.of("username", "alice", "email", "alice@example.org", "attributes", Map.of("dept", List.of("eng")),
                         "credentials", List.of(Map.of("type", "password", "value", "secret")))),
                 "clients", List.of(Map.of("clientId", "app", "secret", "app-secret", "directAccessGrantsEnabled", true,
-                        "serviceAccountsEnabled", true), Map.of("clientId", "other", "secret", "other-secret"))));
+                        "serviceAccountsEnabled", true, "protocolMappers", List.of(Map.of("name", "dept", "protocolMapper", "oidc-usermodel-attribute-mapper",
+                        "config", Map.of("user.attribute", "dept", "claim.name", "dept", "access.token.claim", "true", "id.token.claim", "true",
+                        "userinfo.token.claim", "true")))), Map.of("clientId", "other", "secret", "other-secret"))));
     }
 
     static JsonNode claims(String token) throws Exception {
@@ -67,6 +69,7 @@ class OIDCTest {
         assertEquals("app", access.get("azp").asText());
         assertTrue(access.get("realm_access").get("roles").toString().contains("offline_access"));
         assertEquals(access.get("sid"), claims(token.get("id_token").asText()).get("sid"));
+        assertEquals("eng eng", access.get("dept").asText() + " " + claims(token.get("id_token").asText()).get("dept").asText());
         assertTrue(token.get("scope").asText().contains("openid"));
         JsonNode service = form(OIDC + "/token", Map.of("grant_type", "client_credentials", "client_id", "app", "client_secret", "app-secret")).json();
         assertEquals("service-account-app", claims(service.get("access_token").asText()).get("preferred_username").asText());
@@ -79,7 +82,7 @@ class OIDCTest {
         JsonNode refreshed = form(OIDC + "/token", Map.of("grant_type", "refresh_token", "client_id", "app", "client_secret", "app-secret",
                 "refresh_token", refresh)).json();
         String access = refreshed.get("access_token").asText();
-        assertEquals("alice@example.org", send("GET", OIDC + "/userinfo", access, null, null).json().get("email").asText());
+        assertEquals("eng", send("GET", OIDC + "/userinfo", access, null, null).json().get("dept").asText());
         assertTrue(introspect(access).get("active").asBoolean());
         assertEquals("alice", introspect(access).get("username").asText());
 
@@ -102,13 +105,15 @@ class OIDCTest {
 
     @Test
     void revocation() throws Exception {
-        JsonNode token = alice("openid");
-        String access = token.get("access_token").asText();
+        String access = alice("openid").get("access_token").asText();
         assertEquals(200, form(OIDC + "/revoke", Map.of("client_id", "app", "client_secret", "app-secret", "token", access)).status());
         assertFalse(introspect(access).get("active").asBoolean());
+        JsonNode token = alice("openid");
         String refresh = token.get("refresh_token").asText();
         assertEquals(200, form(OIDC + "/revoke", Map.of("client_id", "app", "client_secret", "app-secret", "token", refresh)).status());
-        assertEquals("Session doesn't have required client", form(OIDC + "/token", Map.of("grant_type", "refresh_token", "client_id", "app",
+        assertFalse(introspect(refresh).get("active").asBoolean() || introspect(token.get("access_token").asText()).get("active").asBoolean());
+        assertEquals(401, send("GET", OIDC + "/userinfo", token.get("access_token").asText(), null, null).status());
+        assertEquals("Invalid refresh token", form(OIDC + "/token", Map.of("grant_type", "refresh_token", "client_id", "app",
                 "client_secret", "app-secret", "refresh_token", refresh)).json().get("error_description").asText());
     }
 

@@ -8,6 +8,7 @@ import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.*;
 
 import org.keycloak.models.jpa.entities.*;
+import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.cors.Cors;
@@ -47,7 +48,9 @@ public class UserInfoEndpoint {
         if (claims == null) {
             throw ErrorResponse.oauth(Response.Status.UNAUTHORIZED, "invalid_token", "Token verification failed");
         }
-        return Response.ok(TokenManager.userClaims(em().find(UserEntity.class, claims.get("sub"))))
+        UserEntity user = em().find(UserEntity.class, claims.get("sub"));
+        return Response.ok(TokenManager.mapClaims(TokenManager.userClaims(user), KeycloakModelUtils.getClientByClientId(realm, (String) claims.get("azp")),
+                user, (String) claims.get("scope"), "userinfo.token.claim"))
                 .header("Access-Control-Allow-Origin", "*").build();
     }
 

@@ -52,7 +52,8 @@ public record ClientScopeEvaluateResource(RealmEntity realm, ClientEntity client
     @GET
     @Path("generate-example-userinfo")
     public Map<String, Object> generateExampleUserinfo(@QueryParam("scope") String scope, @QueryParam("userId") String userId) {
-        return TokenManager.userClaims(UsersResource.find(realm, UserEntity.class, userId, "No user found"));
+        UserEntity user = UsersResource.find(realm, UserEntity.class, userId, "No user found");
+        return TokenManager.mapClaims(TokenManager.userClaims(user), client, user, TokenManager.tokenScope(client, scope), "userinfo.token.claim");
     }
 
     AccessTokenResponse respond(String scope, String userId) {

@@ -433,9 +433,10 @@ public class RealmAdminResource {
     public Map<String, Object> partialImport(PartialImportRepresentation rep) {
         List<Map<String, String>> results = new ArrayList<>();
         String policy = rep.ifResourceExists == null ? "FAIL" : rep.ifResourceExists;
+        List<Runnable> composites = new ArrayList<>();
         if (rep.roles != null && rep.roles.realm != null) {
             rep.roles.realm.forEach(role -> importOne(results, policy, "REALM_ROLE", role.name, KeycloakModelUtils.getRealmRole(realm, role.name),
-                    RealmManager::removeRole, r -> RepresentationToModel.createRole(realm, null, role).getId()));
+                    RealmManager::removeRole, r -> importRole(null, role, composites)));
         }
         if (rep.clients != null) {
             rep.clients.forEach(client -> importOne(results, policy, "CLIENT", client.clientId, KeycloakModelUtils.getClientByClientId(realm, client.clientId),
@@ -445,9 +446,10 @@ public class RealmAdminResource {
             rep.roles.client.forEach((clientId, roles) -> {
                 ClientEntity client = RepresentationToModel.existing(KeycloakModelUtils.getClientByClientId(realm, clientId), "Client not found");
                 roles.forEach(role -> importOne(results, policy, "CLIENT_ROLE", role.name, KeycloakModelUtils.getClientRole(client, role.name),
-                        RealmManager::removeRole, r -> RepresentationToModel.createRole(realm, client, role).getId()));
+                        RealmManager::removeRole, r -> importRole(client, role, composites)));
             });
         }
+        composites.forEach(Runnable::run);
         if (rep.groups != null) {
             rep.groups.forEach(group -> importOne(results, policy, "GROUP", group.name, KeycloakModelUtils.getGroupByPath(realm, "/" + group.name),
                     RealmManager::removeGroup, g -> RepresentationToModel.createGroup(realm, null, group).getId()));
@@ -462,6 +464,16 @@ public class RealmAdminResource {
         }
         summary.put("results", results);
         return summary;
+    }
+
+    /** Makes the role; its composites are added later, once all roles are made. */
+    String importRole(ClientEntity client, RoleRepresentation rep, List<Runnable> later) {
+        RoleRepresentation composites = new RoleRepresentation();
+        composites.composites = rep.composites;
+        rep.composites = null;
+        RoleEntity role = RepresentationToModel.createRole(realm, client, rep);
+        later.add(() -> RepresentationToModel.updateRole(realm, role, composites));
+        return role.getId();
     }
 
     <T> void importOne(List<Map<String, String>> results, String policy, String type, String name, T existing, Consumer<T> remove,

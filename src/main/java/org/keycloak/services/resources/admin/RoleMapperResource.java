@@ -78,12 +78,18 @@ public class RoleMapperResource {
     }
 
     List<RoleRepresentation> composite() {
-        return reps(KeycloakModelUtils.expandComposites(roles(roleIds)), container);
+        return reps(held(), container);
+    }
+
+    /** The roles held, directly or through composites, and a user's through its groups too (the owner of the set). */
+    Set<RoleEntity> held() {
+        return roleIds instanceof org.hibernate.collection.spi.PersistentCollection<?> c && c.getOwner() instanceof UserEntity user
+                ? KeycloakModelUtils.getEffectiveRoles(user) : KeycloakModelUtils.expandComposites(roles(roleIds));
     }
 
     /** The container's roles not held yet, directly or through composites. */
     List<RoleRepresentation> available() {
-        Set<RoleEntity> held = KeycloakModelUtils.expandComposites(roles(roleIds));
+        Set<RoleEntity> held = held();
         return reps(list(RoleEntity.class, "from RoleEntity where realmId = ?1", realm.getId()).stream().filter(r -> !held.contains(r)).toList(), container);
     }
 

@@ -210,7 +210,7 @@ public class UserResource extends AbstractSecuredLocalService {
     @GET
     @Path("configured-user-storage-credential-types")
     public List<String> getConfiguredUserStorageCredentialTypes() {
-        return List.of();
+        return user.getFederationLink() == null ? List.of() : List.of("password");
     }
 
     @PUT

@@ -78,6 +78,9 @@ class RolesAndGroupsTest {
         assertEquals(1, call("GET", "/groups/count?search=devs", null).json().get("count").asInt());
         call("POST", "/partialImport", Map.of("users", List.of(Map.of("username", "bob", "groups", List.of("/staff/devs")))));
         assertEquals(List.of("bob"), get("/groups/" + devs + "/members", "username"));
+        created(call("POST", "/roles", Map.of("name", "lead")));
+        assertEquals(204, call("POST", "/groups/" + staff + "/role-mappings/realm", role("lead")).status());
+        assertTrue(get("/users/" + get("/groups/" + devs + "/members", "id").get(0) + "/role-mappings/realm/composite", "name").contains("lead"));
         assertEquals(204, call("PUT", "/groups/" + devs, Map.of("name", "developers")).status());
         assertEquals("/staff/developers", call("GET", "/groups/" + devs, null).json().get("path").asText());
         assertEquals(204, call("DELETE", "/groups/" + staff, null).status());

@@ -33,7 +33,8 @@ class UsersAndClientsTest {
     @Test
     void usersAreCreatedSearchedSignedInGroupedAndDeleted() throws Exception {
         String id = created(call("POST", "/users", Map.of("username", "Carol", "email", "carol@example.org", "lastName", "Jones",
-                "credentials", List.of(Map.of("type", "password", "value", "pw")))));
+                "credentials", List.of(Map.of("type", "password", "value", "pw", "temporary", true)))));
+        assertEquals(204, call("PUT", "/users/" + id + "/reset-password", Map.of("value", "pw", "temporary", false)).status());
         assertTrue(KeycloakServer.login("uc", "carol", "pw").has("access_token"));
         JsonNode sessions = call("GET", "/users/" + id + "/sessions", null).json();
         assertEquals("admin-cli", sessions.get(0).get("clients").elements().next().asText());
@@ -73,7 +74,11 @@ class UsersAndClientsTest {
     void clientScopesHoldProtocolMappers() throws Exception {
         String id = created(call("POST", "/client-scopes", Map.of("name", "extra", "protocol", "openid-connect")));
         String mapper = created(call("POST", "/client-scopes/" + id + "/protocol-mappers/models", Map.of("name", "team",
-                "protocolMapper", "oidc-hardcoded-claim-mapper", "config", Map.of("claim.name", "team", "claim.value", "blue"))));
+                "protocolMapper", "oidc-hardcoded-claim-mapper", "config", Map.of("claim.name", "team", "claim.value", "blue", "access.token.claim", "true"))));
+        String client = created(call("POST", "/clients", Map.of("clientId", "scoped", "defaultClientScopes", List.of("extra"))));
+        String user = created(call("POST", "/users", Map.of("username", "scoped")));
+        assertEquals("blue", call("GET", "/clients/" + client + "/evaluate-scopes/generate-example-access-token?userId=" + user, null).json()
+                .get("team").asText());
         JsonNode scope = call("GET", "/client-scopes/" + id, null).json();
         assertEquals("extra", scope.get("name").asText());
         assertEquals(mapper, scope.get("protocolMappers").get(0).get("id").asText());
