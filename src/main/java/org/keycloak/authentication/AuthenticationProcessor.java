@@ -131,10 +131,16 @@ public final class AuthenticationProcessor {
         return secret != null && TimeBasedOTP.validate(secret, code);
     }
 
+    /** The user's required actions that the realm has enabled. */
+    public static List<String> requiredActions(RealmEntity realm, UserEntity user) {
+        return user.getRequiredActions().isEmpty() ? List.of() : KeycloakSession.list(String.class, "select alias from RequiredActionProviderEntity"
+                + " where realmId = ?1 and enabled and alias in ?2", realm.getId(), user.getRequiredActions());
+    }
+
     /** The next page of a known user: a required action, the consent, or back to the client signed in. */
     public static Response finish(RealmEntity realm, Map<String, Object> session) {
         UserEntity user = em().find(UserEntity.class, session.get("user"));
-        List<String> actions = new ArrayList<>(user.getRequiredActions());
+        List<String> actions = new ArrayList<>(requiredActions(realm, user));
         if (session.get("actions") instanceof List<?> tokenActions) {
             tokenActions.forEach(a -> actions.add(a.toString()));
         }

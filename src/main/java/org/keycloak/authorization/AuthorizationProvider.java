@@ -352,7 +352,7 @@ public final class AuthorizationProvider {
     public static Set<String> authorize(ResourceServerEntity rs, ResourceEntity resource, List<String> asked, Identity who, List<Map> results) {
         Map rep = rep(resource);
         List<String> scopes = asked.isEmpty() ? items(rep.get("scopes")) : asked;
-        Map<String, long[]> votes = new LinkedHashMap<>(Map.of("", new long[2]));
+        Map<String, long[]> votes = new LinkedHashMap<>(asked.isEmpty() ? Map.of("", new long[2]) : Map.of());
         scopes.forEach(s -> votes.put(s, new long[2]));
         reps(PolicyEntity.class, rs.getId()).filter(p -> applies(p, rep, scopes)).forEach(p -> {
             Map result = decide(p, who);

@@ -93,6 +93,11 @@ class AuthorizationServicesTest {
         assertEquals(400, json("POST", rs + "/policy/role", admin, Map.of("name", "x", "roles", List.of(Map.of("id", "nothing")))).status());
         assertEquals(409, json("POST", rs + "/resource", admin, Map.of("name", "doc")).status());
         assertEquals(400, rpt("alice", "&audience=rs&permission=nothing").status());
+        json("POST", rs + "/resource", admin, Map.of("name", "doc1", "scopes", List.of("write")));
+        json("POST", rs + "/policy/role", admin, Map.of("name", "anyone", "roles", List.of(Map.of("id", "offline_access"))));
+        json("POST", rs + "/permission/resource", admin, Map.of("name", "doc1-perm", "resources", List.of("doc1"), "policies", List.of("anyone")));
+        json("POST", rs + "/permission/scope", admin, Map.of("name", "write", "resources", List.of("doc1"), "scopes", List.of("write"), "policies", List.of("readers")));
+        assertEquals(403, rpt("bob", "&audience=rs&permission=doc1%23write").status());
         assertEquals(401, json("GET", "/realms/authz/authz/protection/resource_set", null, null).status());
     }
 

@@ -4,8 +4,10 @@ import static org.keycloak.models.KeycloakSession.count;
 import static org.keycloak.models.KeycloakSession.em;
 import static org.keycloak.models.KeycloakSession.first;
 import static org.keycloak.models.KeycloakSession.generateId;
+import static org.keycloak.models.KeycloakSession.list;
 
 import java.util.*;
+import java.util.stream.Stream;
 
 import jakarta.ws.rs.core.Response;
 
@@ -15,6 +17,8 @@ import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.managers.BruteForceProtector;
 import org.keycloak.services.managers.RealmManager;
 import org.keycloak.services.resources.WelcomeResource;
+import org.keycloak.services.resources.admin.*;
+import org.keycloak.util.JsonSerialization;
 import org.keycloak.workflow.admin.resource.WorkflowsResource;
 
 /** The REST API's representations into the entities: what a create or an update sets, and nothing it leaves out. */
@@ -102,6 +106,8 @@ public final class RepresentationToModel {
         if (rep.credentials != null) {
             rep.credentials.forEach(credential -> resetPassword(user, credential));
         }
+        user.getRequiredActions().addAll(list(String.class, "select alias from RequiredActionProviderEntity where realmId = ?1 and enabled and defaultAction",
+                realm.getId()));
         if (rep.realmRoles != null) {
             rep.realmRoles.forEach(name -> user.getRoleIds().add(existing(KeycloakModelUtils.getRealmRole(realm, name), "Role not found").getId()));
         }
@@ -224,7 +230,27 @@ public final class RepresentationToModel {
         }
     }
 
-    public static ClientEntity createClient(RealmEntity realm, ClientRepresentation rep) {
+    /** The client with the applicable config of its type, the realm's or a global one; an unknown type is a bad request. */
+    @SuppressWarnings("unchecked")
+    static ClientRepresentation typed(RealmEntity realm, ClientRepresentation rep) {
+        Object name = rep.other.get("type");
+        if (name == null) {
+            return rep;
+        }
+        Map<String, Object> types = new ClientTypesResource(realm).getClientTypes(), fields = JsonSerialization.mapper.convertValue(rep, Map.class);
+        Map<String, Map<String, Object>> config = (Map<String, Map<String, Object>>) Stream.of("client-types", "global-client-types")
+                .flatMap(kind -> ClientProfilesResource.list(types, kind).stream()).filter(type -> name.equals(type.get("name"))).findFirst()
+                .orElseThrow(() -> ErrorResponse.error("Client type " + name + " not found", Response.Status.BAD_REQUEST)).get("config");
+        config.forEach((property, value) -> {
+            if (Boolean.TRUE.equals(value.get("applicable"))) {
+                fields.put(property, value.get("value"));
+            }
+        });
+        return JsonSerialization.mapper.convertValue(fields, ClientRepresentation.class);
+    }
+
+    public static ClientEntity createClient(RealmEntity realm, ClientRepresentation untyped) {
+        ClientRepresentation rep = typed(realm, untyped);
         if (rep.clientId == null || rep.clientId.isBlank()) {
             throw ErrorResponse.error("Client id is missing", Response.Status.BAD_REQUEST);
         }

@@ -5,6 +5,8 @@ import java.util.*;
 
 import io.agroal.api.AgroalDataSource;
 import io.quarkus.arc.runtime.BeanContainer;
+import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
+import io.vertx.core.Vertx;
 import liquibase.*;
 import liquibase.database.*;
 import liquibase.database.jvm.JdbcConnection;
@@ -12,6 +14,8 @@ import liquibase.resource.ClassLoaderResourceAccessor;
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.services.managers.RealmManager;
+import org.keycloak.workflow.admin.resource.WorkflowsResource;
+import org.eclipse.microprofile.config.ConfigProvider;
 import liquibase.servicelocator.*;
 
 public class KeycloakRecorder {
@@ -60,9 +64,12 @@ public class KeycloakRecorder {
         }
     }
 
-    /** Creates the master realm at the first start, with what every realm is made with. */
+    /** Creates the master realm at the first start, with what every realm is made with; then runs the workflows' due steps periodically. */
     public void createMasterRealm(BeanContainer beanContainer) {
         KeycloakSession.runJob(() -> KeycloakModelUtils.getRealmByName(RealmManager.MASTER_REALM) == null
                 ? RealmManager.createRealm(RealmManager.MASTER_REALM) : null);
+        Vertx vertx = VertxCoreRecorder.getVertx().get();
+        vertx.setPeriodic(ConfigProvider.getConfig().getValue("security.workflows.interval-seconds", Long.class) * 1000,
+                id -> vertx.executeBlocking(() -> KeycloakSession.runJob(WorkflowsResource::runDue)));
     }
 }

@@ -2,9 +2,9 @@ package org.keycloak.services.clientregistration;
 
 import static org.keycloak.models.KeycloakSession.*;
 
-import java.net.URI;
+import java.net.*;
 import java.security.MessageDigest;
-import java.util.Map;
+import java.util.*;
 
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.Response;
@@ -16,6 +16,8 @@ import org.keycloak.protocol.oidc.endpoints.UserInfoEndpoint;
 import org.keycloak.protocol.saml.clientregistration.EntityDescriptorClientRegistrationProvider;
 import org.keycloak.representations.idm.ClientRepresentation;
 import org.keycloak.services.ErrorResponse;
+import org.keycloak.services.resources.admin.ClientPoliciesResource;
+import org.keycloak.storage.ldap.LDAPStorageProvider;
 import org.keycloak.services.clientregistration.oidc.OIDCClientRegistrationProvider;
 import org.keycloak.services.Invoker;
 
@@ -38,14 +40,43 @@ public record ClientRegistrationService(RealmEntity realm) {
         Map<String, Object> claims = TokenManager.verifySignature(realm, token);
         ClientInitialAccessEntity access = claims == null || !"InitialAccessToken".equals(claims.get("typ")) ? null
                 : em().find(ClientInitialAccessEntity.class, claims.get("jti"));
-        check(token == null ? !"false".equals(KeycloakModelUtils.getString(realm.getAttributes(), "_anonymousRegistration"))
-                : access != null && access.getRealmId().equals(realm.getId()) && access.getRemainingCount() > 0
+        check(token == null || access != null && access.getRealmId().equals(realm.getId()) && access.getRemainingCount() > 0
                         && (access.getExpiration() == 0 || access.getTimestamp() + access.getExpiration() >= currentTime()));
         if (access != null) {
             access.setRemainingCount(access.getRemainingCount() - 1);
         }
         rep.id = null;
-        return RepresentationToModel.createClient(realm, rep);
+        for (ComponentEntity policy : list(ComponentEntity.class, "from ComponentEntity where realmId = ?1 and providerType = ?2 and subType = ?3",
+                realm.getId(), "org.keycloak.services.clientregistration.policy.ClientRegistrationPolicy", token == null ? "anonymous" : "authenticated")) {
+            switch (policy.getProviderId()) {
+                case "trusted-hosts" -> refuse(policy, policy.getConfig().stream().noneMatch(e -> e.getName().equals("trusted-hosts") && isCaller(e.getValue())));
+                case "max-clients" -> refuse(policy, count("select count(*) from ClientEntity c join c.attributes a where c.realmId = ?1 and key(a) = ?2",
+                        realm.getId(), "_registrationAccessToken") >= Integer.parseInt(LDAPStorageProvider.config(policy).get("max-clients")));
+                case "consent-required" -> rep.other.put("consentRequired", true);
+                case "full-scope-disabled" -> rep.other.put("fullScopeAllowed", false);
+                case "client-disabled" -> rep.enabled = false;
+                default -> {
+                }
+            }
+        }
+        ClientEntity client = RepresentationToModel.createClient(realm, rep);
+        ClientPoliciesResource.enforce(realm, client);
+        return client;
+    }
+
+    static void refuse(ComponentEntity policy, boolean refused) {
+        if (refused) {
+            throw ErrorResponse.oauth(Response.Status.FORBIDDEN, "insufficient_scope", "Policy '" + policy.getName() + "' rejected request to client-registration service");
+        }
+    }
+
+    /** Whether the host, a name or an address, is the caller's. */
+    static boolean isCaller(String host) {
+        try {
+            return InetAddress.getByName(host).getHostAddress().equals(remoteAddress());
+        } catch (UnknownHostException e) {
+            return false;
+        }
     }
 
     /** The client of this id, if the request bears its registration access token. */

@@ -56,14 +56,16 @@ class GrantsAndRegistrationTest {
 
     @Test
     void registration() throws Exception {
-        Answer access = json("POST", "/admin" + R + "clients-initial-access", adminToken(), Map.of("count", 1, "expiration", 600));
-        String initial = access.status() == 201 ? access.json().get("token").asText() : null;
+        String initial = json("POST", "/admin" + R + "clients-initial-access", adminToken(), Map.of("count", 1, "expiration", 600)).json().get("token").asText();
         String path = R + "clients-registrations/";
+        JsonNode oidc = json("POST", path + "openid-connect", null, Map.of("client_name", "Web")).json();
+        created(json("POST", "/admin" + R + "components", adminToken(), Map.of("name", "hosts", "providerId", "trusted-hosts", "subType", "anonymous",
+                "providerType", "org.keycloak.services.clientregistration.policy.ClientRegistrationPolicy", "config", Map.of("trusted-hosts", List.of("example.org")))));
+        assertEquals(403, json("POST", path + "default", null, Map.of("clientId", "reg")).status());
         Answer created = json("POST", path + "default", initial, Map.of("clientId", "reg"));
         assertEquals(201, created.status());
         String rat = created.json().get("registrationAccessToken").asText();
         assertEquals("reg", json("GET", path + "default/reg", rat, null).json().get("clientId").asText());
-        JsonNode oidc = json("POST", path + "openid-connect", null, Map.of("client_name", "Web")).json();
         assertEquals("Web", json("GET", path + "openid-connect/" + oidc.get("client_id").asText(), oidc.get("registration_access_token").asText(), null)
                 .json().get("client_name").asText());
         assertEquals(204, json("DELETE", path + "default/reg", rat, null).status());

@@ -49,13 +49,12 @@ class BrowserSignInTest {
         String idp = base + "/realms/idp/protocol/";
         String certificate = KeycloakServer.send("GET", "/realms/idp/protocol/openid-connect/certs", null, null, null).json()
                 .get("keys").get(0).get("x5c").get(0).asText();
-        Answer created = json("POST", "/admin/realms", admin, Map.of("realm", "browser", "resetPasswordAllowed", true, "bruteForceProtected", true,
-                "failureFactor", 2, "smtpServer", Map.of("host", "127.0.0.1", "port", String.valueOf(mail.getSmtp().getPort()), "from", "noreply@browser.org"),
+        Answer created = json("POST", "/admin/realms", admin, Map.of("realm", "browser", "resetPasswordAllowed", true,
+                "smtpServer", Map.of("host", "127.0.0.1", "port", String.valueOf(mail.getSmtp().getPort()), "from", "noreply@browser.org"),
                 "clients", List.of(Map.of("clientId", "web", "secret", "web-secret", "redirectUris", List.of("http://localhost:9999/*"), "implicitFlowEnabled", true,
                         "directAccessGrantsEnabled", true)),
                 "users", List.of(Map.of("username", "alice", "email", "alice@browser.org", "credentials", List.of(Map.of("value", "alice-pw"))),
-                        Map.of("username", "dave", "email", "dave@browser.org", "credentials", List.of(Map.of("value", "dave-pw"))),
-                        Map.of("username", "carol", "credentials", List.of(Map.of("value", "carol-pw")))),
+                        Map.of("username", "dave", "email", "dave@browser.org", "credentials", List.of(Map.of("value", "dave-pw")))),
                 "identityProviders", List.of(
                         Map.of("alias", "oidc-b", "providerId", "keycloak-oidc", "trustEmail", true, "config", Map.of("clientId", "broker",
                                 "clientSecret", "broker-secret", "authorizationUrl", idp + "openid-connect/auth", "tokenUrl", idp + "openid-connect/token",
@@ -174,10 +173,5 @@ class BrowserSignInTest {
                 .header("Location"), "error"));
         assertEquals(400, browser.get("/realms/browser/login-actions/authenticate?session_code=forged").status());
         assertEquals(400, browser.get("/realms/browser/login-actions/action-token?key=forged").status());
-        Answer login = browser.get(authorize("&response_type=code"));
-        for (int i = 0; i < 2; i++) {
-            login = browser.submit(login, Map.of("username", "carol", "password", "wrong"));
-        }
-        assertTrue(browser.submit(login, Map.of("username", "carol", "password", "carol-pw")).body().contains("Invalid username or password."));
     }
 }

@@ -71,7 +71,7 @@ public class TokenEndpoint {
         if (!user.isEnabled()) {
             throw failure(client, user, "user_disabled", BAD_REQUEST, "Account disabled");
         }
-        if (!user.getRequiredActions().isEmpty()) {
+        if (!AuthenticationProcessor.requiredActions(realm, user).isEmpty()) {
             throw failure(client, user, "resolve_required_actions", BAD_REQUEST, "Account is not fully set up");
         }
         return signIn(client, user, "openid-connect", form.getFirst("scope"));

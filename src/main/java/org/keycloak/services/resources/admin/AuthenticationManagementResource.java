@@ -229,8 +229,9 @@ public class AuthenticationManagementResource {
     @Path("required-actions/{alias}")
     public void updateRequiredAction(@PathParam("alias") String alias, RequiredActionProviderRepresentation rep) {
         rep.alias = null;
+        RequiredActionProviderEntity action = action(alias);
         try {
-            mapper.updateValue(action(alias), rep);
+            mapper.updateValue(action, rep);
         } catch (Exception e) {
             throw new IllegalArgumentException(e);
         }

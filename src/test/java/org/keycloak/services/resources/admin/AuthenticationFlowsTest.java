@@ -75,6 +75,11 @@ class AuthenticationFlowsTest {
         JsonNode actions = auth("GET", "required-actions", null).json();
         assertEquals(List.of("TERMS_AND_CONDITIONS", "CONFIGURE_TOTP"), actions.findValuesAsText("alias").subList(0, 2));
         assertTrue(actions.get(0).get("enabled").asBoolean() && actions.toString().contains("VERIFY_PROFILE"));
+        auth("PUT", "required-actions/UPDATE_PASSWORD", Map.of("defaultAction", true));
+        call("POST", "users", Map.of("username", "cid", "credentials", List.of(Map.of("value", "pw"))));
+        assertEquals(400, grant("cid", "pw", "").status());
+        auth("PUT", "required-actions/UPDATE_PASSWORD", Map.of("enabled", false));
+        assertEquals(200, grant("cid", "pw", "").status());
     }
 
     @Test
@@ -94,6 +99,7 @@ class AuthenticationFlowsTest {
 
     @Test
     void errors() throws Exception {
+        assertEquals(404, auth("PUT", "required-actions/NOPE", Map.of()).status());
         assertEquals(400, auth("DELETE", "flows/" + auth("GET", "flows", null).json().get(0).get("id").asText(), null).status());
         assertEquals(400, auth("POST", "flows/browser/executions/execution", Map.of("provider", "auth-cookie")).status());
         assertEquals(404, call("GET", "attack-detection/brute-force/users/nope", null).status());

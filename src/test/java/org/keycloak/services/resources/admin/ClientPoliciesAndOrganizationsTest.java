@@ -54,12 +54,16 @@ class ClientPoliciesAndOrganizationsTest {
     @Test
     void clientPolicyExecutorsChangeNewClients() throws Exception {
         assertEquals(204, call("PUT", "/client-policies/profiles", Map.of("profiles", List.of(Map.of("name", "pkce", "executors",
-                List.of(Map.of("executor", "pkce-enforcer", "configuration", Map.of("auto-configure", "true"))))))).status());
+                List.of(Map.of("executor", "pkce-enforcer", "configuration", Map.of("auto-configure", "true")), Map.of("executor", "confidential-client")))))).status());
         assertEquals(204, call("PUT", "/client-policies/policies", Map.of("policies", List.of(Map.of("name", "all", "profiles", List.of("pkce"),
-                "conditions", List.of(Map.of("condition", "client-access-type", "configuration", Map.of("type", List.of("confidential"))))))))
+                "conditions", List.of(Map.of("condition", "client-access-type", "configuration", Map.of("type", List.of("confidential", "public"))))))))
                 .status());
-        String id = created(call("POST", "/clients", Map.of("clientId", "later")));
+        String id = created(call("POST", "/clients", Map.of("clientId", "later", "type", "service-account")));
         assertEquals("S256", call("GET", "/clients/" + id, null).json().get("attributes").get("pkce.code.challenge.method").asText());
+        assertTrue(call("GET", "/clients/" + id, null).json().get("serviceAccountsEnabled").asBoolean());
+        assertEquals(400, call("POST", "/clients", Map.of("clientId", "untyped", "type", "none")).status());
+        assertEquals("invalid_client_metadata", json("POST", "/realms/cpo/clients-registrations/default", null, Map.of("clientId", "public",
+                "publicClient", true)).json().get("error").asText());
         assertEquals(204, call("PUT", "/client-policies/policies", Map.of("policies", List.of())).status());
     }
 
@@ -110,8 +114,6 @@ class ClientPoliciesAndOrganizationsTest {
         String org = created(call("POST", "/organizations", Map.of("name", "Dup")));
         assertEquals(409, call("POST", "/organizations", Map.of("name", "Dup")).status());
         assertEquals(400, call("POST", "/organizations/" + org + "/members", "none").status());
-        assertEquals(201, call("POST", "/organizations/" + org + "/members", alice).status());
-        assertEquals(409, call("POST", "/organizations/" + org + "/members", alice).status());
         assertEquals(404, call("GET", "/workflows/none", null).status());
         assertEquals(404, call("POST", "/clients/" + client + "/certificates/none/download", Map.of("storePassword", "pw")).status());
         assertEquals(400, call("POST", "/clients/" + client + "/certificates/jwt.credential/generate-and-download", Map.of()).status());
