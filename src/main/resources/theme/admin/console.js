@@ -6,6 +6,9 @@
   }
   const main = document.querySelector('main');
   const realms = await oidc.api(config.adminUrl + '/realms?briefRepresentation=true');
+  if (!realms) {
+    return main.append(el('p', 'You do not have access to the admin console.'));
+  }
   const list = el('ul');
   realms.forEach(realm => {
     const button = el('button', realm.realm);

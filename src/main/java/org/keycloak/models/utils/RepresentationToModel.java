@@ -169,7 +169,7 @@ public final class RepresentationToModel {
             user.getAttributes().removeIf(a -> !a.getName().startsWith("_"));
             rep.attributes.forEach((name, values) -> values.forEach(value -> BruteForceProtector.add(user, name, value)));
         }
-        org.keycloak.services.resources.admin.UserProfileResource.validate(realm, user);
+        UserProfileResource.validate(realm, user, "admin");
     }
 
     /** Replaces the user's password with the credential's value, hashed; a temporary one must be changed at next sign-in. */

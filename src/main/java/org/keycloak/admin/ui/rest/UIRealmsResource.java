@@ -18,7 +18,7 @@ public class UIRealmsResource {
     @Path("/names")
     public List<Map<String, String>> getRealms(@QueryParam("search") String search) {
         return list(RealmEntity.class, "from RealmEntity order by name").stream().filter(r -> search == null || r.getName().contains(search))
-                .map(r -> Map.of("name", r.getName(), "displayName", String.valueOf(KeycloakModelUtils.getString(r.getAttributes(), "displayName"))))
+                .map(r -> Map.of("name", r.getName(), "displayName", Objects.toString(KeycloakModelUtils.getString(r.getAttributes(), "displayName"), "")))
                 .toList();
     }
 

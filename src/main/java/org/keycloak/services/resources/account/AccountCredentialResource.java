@@ -32,7 +32,7 @@ public class AccountCredentialResource {
                 container.put("createAction", known[3]);
                 container.put("removeable", known[0].equals("otp"));
                 container.put("userCredentialMetadatas", account.user.getCredentials().stream().filter(c -> known[0].equals(c.getType()))
-                        .map(c -> Map.of("credential", Map.of("id", c.getId(), "type", c.getType(), "userLabel", String.valueOf(c.getUserLabel()),
+                        .map(c -> Map.of("credential", Map.of("id", c.getId(), "type", c.getType(), "userLabel", Objects.toString(c.getUserLabel(), ""),
                                 "createdDate", c.getCreatedDate()))).toList());
                 types.add(container);
             }

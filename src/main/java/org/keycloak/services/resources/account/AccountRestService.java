@@ -58,6 +58,7 @@ public class AccountRestService {
         rep.requiredActions = null;
         rep.federationLink = null;
         RepresentationToModel.updateUser(realm, user, rep);
+        org.keycloak.services.resources.admin.UserProfileResource.validate(realm, user, "user");
         return Response.noContent().build();
     }
 
@@ -81,7 +82,7 @@ public class AccountRestService {
     @Path("/groups")
     public List<Map<String, String>> groupMemberships(@QueryParam("briefRepresentation") Boolean brief) {
         require("view-groups");
-        return user.getGroupIds().stream().map(id -> em().find(GroupEntity.class, id))
+        return user.getGroupIds().stream().map(id -> em().find(GroupEntity.class, id)).filter(Objects::nonNull)
                 .map(g -> Map.of("id", g.getId(), "name", g.getName(), "path", ModelToRepresentation.groupPath(g))).toList();
     }
 

@@ -97,8 +97,8 @@ public class AdminConsole {
 
     @GET
     @Path("messages.json")
-    public Map<String, String> getMessages() {
-        return Map.of();
+    public Map<String, String> getMessages(@QueryParam("lang") String lang) {
+        return new RealmLocalizationResource(realm).getRealmLocalizationTexts(lang);
     }
 
     /** Signs out of the console: the realm's end-session endpoint, back to the console. */
@@ -111,7 +111,7 @@ public class AdminConsole {
     public static class quarkusrestinvoker$config_cbce3a66eb6d978b6f8dbd8a0a16e2e659b76bf3 extends Invoker { { call = (r, p) -> ((AdminConsole) r).config(); } }
     public static class quarkusrestinvoker$getIndexHtmlRedirect_926ac6177fc9f5e667a1095df4fae140a0c9c995 extends Invoker { { call = (r, p) -> ((AdminConsole) r).getIndexHtmlRedirect(); } }
     public static class quarkusrestinvoker$getMainPage_f305e6c813b406d69819c8bb4d528a99970bde98 extends Invoker { { call = (r, p) -> ((AdminConsole) r).getMainPage(); } }
-    public static class quarkusrestinvoker$getMessages_955e3cd1aa951c3cdd841607a0c17b791ec11af9 extends Invoker { { call = (r, p) -> ((AdminConsole) r).getMessages(); } }
+    public static class quarkusrestinvoker$getMessages_955e3cd1aa951c3cdd841607a0c17b791ec11af9 extends Invoker { { call = (r, p) -> ((AdminConsole) r).getMessages((String) p[0]); } }
     public static class quarkusrestinvoker$logout_5db109bd8cba628b57627dfc9b19c734b527621a extends Invoker { { call = (r, p) -> ((AdminConsole) r).logout(); } }
     public static class quarkusrestinvoker$whoAmI_ce7eca6b037470ab24474690b3b1a16f19653228 extends Invoker { { call = (r, p) -> ((AdminConsole) r).whoAmI(); } }
     public static class quarkusrestinvoker$whoAmIPreFlight_ba2ec2ddd756dc583432bd189a48137670139b7f extends Invoker { { call = (r, p) -> ((AdminConsole) r).whoAmIPreFlight(); } }

@@ -53,21 +53,21 @@ public record UserProfileResource(RealmEntity realm) {
     public JsonNode getMetadata() {
         ObjectNode metadata = (ObjectNode) config(realm);
         for (JsonNode attribute : metadata.path("attributes")) {
-            ((ObjectNode) attribute).put("required", required(attribute)).put("readOnly", !attribute.path("permissions").path("edit").toString().contains("\"admin\""))
+            ((ObjectNode) attribute).put("required", required(attribute, "admin")).put("readOnly", !attribute.path("permissions").path("edit").toString().contains("\"admin\""))
                     .set("validators", ((ObjectNode) attribute).remove("validations"));
             ((ObjectNode) attribute).remove("permissions");
         }
         return metadata;
     }
 
-    /** Required of an administrator: for no roles or for the admin role. */
-    static boolean required(JsonNode attribute) {
+    /** Required of an administrator or of the user: for no roles or for that role. */
+    static boolean required(JsonNode attribute, String role) {
         JsonNode required = attribute.get("required");
-        return required != null && (!required.has("roles") || required.get("roles").toString().contains("\"admin\""));
+        return required != null && (!required.has("roles") || required.get("roles").toString().contains("\"" + role + "\""));
     }
 
     /** 400 unless the user's values pass the realm's user profile: its required attributes, its length and email validations. */
-    public static void validate(RealmEntity realm, UserEntity user) {
+    public static void validate(RealmEntity realm, UserEntity user, String role) {
         Map<String, String> fields = new HashMap<>();
         fields.put("username", user.getUsername());
         fields.put("email", user.getEmail());
@@ -83,7 +83,7 @@ public record UserProfileResource(RealmEntity realm) {
                         ? "error-invalid-length" : attribute.path("validations").has("email") && !value.matches("[^@\\s]+@[^@\\s]+")
                                 ? "error-invalid-email" : error;
             }
-            if (required(attribute) && values.stream().allMatch(String::isBlank)) {
+            if (required(attribute, role) && values.stream().allMatch(String::isBlank)) {
                 error = "error-user-attribute-required";
             }
             if (error != null) {

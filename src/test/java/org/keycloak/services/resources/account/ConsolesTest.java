@@ -51,7 +51,8 @@ class ConsolesTest {
         KeycloakServer.login("account", "eve", "pw");
         String account = "/realms/account/account";
         assertEquals("eve@account.org", json("GET", account, token, null).json().get("email").asText());
-        assertEquals(204, json("POST", account + "/", token, Map.of("firstName", "Eve")).status());
+        assertEquals(204, json("POST", account + "/", token, Map.of("firstName", "Eve", "lastName", "Ng")).status());
+        assertEquals("email", json("POST", account + "/", token, Map.of("email", "")).json().get("field").asText());
         assertEquals("Eve", json("GET", account, token, null).json().get("firstName").asText());
         JsonNode sessions = json("GET", account + "/sessions", token, null).json();
         assertEquals(2, sessions.size());
@@ -59,6 +60,8 @@ class ConsolesTest {
         assertEquals(204, json("DELETE", account + "/sessions/" + other, token, null).status());
         assertEquals(1, json("GET", account + "/sessions", token, null).json().size());
         String admin = KeycloakServer.adminToken();
+        KeycloakServer.send("PUT", "/admin/realms/account/localization/de/hello", admin, "text/plain", "Hallo");
+        assertEquals("Hallo", json("GET", "/admin/account/console/messages.json?lang=de", null, null).json().get("hello").asText());
         String eve = json("GET", "/admin/realms/account/users?username=eve", admin, null).json().get(0).get("id").asText();
         assertTrue(json("GET", "/admin/realms/account/ui-ext/effective-roles/users/" + eve, admin, null).body().contains("\"role\":\"view-profile\""));
         assertEquals(401, json("GET", account, null, null).status());

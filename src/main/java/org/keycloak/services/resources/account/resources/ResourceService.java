@@ -11,7 +11,7 @@ import org.keycloak.authorization.jpa.entities.*;
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.jpa.entities.UserEntity;
-import org.keycloak.models.utils.KeycloakModelUtils;
+import org.keycloak.models.utils.*;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.Invoker;
 
@@ -75,7 +75,7 @@ public class ResourceService {
     public void revoke(List<Map> permissions) {
         String rs = resource.getResourceServerId();
         for (Map permission : permissions) {
-            String requester = id(rs, "users", permission.get("username"));
+            String requester = RepresentationToModel.existing(id(rs, "users", permission.get("username")), "User not found");
             List<Object> scopes = items(permission.get("scopes")).stream().map(s -> (Object) entity(ScopeEntity.class, rs, s).getId()).toList();
             all(PermissionTicketEntity.class, rs).stream().filter(t -> resource.getId().equals(rep(t).get("resource")) && Objects.equals(requester, rep(t).get("requester")))
                     .forEach(t -> KeycloakSession.em().remove(t));
