@@ -158,9 +158,11 @@ public final class AuthenticationProcessor {
         }
         if (KeycloakModelUtils.isTrue(client.getAttributes(), "consentRequired") && KeycloakSession.first(UserConsentEntity.class,
                 "from UserConsentEntity where user = ?1 and clientId = ?2", user, client.getId()) == null) {
-            return LoginFormsProvider.form(Status.OK, "Grant Access to " + client.getClientId(), null, url(realm, "consent", session),
+            String consent = url(realm, "consent", session);
+            return LoginFormsProvider.form(Status.OK, "Grant Access to " + client.getClientId(), null, consent,
                     "Yes", new String[][] { { "accept", "", "hidden", "yes" } }, "<p>" + LoginFormsProvider.escape(client.getClientId())
-                            + " wants to access your profile and email.</p>");
+                            + " wants to access your profile and email.</p><form method=\"post\" action=\"" + LoginFormsProvider.escape(consent)
+                            + "\"><button type=\"submit\" name=\"accept\" value=\"no\">No</button></form>");
         }
         PersistentUserSessionEntity userSession = session.get("sid") == null ? null : TokenManager.userSession(realm, (String) session.get("sid"));
         if (userSession == null) {
