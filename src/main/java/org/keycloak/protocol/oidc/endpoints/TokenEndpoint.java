@@ -113,10 +113,6 @@ public class TokenEndpoint {
             throw ErrorResponse.oauth(BAD_REQUEST, "invalid_grant", "Invalid refresh token. Token client and authorized client don't match");
         }
         PersistentUserSessionEntity session = TokenManager.userSession(realm, (String) claims.get("sid"));
-        if (KeycloakSession.first(PersistentClientSessionEntity.class, "from PersistentClientSessionEntity where userSessionId = ?1 and clientId = ?2",
-                session.getId(), client.getId()) == null) {
-            throw ErrorResponse.oauth(BAD_REQUEST, "invalid_grant", "Session doesn't have required client");
-        }
         session.setLastSessionRefresh(currentTime());
         UserEntity user = em().find(UserEntity.class, claims.get("sub"));
         EventBuilder.event(realm, "REFRESH_TOKEN", client.getClientId(), user.getId(), session.getId(), null, null);
