@@ -26,7 +26,6 @@ import org.keycloak.representations.AccessTokenResponse;
 import org.keycloak.services.managers.*;
 import org.keycloak.util.JsonSerialization;
 
-/** The browser's sign-in. */
 public final class AuthenticationProcessor {
 
     public static final List<String> REQUIRED_ACTIONS = List.of("VERIFY_EMAIL", "UPDATE_PROFILE", "CONFIGURE_TOTP", "UPDATE_PASSWORD");
@@ -161,7 +160,8 @@ public final class AuthenticationProcessor {
             String consent = url(realm, "consent", session);
             return LoginFormsProvider.form(Status.OK, "Grant Access to " + client.getClientId(), null, consent,
                     "Yes", new String[][] { { "accept", "", "hidden", "yes" } }, "<p>" + LoginFormsProvider.escape(client.getClientId())
-                            + " wants to access your profile and email.</p><form method=\"post\" action=\"" + LoginFormsProvider.escape(consent)
+                            + " wants to access: " + LoginFormsProvider.escape(TokenManager.tokenScope(client, (String) session.get("scope")))
+                            + "</p><form method=\"post\" action=\"" + LoginFormsProvider.escape(consent)
                             + "\"><button type=\"submit\" name=\"accept\" value=\"no\">No</button></form>");
         }
         PersistentUserSessionEntity userSession = session.get("sid") == null ? null : TokenManager.userSession(realm, (String) session.get("sid"));

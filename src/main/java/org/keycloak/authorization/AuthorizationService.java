@@ -6,7 +6,6 @@ import org.keycloak.authorization.protection.ProtectionService;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.services.Invoker;
 
-/** A realm's authorization services, {@code /realms/{realm}/authz}. */
 public class AuthorizationService {
 
     final RealmEntity realm;

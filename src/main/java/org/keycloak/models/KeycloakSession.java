@@ -10,7 +10,6 @@ import org.jboss.resteasy.reactive.server.core.*;
 import io.quarkus.arc.Arc;
 import io.vertx.core.http.HttpServerRequest;
 
-/** The unit of work of the server: */
 public final class KeycloakSession {
 
     static final String PROPERTY = KeycloakSession.class.getName();

@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
-/** The server started as its start command does, in its own working directory, on a free port. */
 public class ServerProcess implements AutoCloseable {
 
     public final int port;
@@ -21,7 +20,6 @@ public class ServerProcess implements AutoCloseable {
     public final List<String> log = new CopyOnWriteArrayList<>();
     final HttpClient client = HttpClient.newHttpClient();
 
-    /** The server in its working directory, with these settings as system properties ({@code name=value}). */
     public ServerProcess(Path workDir, String... settings) throws Exception {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
@@ -63,7 +61,6 @@ public class ServerProcess implements AutoCloseable {
                 .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
     }
 
-    /** Stops the server as Ctrl-C does, and returns its exit code. */
     public int stop() throws Exception {
         process.destroy();
         if (!process.waitFor(60, TimeUnit.SECONDS)) {

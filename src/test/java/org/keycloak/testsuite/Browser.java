@@ -9,7 +9,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** A browser as curl with a cookie jar is one: it keeps cookies, follows no redirect, and submits a page's form. */
 public class Browser {
 
     final HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager()).followRedirects(HttpClient.Redirect.NEVER).build();
@@ -26,7 +25,6 @@ public class Browser {
         return new KeycloakServer.Answer(response.statusCode(), response);
     }
 
-    /** Posts the page's form with these fields and the values its own fields hold. */
     public KeycloakServer.Answer submit(KeycloakServer.Answer page, Map<String, String> fields) throws Exception {
         Map<String, String> form = new java.util.LinkedHashMap<>();
         Matcher input = Pattern.compile("<input (?:type=\"hidden\" )?name=\"([^\"]*)\" (?:type=\"[^\"]*\" )?value=\"([^\"]*)\"").matcher(page.body());
@@ -53,7 +51,6 @@ public class Browser {
         return url.startsWith("http") ? url : KeycloakServer.url() + url;
     }
 
-    /** A query or fragment parameter of a redirect's location. */
     public static String param(String location, String name) {
         Matcher value = Pattern.compile("[?&#]" + name + "=([^&]*)").matcher(location);
         return value.find() ? java.net.URLDecoder.decode(value.group(1), java.nio.charset.StandardCharsets.UTF_8) : null;

@@ -65,7 +65,6 @@ public class Default_ComponentsProvider implements ComponentsProvider {
             "io_quarkus_hibernate_orm_runtime_JPAConfig_752f2d4061a18272e1e881e14d5ca420bdef499f",
             "org_hibernate_SessionFactory_24e15af8b58fb5f7f68ad26e401b537fb462c098");
 
-    /** The qualifiers that the beans and the runtime's lookups use. */
     static final Set<String> QUALIFIERS = Set.of("jakarta.enterprise.inject.Default", "jakarta.enterprise.inject.Any",
             "jakarta.inject.Named", "jakarta.enterprise.context.Initialized", "jakarta.enterprise.context.BeforeDestroyed",
             "jakarta.enterprise.context.Destroyed", "io.quarkus.agroal.runtime.JdbcDriver", "io.quarkus.agroal.DataSource",

@@ -8,7 +8,6 @@ import org.keycloak.models.jpa.entities.ClientEntity;
 import org.keycloak.models.utils.RepresentationToModel;
 import org.keycloak.services.Invoker;
 
-/** A client's authorization services, {@code .../clients/{id}/authz}. */
 public class AuthorizationService {
 
     final ClientEntity client;

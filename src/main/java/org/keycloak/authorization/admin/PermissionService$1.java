@@ -2,7 +2,6 @@ package org.keycloak.authorization.admin;
 
 import org.keycloak.authorization.jpa.entities.ResourceServerEntity;
 
-/** The permissions of one type, {@code .../permission/{type}}. */
 public class PermissionService$1 extends PolicyTypeService {
 
     public PermissionService$1(ResourceServerEntity rs, String type) {

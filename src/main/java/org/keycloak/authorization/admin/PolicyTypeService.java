@@ -5,7 +5,6 @@ import jakarta.ws.rs.*;
 import org.keycloak.authorization.jpa.entities.ResourceServerEntity;
 import org.keycloak.services.Invoker;
 
-/** The policies of one type, {@code .../policy/{type}}, typed. */
 public class PolicyTypeService extends PolicyService {
 
     public PolicyTypeService(ResourceServerEntity rs, String type, boolean permissions) {

@@ -11,7 +11,6 @@ import org.keycloak.services.Invoker;
 
 import org.keycloak.authorization.jpa.entities.*;
 
-/** A resource server's scopes, {@code .../resource-server/scope}. */
 public class ScopeService {
 
     final String rs;

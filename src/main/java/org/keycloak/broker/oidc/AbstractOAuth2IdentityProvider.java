@@ -16,7 +16,6 @@ import org.keycloak.broker.provider.util.SimpleHttp;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.util.JsonSerialization;
 
-/** An OAuth 2.0 / OpenID Connect identity provider: */
 public class AbstractOAuth2IdentityProvider {
 
     public static Response performLogin(RealmEntity realm, IdentityProviderEntity provider, Map<String, Object> session) {

@@ -31,7 +31,6 @@ public final class LoginFormsProvider {
         return page(status, "We are sorry...", "<p class=\"error\">" + escape(message) + "</p>");
     }
 
-    /** A form page: */
     public static Response form(Response.Status status, String title, String error, String action, String submit, String[][] fields,
             String after) {
         StringBuilder body = new StringBuilder();
@@ -51,7 +50,6 @@ public final class LoginFormsProvider {
         return "<p><a href=\"" + escape(href) + "\">" + escape(text) + "</a></p>";
     }
 
-    /** A hidden form field. */
     public static String hidden(String name, String value) {
         return value == null ? "" : "<input type=\"hidden\" name=\"" + escape(name) + "\" value=\"" + escape(value) + "\">";
     }

@@ -90,7 +90,6 @@ public final class DefaultAuthenticationFlows {
         return execution;
     }
 
-    /** A required action of the realm, of this provider id and name. */
     public static RequiredActionProviderEntity requiredAction(RealmEntity realm, String[] idAndName, int priority) {
         RequiredActionProviderEntity action = new RequiredActionProviderEntity();
         action.setId(generateId());

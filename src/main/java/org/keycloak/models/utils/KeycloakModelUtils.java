@@ -100,6 +100,27 @@ public final class KeycloakModelUtils {
         return expanded;
     }
 
+    /** The user's consent to the client, made or updated, granting these client scopes of the realm (by id or name). */
+    public static void consent(RealmEntity realm, UserEntity user, ClientEntity client, List<?> scopes) {
+        UserConsentEntity consent = first(UserConsentEntity.class, "from UserConsentEntity where user = ?1 and clientId = ?2", user, client.getId());
+        if (consent == null) {
+            consent = new UserConsentEntity();
+            consent.setId(KeycloakSession.generateId());
+            consent.setUser(user);
+            consent.setClientId(client.getId());
+            consent.setCreatedDate(System.currentTimeMillis());
+            KeycloakSession.em().persist(consent);
+        }
+        consent.setLastUpdatedDate(System.currentTimeMillis());
+        KeycloakSession.execute("delete from UserConsentClientScopeEntity where userConsent = ?1", consent);
+        for (String id : list(String.class, "select id from ClientScopeEntity where realmId = ?1 and (id in ?2 or name in ?2)", realm.getId(), scopes)) {
+            UserConsentClientScopeEntity scope = new UserConsentClientScopeEntity();
+            scope.setUserConsent(consent);
+            scope.setScopeId(id);
+            KeycloakSession.em().persist(scope);
+        }
+    }
+
     /** A setting kept as an attribute, in JSON. */
     public static JsonNode getAttribute(Map<String, String> attributes, String name) {
         String value = attributes.get(name);

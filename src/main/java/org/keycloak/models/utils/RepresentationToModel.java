@@ -352,7 +352,6 @@ public final class RepresentationToModel {
         toAttributes(rep.other, scope.getAttributes());
     }
 
-    /** A protocol mapper of a client, or of a client scope. */
     public static ProtocolMapperEntity createProtocolMapper(ProtocolMapperRepresentation rep, String clientId, String clientScopeId) {
         if (rep.name == null || rep.protocolMapper == null) {
             throw ErrorResponse.error("Protocol mapper name and type are required", Response.Status.BAD_REQUEST);

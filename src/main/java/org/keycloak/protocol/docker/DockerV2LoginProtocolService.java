@@ -5,7 +5,6 @@ import jakarta.ws.rs.Path;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.services.Invoker;
 
-/** The Docker v2 token protocol of a realm, {@code /realms/{realm}/protocol/docker-v2}. */
 public record DockerV2LoginProtocolService(RealmEntity realm) {
 
     @Path("auth")

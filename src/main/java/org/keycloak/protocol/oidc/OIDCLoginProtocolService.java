@@ -15,7 +15,6 @@ import org.keycloak.protocol.oidc.par.endpoints.ParRootEndpoint;
 import org.keycloak.services.cors.Cors;
 import org.keycloak.services.Invoker;
 
-/** The OpenID Connect endpoints of a realm, under {@code /realms/{realm}/protocol/openid-connect}. */
 public class OIDCLoginProtocolService {
 
     final RealmEntity realm;
@@ -43,7 +42,6 @@ public class OIDCLoginProtocolService {
         return new AuthorizationEndpoint(realm);
     }
 
-    /** The registration page for a client's authorization request. */
     @GET
     @Path("registrations")
     public Response registrations() {

@@ -28,13 +28,11 @@ import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.managers.*;
 import org.keycloak.util.JsonSerialization;
 
-/** The tokens of a realm: */
 public final class TokenManager {
 
     public static final String TOKEN_TYPE_BEARER = "Bearer", TOKEN_TYPE_REFRESH = "Refresh", TOKEN_TYPE_OFFLINE = "Offline",
             TOKEN_TYPE_ID = "ID";
 
-    /** A key of the realm, with the id that tokens name it by. */
     public record RealmKey(String kid, KeyPair keyPair, int priority, boolean active, String certificate, String componentId) {
     }
 
@@ -261,7 +259,6 @@ public final class TokenManager {
         em().remove(session);
     }
 
-    /** The claims of the user that tokens and userinfo carry. */
     public static Map<String, Object> userClaims(UserEntity user) {
         Map<String, Object> claims = new LinkedHashMap<>();
         claims.put("sub", user.getId());
@@ -312,7 +309,6 @@ public final class TokenManager {
         return roles;
     }
 
-    /** The scope of the client's tokens: */
     public static String tokenScope(ClientEntity client, String requestedScope) {
         List<String> requested = requestedScope == null ? List.of() : Arrays.asList(requestedScope.trim().split("\\s+"));
         Set<String> scopes = new LinkedHashSet<>();

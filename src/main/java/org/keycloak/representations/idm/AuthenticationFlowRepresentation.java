@@ -2,7 +2,6 @@ package org.keycloak.representations.idm;
 
 import java.util.List;
 
-/** An authentication flow with its executions. */
 public class AuthenticationFlowRepresentation {
 
     public String id;

@@ -4,7 +4,6 @@ import java.util.*;
 
 import com.fasterxml.jackson.annotation.*;
 
-/** A client: its identity and credentials, its mappers and scopes, and its settings. */
 public class ClientRepresentation {
 
     public String id;
@@ -16,7 +15,6 @@ public class ClientRepresentation {
     public List<ProtocolMapperRepresentation> protocolMappers;
     public List<String> defaultClientScopes;
     public List<String> optionalClientScopes;
-    /** The other properties, kept as they come. */
     @JsonAnyGetter
     @JsonAnySetter
     public Map<String, Object> other = new LinkedHashMap<>();

@@ -17,7 +17,6 @@ public class RealmRepresentation {
     public List<GroupRepresentation> groups;
     public List<ClientScopeRepresentation> clientScopes;
     public List<IdentityProviderRepresentation> identityProviders;
-    /** The other properties, kept as they come. */
     @JsonAnyGetter
     @JsonAnySetter
     public Map<String, Object> other = new LinkedHashMap<>();

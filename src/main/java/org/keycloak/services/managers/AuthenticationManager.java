@@ -19,7 +19,6 @@ import org.keycloak.services.resources.WelcomeResource;
 import org.keycloak.storage.ldap.LDAPStorageProvider;
 import org.keycloak.util.JsonSerialization;
 
-/** Checks who a user is: */
 public final class AuthenticationManager {
 
     public static final String KEYCLOAK_IDENTITY_COOKIE = "KEYCLOAK_IDENTITY";

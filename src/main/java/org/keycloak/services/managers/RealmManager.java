@@ -147,7 +147,6 @@ public final class RealmManager {
         remove(group, GROUP, group.getId());
     }
 
-    /** Removes a realm with all it holds. */
     public static void removeRealm(RealmEntity realm) {
         remove(realm, REALM, realm.getId());
     }
@@ -201,7 +200,6 @@ public final class RealmManager {
         return realm;
     }
 
-    /** The consoles' clients: */
     static void createConsoleClients(RealmEntity realm, RoleEntity defaultRoles) {
         ClientEntity account = createClient(realm, generateId(), ACCOUNT_CLIENT_ID, true);
         KeycloakModelUtils.setAttribute(account.getAttributes(), "standardFlowEnabled", false);

@@ -284,13 +284,9 @@ public class LoginActionsService {
         if (!"yes".equals(form.getFirst("accept"))) {
             return AuthenticationProcessor.redirect(session, new LinkedHashMap<>(Map.of("error", "access_denied"))).build();
         }
-        UserConsentEntity consent = new UserConsentEntity();
-        consent.setId(KeycloakSession.generateId());
-        consent.setUser(em().find(UserEntity.class, session.get("user")));
-        consent.setClientId(KeycloakModelUtils.getClientByClientId(realm, (String) session.get("client")).getId());
-        consent.setCreatedDate(System.currentTimeMillis());
-        consent.setLastUpdatedDate(consent.getCreatedDate());
-        em().persist(consent);
+        ClientEntity client = KeycloakModelUtils.getClientByClientId(realm, (String) session.get("client"));
+        KeycloakModelUtils.consent(realm, em().find(UserEntity.class, session.get("user")), client,
+                List.of(TokenManager.tokenScope(client, (String) session.get("scope")).split(" ")));
         return AuthenticationProcessor.finish(realm, session);
     }
 

@@ -19,7 +19,6 @@ import org.keycloak.services.cors.Cors;
 import org.keycloak.services.managers.RealmManager;
 import org.keycloak.services.Invoker;
 
-/** The public side of every realm, under {@code /realms/{realm}}. */
 @Path("/realms")
 public class RealmsResource {
 

@@ -19,7 +19,6 @@ import org.keycloak.models.jpa.entities.*;
 
 import io.quarkus.arc.Arc;
 
-/** The welcome page at the server's root: */
 @Path("/")
 public class WelcomeResource {
 

@@ -144,7 +144,6 @@ public final class LDAPStorageProvider {
         return new SynchronizationResult(counts);
     }
 
-    /** Whether the directory takes the password for the user's entry. */
     public static boolean validPassword(UserEntity user, String password) {
         try {
             connect(config(em().find(ComponentEntity.class, user.getFederationLink())).get("connectionUrl"), user.getAttributes().stream()

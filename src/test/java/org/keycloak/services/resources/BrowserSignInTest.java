@@ -52,7 +52,8 @@ class BrowserSignInTest {
         Answer created = json("POST", "/admin/realms", admin, Map.of("realm", "browser", "resetPasswordAllowed", true,
                 "smtpServer", Map.of("host", "127.0.0.1", "port", String.valueOf(mail.getSmtp().getPort()), "from", "noreply@browser.org"),
                 "clients", List.of(Map.of("clientId", "web", "secret", "web-secret", "redirectUris", List.of("http://localhost:9999/*"), "implicitFlowEnabled", true,
-                        "directAccessGrantsEnabled", true)),
+                        "directAccessGrantsEnabled", true), Map.of("clientId", "app", "publicClient", true, "consentRequired", true,
+                        "redirectUris", List.of(REDIRECT))),
                 "users", List.of(Map.of("username", "alice", "email", "alice@browser.org", "credentials", List.of(Map.of("value", "alice-pw"))),
                         Map.of("username", "dave", "email", "dave@browser.org", "credentials", List.of(Map.of("value", "dave-pw")))),
                 "identityProviders", List.of(
@@ -82,7 +83,6 @@ class BrowserSignInTest {
         return link.group(1).replace("&amp;", "&");
     }
 
-    /** The code of a redirect to the client, exchanged for the user's tokens: their preferred_username. */
     static String username(Answer redirect) throws Exception {
         assertEquals(302, redirect.status(), redirect.body());
         String location = redirect.header("Location");
@@ -106,6 +106,24 @@ class BrowserSignInTest {
         assertEquals("alice", username(browser.get(authorize("&response_type=code&state=s2"))));
         Answer implicit = browser.get(authorize("&response_type=id_token%20token&nonce=n&response_mode=fragment"));
         assertNotNull(Browser.param(implicit.header("Location"), "access_token"));
+    }
+
+    @Test
+    void consentKeepsTheScopesItShowed() throws Exception {
+        Browser browser = new Browser();
+        Answer consent = browser.submit(browser.get(authorize("&response_type=code&scope=openid").replace("=web", "=app")),
+                Map.of("username", "alice", "password", "alice-pw"));
+        assertTrue(consent.body().contains("wants to access: openid email profile"), consent.body());
+        assertEquals(302, browser.submit(consent, Map.of()).status());
+        String token = form("/realms/browser/protocol/openid-connect/token", Map.of("grant_type", "password", "client_id", "web",
+                "client_secret", "web-secret", "username", "alice", "password", "alice-pw")).json().get("access_token").asText();
+        String path = "/realms/browser/account/applications/app/consent", admin = KeycloakServer.adminToken();
+        assertEquals(2, json("GET", path, token, null).json().get("grantedScopes").size());
+        assertEquals("email", json("PUT", path, token, Map.of("grantedScopes", List.of(Map.of("name", "email")))).json().get("grantedScopes")
+                .get(0).get("name").asText());
+        String alice = json("GET", "/admin/realms/browser/users?username=alice", admin, null).json().get(0).get("id").asText();
+        assertEquals("[\"email\"]", json("GET", "/admin/realms/browser/users/" + alice + "/consents", admin, null).json().get(0)
+                .get("grantedClientScopes").toString());
     }
 
     @Test

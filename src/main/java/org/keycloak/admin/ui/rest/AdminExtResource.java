@@ -5,7 +5,6 @@ import jakarta.ws.rs.Path;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.services.Invoker;
 
-/** The admin console's own endpoints of a realm, {@code /admin/realms/{realm}/ui-ext}. */
 public class AdminExtResource {
 
     final RealmEntity realm;

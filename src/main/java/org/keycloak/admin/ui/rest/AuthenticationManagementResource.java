@@ -42,7 +42,6 @@ public class AuthenticationManagementResource {
         return list(IdentityProviderEntity.class, "from IdentityProviderEntity where realmId = ?1 order by alias", realm.getId());
     }
 
-    /** The aliases of the realm's identity providers. */
     @GET
     @Path("/identity-providers")
     public List<String> listIdentityProviders() {

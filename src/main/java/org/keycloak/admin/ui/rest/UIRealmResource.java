@@ -8,7 +8,6 @@ import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.RealmRepresentation;
 import org.keycloak.services.Invoker;
 
-/** The realm's settings as the console's realm settings page reads and saves them. */
 public class UIRealmResource {
 
     final RealmEntity realm;

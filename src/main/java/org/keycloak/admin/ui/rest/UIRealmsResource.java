@@ -11,7 +11,6 @@ import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.services.Invoker;
 
-/** The realms' names for the console's realm selector. */
 public class UIRealmsResource {
 
     @GET

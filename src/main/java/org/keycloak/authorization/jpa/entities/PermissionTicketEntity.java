@@ -2,7 +2,6 @@ package org.keycloak.authorization.jpa.entities;
 
 import jakarta.persistence.*;
 
-/** A user's permission ticket for a resource. */
 @Entity
 @Table(name = "RESOURCE_SERVER_PERM_TICKET")
 public final class PermissionTicketEntity extends AuthzEntity {

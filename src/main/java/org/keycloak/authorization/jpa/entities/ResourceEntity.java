@@ -2,7 +2,6 @@ package org.keycloak.authorization.jpa.entities;
 
 import jakarta.persistence.*;
 
-/** A resource of a resource server. */
 @Entity
 @Table(name = "RESOURCE_SERVER_RESOURCE")
 public final class ResourceEntity extends AuthzEntity {

@@ -11,7 +11,6 @@ import org.keycloak.authorization.jpa.entities.*;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.Invoker;
 
-/** Permission tickets, {@code .../protection/permission/ticket}. */
 public class PermissionTicketService {
 
     final String rs;

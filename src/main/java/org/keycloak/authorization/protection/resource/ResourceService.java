@@ -8,7 +8,6 @@ import jakarta.ws.rs.core.Response;
 import org.keycloak.authorization.admin.ResourceSetService;
 import org.keycloak.services.Invoker;
 
-/** The protection API's resources, {@code .../protection/resource_set}. */
 public class ResourceService {
 
     final ResourceSetService resources;

@@ -4,7 +4,6 @@ import java.util.*;
 
 import jakarta.persistence.*;
 
-/** The settings of an execution's authenticator. */
 @Entity
 @Table(name = "AUTHENTICATOR_CONFIG")
 public final class AuthenticatorConfigEntity {

@@ -2,7 +2,6 @@ package org.keycloak.models.jpa.entities;
 
 import jakarta.persistence.*;
 
-/** One localized text of a realm: its locale, key and text. */
 @Entity
 @Table(name = "REALM_LOCALIZATION_TEXTS")
 public final class RealmLocalizationTextsEntity {

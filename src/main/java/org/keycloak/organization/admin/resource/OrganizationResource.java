@@ -9,7 +9,6 @@ import org.keycloak.representations.idm.OrganizationRepresentation;
 import org.keycloak.util.JsonSerialization;
 import org.keycloak.services.Invoker;
 
-/** An organization, {@code .../organizations/{id}}, its members and its identity providers. */
 public record OrganizationResource(RealmEntity realm, OrganizationEntity org) {
 
     @GET

@@ -19,7 +19,6 @@ import org.keycloak.services.managers.AuthenticationManager;
 import org.keycloak.util.JsonSerialization;
 import org.keycloak.services.Invoker;
 
-/** The authorization endpoint: */
 public class AuthorizationEndpoint {
 
     final RealmEntity realm;

@@ -19,7 +19,6 @@ import org.keycloak.services.cors.Cors;
 import org.keycloak.services.managers.AuthenticationManager;
 import org.keycloak.services.Invoker;
 
-/** Logout: */
 public class LogoutEndpoint {
 
     final RealmEntity realm;

@@ -91,7 +91,6 @@ public class TokenEndpoint {
         return response;
     }
 
-    /** A new user session of the user for the client, and its tokens. */
     AccessTokenResponse signIn(ClientEntity client, UserEntity user, String authMethod, String scope) {
         boolean offline = scope != null && Arrays.asList(scope.split(" ")).contains("offline_access");
         if (offline && TokenManager.rolesInScope(client, user).stream().noneMatch(r -> !r.isClientRole() && "offline_access".equals(r.getName()))) {

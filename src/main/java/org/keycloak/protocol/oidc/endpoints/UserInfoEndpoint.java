@@ -38,7 +38,6 @@ public class UserInfoEndpoint {
         return Cors.preflight("GET", "POST", "OPTIONS");
     }
 
-    /** The token of an {@code Authorization: Bearer} header. */
     public static String bearer(String authorization) {
         return authorization != null && authorization.regionMatches(true, 0, "Bearer ", 0, 7) ? authorization.substring(7).trim() : null;
     }

@@ -57,7 +57,6 @@ public final class Grants {
         return JsonSerialization.readValue(pending.getData(), LinkedHashMap.class);
     }
 
-    /** Adds a note to a request. */
     public static void set(PersistentClientSessionEntity pending, String name, Object value) {
         Map<String, Object> notes = notes(pending);
         notes.put(name, value);

@@ -9,7 +9,6 @@ import org.keycloak.models.jpa.entities.CredentialEntity;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.Invoker;
 
-/** The user's credentials, by type: list, remove one, label one. */
 public class AccountCredentialResource {
 
     final AccountRestService account;

@@ -114,7 +114,8 @@ public class AccountRestService {
     Map<String, Object> consent(ClientEntity client) {
         UserConsentEntity consent = first(UserConsentEntity.class, "from UserConsentEntity where user = ?1 and clientId = ?2", user, client.getId());
         return consent == null ? null : new LinkedHashMap<>(Map.of("createdDate", consent.getCreatedDate(), "lastUpdatedDate",
-                consent.getLastUpdatedDate(), "grantedScopes", List.of()));
+                consent.getLastUpdatedDate(), "grantedScopes", list(ClientScopeEntity.class, "select s from ClientScopeEntity s, UserConsentClientScopeEntity g"
+                + " where g.scopeId = s.id and g.userConsent = ?1", consent).stream().map(s -> Map.of("id", s.getId(), "name", s.getName())).toList()));
     }
 
     ClientEntity client(String clientId) {
@@ -133,6 +134,8 @@ public class AccountRestService {
     @Path("/applications/{clientId}/consent")
     public Response revokeConsent(@PathParam("clientId") String clientId) {
         require("manage-consent");
+        KeycloakSession.execute("delete from UserConsentClientScopeEntity where userConsent.id in (select id from UserConsentEntity where user = ?1 and clientId = ?2)",
+                user, client(clientId).getId());
         KeycloakSession.execute("delete from UserConsentEntity where user = ?1 and clientId = ?2", user, client(clientId).getId());
         return Response.noContent().build();
     }
@@ -142,29 +145,15 @@ public class AccountRestService {
     public Map<String, Object> grantConsent(@PathParam("clientId") String clientId, Map<String, Object> rep) {
         require("manage-consent");
         ClientEntity client = client(clientId);
-        if (consent(client) == null) {
-            UserConsentEntity consent = new UserConsentEntity();
-            consent.setId(KeycloakSession.generateId());
-            consent.setUser(user);
-            consent.setClientId(client.getId());
-            consent.setCreatedDate(System.currentTimeMillis());
-            consent.setLastUpdatedDate(consent.getCreatedDate());
-            em().persist(consent);
-            return consent(client);
-        }
-        return updateConsent(clientId, rep);
+        KeycloakModelUtils.consent(realm, user, client, ((List<Map<String, Object>>) rep.getOrDefault("grantedScopes", List.of())).stream()
+                .flatMap(scope -> scope.values().stream()).toList());
+        return consent(client);
     }
 
     @PUT
     @Path("/applications/{clientId}/consent")
     public Map<String, Object> updateConsent(@PathParam("clientId") String clientId, Map<String, Object> rep) {
-        require("manage-consent");
-        UserConsentEntity consent = first(UserConsentEntity.class, "from UserConsentEntity where user = ?1 and clientId = ?2", user, client(clientId).getId());
-        if (consent == null) {
-            return grantConsent(clientId, rep);
-        }
-        consent.setLastUpdatedDate(System.currentTimeMillis());
-        return consent(client(clientId));
+        return grantConsent(clientId, rep);
     }
 
     @GET

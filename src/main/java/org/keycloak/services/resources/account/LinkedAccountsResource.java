@@ -14,7 +14,6 @@ import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.Invoker;
 
-/** The user's accounts at the realm's identity providers: list, the link to link one, unlink. */
 public class LinkedAccountsResource {
 
     final AccountRestService account;

@@ -7,7 +7,6 @@ import jakarta.ws.rs.GET;
 import org.keycloak.representations.idm.OrganizationRepresentation;
 import org.keycloak.services.Invoker;
 
-/** The organizations the user is a member of. */
 public class OrganizationsResource {
 
     final AccountRestService account;

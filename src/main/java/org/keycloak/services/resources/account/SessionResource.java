@@ -14,7 +14,6 @@ import org.keycloak.representations.idm.UserSessionRepresentation;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.Invoker;
 
-/** The user's sessions, and the devices they run on: list them, sign one or all out. */
 public class SessionResource {
 
     final AccountRestService account;

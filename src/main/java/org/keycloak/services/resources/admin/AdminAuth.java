@@ -15,7 +15,6 @@ import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.managers.RealmManager;
 import org.keycloak.util.JsonSerialization;
 
-/** Who calls the admin API: */
 public record AdminAuth(RealmEntity realm, UserEntity user, Map<String, Object> token) {
 
     /** The caller of the request, or 401 when its token is missing or not good. */

@@ -12,7 +12,6 @@ import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.Invoker;
 
-/** The realm's initial access tokens for client registration, {@code .../clients-initial-access}. */
 public record ClientInitialAccessResource(RealmEntity realm) {
 
     @POST

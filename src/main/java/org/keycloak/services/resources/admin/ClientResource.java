@@ -11,6 +11,7 @@ import jakarta.ws.rs.core.MediaType;
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.*;
+import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.representations.idm.*;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.managers.RealmManager;
@@ -104,7 +105,7 @@ public class ClientResource {
     @Path("push-revocation")
     public Map<String, List<String>> pushRevocation() {
         set("notBefore", KeycloakSession.currentTime());
-        return results(Map.of());
+        return post(realm, List.of(client), "k_push_not_before");
     }
 
     @GET
@@ -163,11 +164,27 @@ public class ClientResource {
     @GET
     @Path("test-nodes-available")
     public Map<String, List<String>> testNodesAvailable() {
-        return results(nodes(client));
+        return post(realm, List.of(client), "k_test_available");
     }
 
-    static Map<String, List<String>> results(Map<String, Object> nodes) {
-        return Map.of("successRequests", List.copyOf(nodes.keySet()), "failedRequests", List.of());
+    /** POSTs the action, a token signed by the realm's key, to each client's adminUrl at each cluster node's host (a push once without nodes). */
+    public static Map<String, List<String>> post(RealmEntity realm, List<ClientEntity> clients, String action) {
+        Map<String, List<String>> results = Map.of("successRequests", new ArrayList<>(), "failedRequests", new ArrayList<>());
+        for (ClientEntity client : clients) {
+            String adminUrl = KeycloakModelUtils.getString(client.getAttributes(), "adminUrl");
+            for (String host : adminUrl == null ? Set.<String>of() : nodes(client).isEmpty() && action.contains("push") ? Set.of("") : nodes(client).keySet()) {
+                String url = adminUrl.replace("${application.session.host}", host) + "/" + action;
+                try {
+                    org.keycloak.broker.provider.util.SimpleHttp.send("POST", url, Map.of(), TokenManager.sign(realm, Map.of("id", KeycloakSession.generateId(),
+                            "action", action, "resource", client.getClientId(), "expiration", KeycloakSession.currentTime() + 10, "notBefore", Math.max(
+                            KeycloakModelUtils.getInt(client.getAttributes(), "notBefore", 0), KeycloakModelUtils.getInt(realm.getAttributes(), "notBefore", 0)))));
+                    results.get("successRequests").add(url);
+                } catch (Exception e) {
+                    results.get("failedRequests").add(url);
+                }
+            }
+        }
+        return results;
     }
 
     /** The adapter configuration, {@code keycloak-oidc-keycloak-json} only. */

@@ -9,7 +9,6 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.representations.idm.RoleRepresentation;
 import org.keycloak.services.Invoker;
 
-/** The roles of one client mapped to a user or group. */
 public class ClientRoleMappingsResource extends RoleMapperResource {
 
     public ClientRoleMappingsResource(AdminAuth auth, RealmEntity realm, Set<String> roleIds, ClientEntity client) {

@@ -9,7 +9,6 @@ import org.keycloak.representations.idm.ClientScopeRepresentation;
 import org.keycloak.services.managers.RealmManager;
 import org.keycloak.services.Invoker;
 
-/** A client scope of the admin API, {@code .../client-scopes/{id}}: read, update, delete; its mappers and scope mappings. */
 @Produces(MediaType.APPLICATION_JSON)
 public class ClientScopeResource {
 

@@ -12,7 +12,6 @@ import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.ClientScopeRepresentation;
 import org.keycloak.services.Invoker;
 
-/** The client scopes of a realm, {@code /admin/realms/{realm}/client-scopes}: list, create, and reach each one. */
 @Produces(MediaType.APPLICATION_JSON)
 public class ClientScopesResource {
 

@@ -8,7 +8,6 @@ import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.util.JsonSerialization;
 import org.keycloak.services.Invoker;
 
-/** The realm's client types, {@code .../client-types}, and the global ones. */
 public record ClientTypesResource(RealmEntity realm) {
 
     @GET

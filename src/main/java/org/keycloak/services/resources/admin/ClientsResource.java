@@ -14,7 +14,6 @@ import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.ClientRepresentation;
 import org.keycloak.services.Invoker;
 
-/** The clients of a realm, {@code /admin/realms/{realm}/clients}: list, create, and reach each one. */
 @Produces(MediaType.APPLICATION_JSON)
 public class ClientsResource {
 

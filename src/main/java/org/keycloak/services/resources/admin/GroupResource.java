@@ -14,7 +14,6 @@ import org.keycloak.representations.idm.*;
 import org.keycloak.services.managers.RealmManager;
 import org.keycloak.services.Invoker;
 
-/** {@code .../groups/{id}}: a group, its subgroups, members, role mappings and permissions. */
 public class GroupResource {
 
     final AdminAuth auth;

@@ -18,7 +18,6 @@ import org.keycloak.representations.idm.GroupRepresentation;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.Invoker;
 
-/** {@code /admin/realms/{realm}/groups}: the realm's top-level groups, and each group by id. */
 public class GroupsResource {
 
     final AdminAuth auth;

@@ -15,7 +15,6 @@ import org.keycloak.representations.idm.*;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.Invoker;
 
-/** An identity provider of the realm, {@code identity-provider/instances/{alias}}, and its mappers. */
 @Produces(MediaType.APPLICATION_JSON)
 @Consumes(MediaType.APPLICATION_JSON)
 public record IdentityProviderResource(RealmEntity realm, IdentityProviderEntity provider) {

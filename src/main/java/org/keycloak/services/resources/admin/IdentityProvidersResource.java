@@ -16,7 +16,6 @@ import org.keycloak.services.ErrorResponse;
 import org.keycloak.util.JsonSerialization;
 import org.keycloak.services.Invoker;
 
-/** The realm's identity providers, {@code identity-provider}: list, create, import their config. */
 @Produces(MediaType.APPLICATION_JSON)
 public record IdentityProvidersResource(RealmEntity realm) {
 

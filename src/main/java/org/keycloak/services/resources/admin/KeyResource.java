@@ -14,7 +14,6 @@ import org.keycloak.services.managers.RealmManager;
 import org.keycloak.storage.ldap.LDAPStorageProvider;
 import org.keycloak.services.Invoker;
 
-/** The realm's keys, {@code keys}: the active one and each key's state. */
 public record KeyResource(RealmEntity realm) {
 
     @GET

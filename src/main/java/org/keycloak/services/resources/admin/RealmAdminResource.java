@@ -191,7 +191,6 @@ public class RealmAdminResource {
         return stats;
     }
 
-    /** Signs every user of the realm out: all their sessions end. */
     @POST
     @Path("logout-all")
     public Map<String, List<String>> logoutAll() {
@@ -216,7 +215,7 @@ public class RealmAdminResource {
     @Path("push-revocation")
     public Map<String, List<String>> pushRevocation() {
         KeycloakModelUtils.setAttribute(realm.getAttributes(), "notBefore", KeycloakSession.currentTime());
-        return Map.of("successRequests", List.of(), "failedRequests", List.of());
+        return ClientResource.post(realm, list(ClientEntity.class, "from ClientEntity where realmId = ?1", realm.getId()), "k_push_not_before");
     }
 
     /** Sends a test e-mail with these SMTP settings to the calling admin. */

@@ -12,7 +12,6 @@ import org.keycloak.models.utils.RepresentationToModel;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.Invoker;
 
-/** The realm's own texts per locale, {@code localization}. */
 @Produces(MediaType.APPLICATION_JSON)
 public record RealmLocalizationResource(RealmEntity realm) {
 

@@ -16,7 +16,6 @@ import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.managers.RealmManager;
 import org.keycloak.services.Invoker;
 
-/** {@code /admin/realms}: list and create realms, and reach each one. */
 public class RealmsAdminResource {
 
     final AdminAuth auth;

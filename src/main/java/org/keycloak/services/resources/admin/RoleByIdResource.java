@@ -15,7 +15,6 @@ import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.managers.RealmManager;
 import org.keycloak.services.Invoker;
 
-/** {@code /admin/realms/{realm}/roles-by-id}: a role of the realm or of its clients by id. */
 public class RoleByIdResource {
 
     final AdminAuth auth;

@@ -9,7 +9,6 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.representations.idm.RoleRepresentation;
 import org.keycloak.services.Invoker;
 
-/** The roles of one client in the scope of a client or client scope. */
 public class ScopeMappedClientResource extends RoleMapperResource {
 
     public ScopeMappedClientResource(AdminAuth auth, RealmEntity realm, Set<String> roleIds, ClientEntity client) {

@@ -9,7 +9,6 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.representations.idm.*;
 import org.keycloak.services.Invoker;
 
-/** The roles in the scope of a client or client scope. */
 public class ScopeMappedResource extends RoleMapperResource {
 
     public ScopeMappedResource(AdminAuth auth, RealmEntity realm, Set<String> roleIds) {

@@ -14,7 +14,6 @@ import org.keycloak.storage.ldap.LDAPStorageProvider;
 import org.keycloak.storage.ldap.LDAPStorageProvider.SynchronizationResult;
 import org.keycloak.services.Invoker;
 
-/** The realm's user storage providers, {@code user-storage}: sync, unlink or remove their users. */
 @Produces(MediaType.APPLICATION_JSON)
 public record UserStorageProviderResource(RealmEntity realm) {
 

@@ -15,7 +15,6 @@ import org.keycloak.representations.idm.UserRepresentation;
 import org.keycloak.storage.ldap.LDAPStorageProvider;
 import org.keycloak.services.Invoker;
 
-/** The users of a realm, {@code /admin/realms/{realm}/users}: create, search and count them, and reach each one. */
 @Produces(MediaType.APPLICATION_JSON)
 public class UsersResource {
 

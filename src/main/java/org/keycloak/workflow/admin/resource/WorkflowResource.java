@@ -12,7 +12,6 @@ import org.keycloak.models.utils.RepresentationToModel;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.Invoker;
 
-/** A workflow, {@code .../workflows/{id}}: read, replace, remove, bind to a user, and its steps. */
 public record WorkflowResource(RealmEntity realm, String id) {
 
     @GET

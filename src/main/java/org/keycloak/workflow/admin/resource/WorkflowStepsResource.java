@@ -11,7 +11,6 @@ import org.keycloak.models.utils.RepresentationToModel;
 import org.keycloak.services.resources.admin.ClientProfilesResource;
 import org.keycloak.services.Invoker;
 
-/** The steps of a workflow, {@code .../workflows/{id}/steps}, in order. */
 public record WorkflowStepsResource(RealmEntity realm, String id, Map<String, Object> all) {
 
     @GET

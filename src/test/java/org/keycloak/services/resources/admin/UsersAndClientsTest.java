@@ -71,6 +71,29 @@ class UsersAndClientsTest {
     }
 
     @Test
+    void pushRevocationAndNodeTestsCallTheClient() throws Exception {
+        List<String> got = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.sun.net.httpserver.HttpServer listener = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(0), 0);
+        listener.createContext("/", exchange -> {
+            got.add(new String(exchange.getRequestBody().readAllBytes()));
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        listener.start();
+        String url = "http://${application.session.host}:" + listener.getAddress().getPort(), ok = url.replace("${application.session.host}", "localhost");
+        String id = created(call("POST", "/clients", Map.of("clientId", "node", "adminUrl", url)));
+        created(call("POST", "/clients", Map.of("clientId", "gone", "adminUrl", "http://localhost:1")));
+        assertEquals(204, call("POST", "/clients/" + id + "/nodes", Map.of("node", "localhost")).status());
+        assertEquals("[\"" + ok + "/k_test_available\"]", call("GET", "/clients/" + id + "/test-nodes-available", null).json().get("successRequests").toString());
+        assertEquals("[\"" + ok + "/k_push_not_before\"]", call("POST", "/clients/" + id + "/push-revocation", null).json().get("successRequests").toString());
+        JsonNode pushed = call("POST", "/push-revocation", null).json();
+        assertEquals("[\"" + ok + "/k_push_not_before\"]", pushed.get("successRequests").toString());
+        assertEquals("[\"http://localhost:1/k_push_not_before\"]", pushed.get("failedRequests").toString());
+        assertEquals("node", KeycloakServer.JSON.readTree(java.util.Base64.getUrlDecoder().decode(got.get(2).split("\\.")[1])).get("resource").asText());
+        listener.stop(0);
+    }
+
+    @Test
     void clientScopesHoldProtocolMappers() throws Exception {
         String id = created(call("POST", "/client-scopes", Map.of("name", "extra", "protocol", "openid-connect")));
         String mapper = created(call("POST", "/client-scopes/" + id + "/protocol-mappers/models", Map.of("name", "team",

@@ -5,7 +5,6 @@ import jakarta.ws.rs.Path;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.services.Invoker;
 
-/** Pushed authorization requests, {@code .../protocol/openid-connect/ext/par}. */
 public record ParRootEndpoint(RealmEntity realm) {
 
     @Path("request")

@@ -5,7 +5,6 @@ import jakarta.ws.rs.Path;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.services.Invoker;
 
-/** Client-initiated backchannel authentication, {@code .../protocol/openid-connect/ext/ciba}. */
 public record CibaRootEndpoint(RealmEntity realm) {
 
     @Path("auth")
