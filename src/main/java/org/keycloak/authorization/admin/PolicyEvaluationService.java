@@ -12,7 +12,6 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.RepresentationToModel;
 import org.keycloak.services.Invoker;
 
-/** Evaluates permissions for a user and client, {@code .../policy/evaluate}. */
 public class PolicyEvaluationService {
 
     final ResourceServerEntity rs;

@@ -9,7 +9,6 @@ import jakarta.ws.rs.*;
 
 import org.keycloak.authorization.jpa.entities.*;
 
-/** A resource server: its settings, their import and export, its resources, scopes and policies. */
 public class ResourceServerService {
 
     final ResourceServerEntity rs;

@@ -46,9 +46,10 @@ public final class AuthenticationManager {
         return false;
     }
 
-    /** A link that lets the user do these required actions (UPDATE_PASSWORD, VERIFY_EMAIL, …) without signing in, until it expires: */
+    /** A link that lets the user do these required actions (UPDATE_PASSWORD, VERIFY_EMAIL, …), or join the organization, without signing in,
+     * until it expires: */
     public static String actionTokenLink(RealmEntity realm, UserEntity user, List<String> actions, int lifespan, String clientId,
-            String redirectUri) {
+            String redirectUri, String org) {
         Map<String, Object> claims = new java.util.LinkedHashMap<>();
         claims.put("typ", "execute-actions");
         claims.put("iss", TokenManager.issuer(realm));
@@ -59,6 +60,7 @@ public final class AuthenticationManager {
         claims.put("rqac", actions);
         claims.put("azp", clientId);
         claims.put("reduri", redirectUri);
+        claims.put("org", org);
         claims.values().removeIf(java.util.Objects::isNull);
         return TokenManager.issuer(realm) + "/login-actions/action-token?key=" + TokenManager.sign(realm, claims);
     }

@@ -34,7 +34,6 @@ public final class RealmManager {
     private RealmManager() {
     }
 
-    /** Gives the client the realm's default and optional client scopes. */
     public static void addDefaultClientScopes(RealmEntity realm, ClientEntity client) {
         for (DefaultClientScopeRealmMappingEntity mapping : KeycloakSession.list(DefaultClientScopeRealmMappingEntity.class,
                 "from DefaultClientScopeRealmMappingEntity where realmId = ?1", realm.getId())) {

@@ -25,7 +25,6 @@ import org.keycloak.services.managers.AuthenticationManager;
 import org.keycloak.social.twitter.TwitterIdentityProvider;
 import org.keycloak.services.Invoker;
 
-/** Identity brokering, under {@code /realms/{realm}/broker}: signing in, and linking accounts, through identity providers. */
 public class IdentityBrokerService {
 
     final RealmEntity realm;

@@ -91,11 +91,11 @@ public class LoginActionsService {
         if (session == null) {
             return AuthenticationProcessor.expired();
         }
-        return registrationAllowed() ? registrationForm(session, null) : LoginFormsProvider.error(Status.FORBIDDEN, "Registration not allowed");
+        return registrationAllowed(session) ? registrationForm(session, null) : LoginFormsProvider.error(Status.FORBIDDEN, "Registration not allowed");
     }
 
-    boolean registrationAllowed() {
-        return KeycloakModelUtils.isTrue(realm.getAttributes(), "registrationAllowed");
+    boolean registrationAllowed(Map<String, Object> session) {
+        return KeycloakModelUtils.isTrue(realm.getAttributes(), "registrationAllowed") || session.get("org") != null;
     }
 
     Response registrationForm(Map<String, Object> session, String error) {
@@ -110,7 +110,7 @@ public class LoginActionsService {
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
     public Response processRegister(@QueryParam("session_code") String code, MultivaluedMap<String, String> form) {
         Map<String, Object> session = AuthenticationProcessor.decode(realm, code);
-        if (session == null || !registrationAllowed()) {
+        if (session == null || !registrationAllowed(session)) {
             return session == null ? AuthenticationProcessor.expired() : LoginFormsProvider.error(Status.FORBIDDEN, "Registration not allowed");
         }
         String password = form.getFirst("password");
@@ -132,6 +132,7 @@ public class LoginActionsService {
             return registrationForm(session, e.getResponse().getStatus() == 409 ? "Username or email already exists." : "Please specify username.");
         }
         EventBuilder.event(realm, "REGISTER", (String) session.get("client"), user.getId(), null, null, null);
+        join(session, user);
         session.put("user", user.getId());
         return AuthenticationProcessor.finish(realm, session);
     }
@@ -158,7 +159,7 @@ public class LoginActionsService {
         if (user != null && user.getEmail() != null && user.isEnabled()) {
             String link = AuthenticationManager.actionTokenLink(realm, user, List.of("UPDATE_PASSWORD"),
                     KeycloakModelUtils.getInt(realm.getAttributes(), "actionTokenGeneratedByUserLifespan", 300),
-                    (String) session.get("client"), (String) session.get("redirectUri"));
+                    (String) session.get("client"), (String) session.get("redirectUri"), null);
             AuthenticationManager.sendEmail(realm, user, "Reset password", "Someone just requested to change your "
                     + AuthenticationProcessor.displayName(realm) + " account's credentials. If this was you, click on the link below to reset them.\n\n"
                     + link + "\n\nIf you don't want to reset your credentials, just ignore this message and nothing will be changed.");
@@ -178,15 +179,20 @@ public class LoginActionsService {
         if (((Number) token.get("exp")).intValue() < KeycloakSession.currentTime()) {
             return LoginFormsProvider.error(Status.BAD_REQUEST, "Action expired. Please start again.");
         }
-        UserEntity user = em().find(UserEntity.class, token.get("sub"));
-        if (user == null || em().find(RevokedTokenEntity.class, token.get("jti")) != null) {
+        UserEntity user = token.get("sub") == null ? null : em().find(UserEntity.class, token.get("sub"));
+        if ((token.get("sub") == null ? token.get("org") : user) == null || em().find(RevokedTokenEntity.class, token.get("jti")) != null) {
             return LoginFormsProvider.error(Status.BAD_REQUEST, "This action is no longer valid.");
         }
         Map<String, Object> session = new LinkedHashMap<>();
-        session.put("user", user.getId());
         session.put("actions", token.get("rqac"));
         session.put("tokenJti", token.get("jti"));
         session.put("tokenExp", token.get("exp"));
+        session.put("org", token.get("org"));
+        if (user == null) {
+            return registrationForm(session, null);
+        }
+        session.put("user", user.getId());
+        join(session, user);
         ClientEntity client = token.get("azp") == null ? null : KeycloakModelUtils.getClientByClientId(realm, (String) token.get("azp"));
         if (client != null && token.get("reduri") != null) {
             session.put("client", client.getClientId());
@@ -263,14 +269,30 @@ public class LoginActionsService {
             List<Object> left = new ArrayList<>(actions);
             left.remove(action);
             session.put("actions", left);
-            if (left.isEmpty() && session.get("tokenJti") != null && em().find(RevokedTokenEntity.class, session.get("tokenJti")) == null) {
-                RevokedTokenEntity used = new RevokedTokenEntity();
-                used.setId((String) session.get("tokenJti"));
-                used.setExpire(((Number) session.get("tokenExp")).longValue());
-                em().persist(used);
+            if (left.isEmpty()) {
+                usedUp(session);
             }
         }
         return AuthenticationProcessor.finish(realm, session);
+    }
+
+    /** Uses up the session's action link: false if it was used before. */
+    static boolean usedUp(Map<String, Object> session) {
+        if (session.get("tokenJti") == null || em().find(RevokedTokenEntity.class, session.get("tokenJti")) != null) {
+            return false;
+        }
+        RevokedTokenEntity used = new RevokedTokenEntity();
+        used.setId((String) session.get("tokenJti"));
+        used.setExpire(((Number) session.get("tokenExp")).longValue());
+        em().persist(used);
+        return true;
+    }
+
+    /** An invitation's link followed: its user joins the organization, once. */
+    static void join(Map<String, Object> session, UserEntity user) {
+        if (session.get("org") != null && usedUp(session)) {
+            user.getGroupIds().add((String) session.get("org"));
+        }
     }
 
     @POST

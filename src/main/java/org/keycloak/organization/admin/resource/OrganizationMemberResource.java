@@ -11,13 +11,11 @@ import org.keycloak.services.resources.admin.UsersResource;
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.*;
-import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.representations.idm.*;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.managers.AuthenticationManager;
 import org.keycloak.services.Invoker;
 
-/** The members of an organization, {@code .../organizations/{id}/members}: added, invited by e-mail, listed, removed. */
 public record OrganizationMemberResource(RealmEntity realm, OrganizationEntity org) {
 
     @POST
@@ -46,19 +44,19 @@ public record OrganizationMemberResource(RealmEntity realm, OrganizationEntity o
         }
         UserEntity user = new UserEntity();
         user.setEmail(email);
-        invite(user, TokenManager.issuer(realm) + "/protocol/openid-connect/registrations?client_id=account&response_type=code");
+        invite(user);
     }
 
     @POST
     @Path("invite-existing-user")
     public void inviteExistingUser(@FormParam("id") String id) {
-        UserEntity user = user(id);
-        invite(user, AuthenticationManager.actionTokenLink(realm, user, List.of(), 43200, null, null));
+        invite(user(id));
     }
 
-    void invite(UserEntity user, String link) {
-        AuthenticationManager.sendEmail(realm, user, "Invitation to join the " + org.getName() + " organization",
-                "You were invited to join the " + org.getName() + " organization. Click the link below to join.\n\n" + link);
+    void invite(UserEntity user) {
+        AuthenticationManager.sendEmail(realm, user, "Invitation to join the " + org.getName() + " organization", "You were invited to join the "
+                + org.getName() + " organization. Click the link below to join.\n\n" + AuthenticationManager.actionTokenLink(realm, user, List.of(), 43200,
+                null, null, org.getId()));
     }
 
     @GET

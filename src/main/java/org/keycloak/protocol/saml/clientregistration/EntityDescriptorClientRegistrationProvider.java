@@ -14,7 +14,6 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.representations.idm.ClientRepresentation;
 import org.keycloak.services.Invoker;
 
-/** Registration of a SAML client from its SAML 2.0 metadata (an EntityDescriptor). */
 public record EntityDescriptorClientRegistrationProvider(RealmEntity realm) {
 
     static final String METADATA = "urn:oasis:names:tc:SAML:2.0:metadata";

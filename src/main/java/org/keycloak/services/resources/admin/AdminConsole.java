@@ -14,7 +14,6 @@ import org.keycloak.services.cors.Cors;
 import org.keycloak.util.JsonSerialization;
 import org.keycloak.services.Invoker;
 
-/** The admin console of a realm, {@code /admin/{realm}/console/}: its page, config, and who the signed-in admin is. */
 public class AdminConsole {
 
     final RealmEntity realm;

@@ -11,7 +11,6 @@ import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.services.Invoker;
 
-/** Brute-force detection of a realm, {@code /admin/realms/{realm}/attack-detection}: a user's login failures, and clearing them. */
 public class AttackDetectionResource {
 
     final AdminAuth auth;

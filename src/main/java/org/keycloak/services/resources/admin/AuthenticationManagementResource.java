@@ -18,7 +18,6 @@ import org.keycloak.representations.idm.*;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.Invoker;
 
-/** A realm's authentication, {@code /admin/realms/{realm}/authentication}: flows, executions, authenticator configs, required actions. */
 @Produces(MediaType.APPLICATION_JSON)
 @Consumes(MediaType.APPLICATION_JSON)
 public class AuthenticationManagementResource {

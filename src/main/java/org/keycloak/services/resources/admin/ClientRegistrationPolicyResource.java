@@ -8,7 +8,6 @@ import jakarta.ws.rs.*;
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.services.Invoker;
 
-/** The client registration policy providers, {@code .../client-registration-policy/providers}: each id and its properties. */
 public record ClientRegistrationPolicyResource(RealmEntity realm) {
 
     @GET

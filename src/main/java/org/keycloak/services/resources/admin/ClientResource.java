@@ -18,7 +18,6 @@ import org.keycloak.services.managers.RealmManager;
 import org.keycloak.util.JsonSerialization;
 import org.keycloak.services.Invoker;
 
-/** A client of the admin API, {@code .../clients/{id}}: its settings, secret, sessions, cluster nodes, adapter config and scopes. */
 @Produces(MediaType.APPLICATION_JSON)
 public class ClientResource {
 

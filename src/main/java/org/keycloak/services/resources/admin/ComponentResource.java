@@ -17,7 +17,6 @@ import org.keycloak.services.managers.RealmManager;
 import org.keycloak.storage.ldap.LDAPStorageProvider;
 import org.keycloak.services.Invoker;
 
-/** The realm's components, {@code components}: key providers, user storage and their mappers. */
 @Produces(MediaType.APPLICATION_JSON)
 @Consumes(MediaType.APPLICATION_JSON)
 public record ComponentResource(RealmEntity realm) {

@@ -27,7 +27,6 @@ import org.keycloak.util.JsonSerialization;
 import org.keycloak.workflow.admin.resource.WorkflowsResource;
 import org.keycloak.services.Invoker;
 
-/** A realm of the admin API, {@code /admin/realms/{realm}}: its settings, events, sessions, defaults and imports. */
 public class RealmAdminResource {
 
     final AdminAuth auth;

@@ -15,7 +15,6 @@ import org.keycloak.services.ErrorResponse;
 import org.keycloak.util.JsonSerialization;
 import org.keycloak.services.Invoker;
 
-/** The realm's user profile, {@code users/profile}: the users' attributes and the checks of their values. */
 @Produces(MediaType.APPLICATION_JSON)
 public record UserProfileResource(RealmEntity realm) {
 

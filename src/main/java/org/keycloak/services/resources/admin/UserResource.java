@@ -22,7 +22,6 @@ import org.keycloak.services.managers.*;
 import org.keycloak.services.resources.AbstractSecuredLocalService;
 import org.keycloak.services.Invoker;
 
-/** A user of the admin API, {@code .../users/{id}}: its profile, sessions, links, consents, credentials, e-mails and groups. */
 @Produces(MediaType.APPLICATION_JSON)
 public class UserResource extends AbstractSecuredLocalService {
 
@@ -231,7 +230,7 @@ public class UserResource extends AbstractSecuredLocalService {
             @QueryParam("lifespan") @DefaultValue("43200") int lifespan, List<String> actions) {
         AuthenticationManager.sendEmail(realm, user, "Update Your Account", "Your administrator has requested that you update your account by"
                 + " performing the following action(s): " + String.join(", ", actions) + ". Click on the link below to start this process.\n\n"
-                + AuthenticationManager.actionTokenLink(realm, user, actions, lifespan, clientId, redirectUri));
+                + AuthenticationManager.actionTokenLink(realm, user, actions, lifespan, clientId, redirectUri, null));
     }
 
     @PUT

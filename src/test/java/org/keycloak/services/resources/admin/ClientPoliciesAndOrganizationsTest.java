@@ -11,6 +11,7 @@ import java.security.KeyStore;
 import java.util.*;
 
 import org.junit.jupiter.api.*;
+import org.keycloak.testsuite.Browser;
 import org.keycloak.testsuite.KeycloakServer;
 
 class ClientPoliciesAndOrganizationsTest {
@@ -49,6 +50,26 @@ class ClientPoliciesAndOrganizationsTest {
         assertEquals("Acme", call("GET", "/organizations?search=acme.com", null).json().get(0).get("name").asText());
         assertEquals(204, call("DELETE", "/organizations/" + org + "/members/" + alice, null).status());
         assertEquals("0", call("GET", "/organizations/" + org + "/members/count", null).body());
+    }
+
+    @Test
+    void invitedUsersJoinByTheirLink() throws Exception {
+        com.icegreen.greenmail.util.GreenMail mail = new com.icegreen.greenmail.util.GreenMail(new com.icegreen.greenmail.util.ServerSetup(0, "127.0.0.1", "smtp"));
+        mail.start();
+        assertEquals(204, call("PUT", "", Map.of("smtpServer", Map.of("host", "127.0.0.1", "port", String.valueOf(mail.getSmtp().getPort()),
+                "from", "no@example.org"))).status());
+        String org = REALM + "/organizations/" + created(call("POST", "/organizations", Map.of("name", "Invited"))) + "/members";
+        assertEquals(204, KeycloakServer.send("POST", org + "/invite-existing-user", admin, "application/x-www-form-urlencoded", "id=" + alice).status());
+        assertEquals(204, KeycloakServer.send("POST", org + "/invite-user", admin, "application/x-www-form-urlencoded", "email=new@example.org").status());
+        assertTrue(mail.waitForIncomingEmail(10_000, 2));
+        List<String> links = Arrays.stream(mail.getReceivedMessages()).map(m -> com.icegreen.greenmail.util.GreenMailUtil.getBody(m)
+                .replace("=\r\n", "").replaceAll("(?s).*(http\\S*)", "$1").replace("=3D", "=")).toList();
+        Browser browser = new Browser();
+        assertTrue(browser.get(links.get(0)).body().contains("updated"));
+        browser.submit(browser.get(links.get(1)), Map.of("username", "newbie", "email", "new@example.org", "password", "pw", "password-confirm", "pw"));
+        assertEquals("[\"alice\", \"newbie\"]", json("GET", org, admin, null).json().findValues("username").toString());
+        assertTrue(browser.get(links.get(1)).body().contains("no longer valid"));
+        mail.stop();
     }
 
     @Test

@@ -15,7 +15,6 @@ import org.keycloak.models.utils.*;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.Invoker;
 
-/** One of the user's resources: with whom it is shared, the requests for it, and its sharing changed. */
 public class ResourceService {
 
     final RealmEntity realm;
