@@ -95,6 +95,14 @@ public final class AuthenticationProcessor {
         return user;
     }
 
+    /** The enabled user of the request's HTTP Basic credentials, or null. */
+    public static UserEntity basic(RealmEntity realm) {
+        String authorization = String.valueOf(KeycloakSession.header("Authorization"));
+        String[] credentials = new String(Base64.getMimeDecoder().decode(authorization.startsWith("Basic ") ? authorization.substring(6) : "")).split(":", 2);
+        UserEntity user = credentials.length < 2 ? null : authenticate(realm, credentials[0], credentials[1]);
+        return user == null || !user.isEnabled() ? null : user;
+    }
+
     /** The OTP step of the flow that the client's sign-in follows (binding "browser" or "direct_grant"): REQUIRED, CONDITIONAL (for users
      * with an OTP credential) or null (none). */
     public static String otpRequirement(RealmEntity realm, ClientEntity client, String binding) {

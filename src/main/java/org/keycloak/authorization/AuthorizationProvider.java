@@ -266,7 +266,6 @@ public final class AuthorizationProvider {
         return rep;
     }
 
-    /** Who asks for permissions: a user, through a client, with the user's roles. */
     public record Identity(UserEntity user, ClientEntity client, Set<RoleEntity> roles) {
         public Identity(UserEntity user, ClientEntity client) {
             this(user, client, KeycloakModelUtils.getEffectiveRoles(user));
@@ -277,7 +276,6 @@ public final class AuthorizationProvider {
         return "AFFIRMATIVE".equals(strategy) ? yes > 0 : "CONSENSUS".equals(strategy) ? yes > no : yes > 0 && no == 0;
     }
 
-    /** A policy's decision, with those of the policies it applies. */
     static Map decide(Map policy, Identity who) {
         List<Map> associated = new ArrayList<>();
         UserEntity user = who.user();

@@ -105,7 +105,6 @@ public final class KeycloakSession {
         return query(type, query, parameters).getResultList();
     }
 
-    /** The first result of a query, or null. */
     public static <T> T first(Class<T> type, String query, Object... parameters) {
         return query(type, query, parameters).setMaxResults(1).getResultList().stream().findFirst().orElse(null);
     }

@@ -27,7 +27,6 @@ public class AbstractOAuth2IdentityProvider {
         return Response.status(Response.Status.FOUND).location(location).build();
     }
 
-    /** The identity of the user for whom the provider gave this code. */
     static Map<String, Object> identity(RealmEntity realm, IdentityProviderEntity provider, String code) throws IOException {
         Map<String, String> config = provider.getConfig();
         Map<String, String> form = new LinkedHashMap<>(Map.of("grant_type", "authorization_code", "code", code,

@@ -127,7 +127,6 @@ public class SAMLEndpoint {
         return IdentityBrokerSupport.brokered(realm, provider, session, identity);
     }
 
-    /** The realm's metadata as this provider's service provider. */
     @GET
     @Path("descriptor")
     @Produces(MediaType.APPLICATION_XML)

@@ -5,7 +5,6 @@ import static org.keycloak.models.KeycloakSession.generateId;
 
 import org.keycloak.models.jpa.entities.*;
 
-/** The built-in flows and required actions of new realms, and the making of flows and executions. */
 public final class DefaultAuthenticationFlows {
 
     /** Flows and executions as "depth name[ REQUIREMENT]", flows ending with ":[providerId][:form provider]" (basic-flow by default). */

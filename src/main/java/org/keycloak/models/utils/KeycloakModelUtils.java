@@ -11,7 +11,6 @@ import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.util.JsonSerialization;
 
-/** Lookups and settings of the model that every part shares. */
 public final class KeycloakModelUtils {
 
     /** The realm attribute that holds the id of the realm's default role, which every new user is given. */

@@ -388,7 +388,6 @@ public final class RepresentationToModel {
         return id != null && em().find(type, id) == null ? id : generateId();
     }
 
-    /** A group, under the parent if one is given, with its subgroups. */
     public static GroupEntity createGroup(RealmEntity realm, GroupEntity parent, GroupRepresentation rep) {
         if (rep.name == null || rep.name.isBlank()) {
             throw ErrorResponse.error("Group name is missing", Response.Status.BAD_REQUEST);

@@ -21,10 +21,8 @@ public record DockerEndpoint(RealmEntity realm) {
     @GET
     public Response build(@QueryParam("account") String account, @QueryParam("service") String service, @QueryParam("scope") List<String> scopes) {
         ClientEntity client = service == null ? null : KeycloakModelUtils.getClientByClientId(realm, service);
-        String authorization = String.valueOf(header("Authorization"));
-        String[] credentials = new String(Base64.getMimeDecoder().decode(authorization.startsWith("Basic ") ? authorization.substring(6) : "")).split(":", 2);
-        UserEntity user = credentials.length < 2 ? null : AuthenticationProcessor.authenticate(realm, credentials[0], credentials[1]);
-        if (client == null || !"docker-v2".equals(client.getProtocol()) || user == null || !user.isEnabled()) {
+        UserEntity user = AuthenticationProcessor.basic(realm);
+        if (client == null || !"docker-v2".equals(client.getProtocol()) || user == null) {
             return Response.status(401).entity(Map.of("errors", List.of(Map.of("code", "UNAUTHORIZED", "message", "Invalid username or password.")))).build();
         }
         List<Map<String, Object>> access = new ArrayList<>();

@@ -51,7 +51,7 @@ public final class SamlProtocolUtils {
         }
     }
 
-    public static String toString(Document document) {
+    public static String toString(Node document) {
         try {
             StringWriter writer = new StringWriter();
             TransformerFactory.newInstance().newTransformer().transform(new DOMSource(document), new StreamResult(writer));

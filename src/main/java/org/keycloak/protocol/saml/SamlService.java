@@ -28,7 +28,7 @@ import org.keycloak.services.Invoker;
 /** The realm as SAML 2.0 identity provider, {@code /realms/{realm}/protocol/saml}: */
 public class SamlService {
 
-    final RealmEntity realm;
+    protected final RealmEntity realm;
 
     public SamlService(RealmEntity realm) {
         this.realm = realm;
@@ -51,7 +51,16 @@ public class SamlService {
     @Consumes({ "text/xml", "application/soap+xml" })
     @Produces("text/xml")
     public Response soapBinding(String envelope) {
-        return fault("SOAP binding is not supported");
+        Document request;
+        try {
+            request = SamlProtocolUtils.parse(SamlProtocolUtils.toString(SamlProtocolUtils.parse(envelope).getElementsByTagNameNS(PROTOCOL, "*").item(0)));
+        } catch (RuntimeException e) {
+            return fault("Invalid SOAP message");
+        }
+        ClientEntity client = client(request);
+        String kind = request.getDocumentElement().getLocalName();
+        return client == null || !List.of("LogoutRequest", "AuthnRequest").contains(kind) ? fault("Unsupported SOAP request") : kind.equals("LogoutRequest")
+                ? logout(client, request, null, true) : new org.keycloak.protocol.saml.profile.ecp.SamlEcpProfileService(realm).authenticate(client, request);
     }
 
     @POST
@@ -63,9 +72,17 @@ public class SamlService {
     }
 
     static Response fault(String message) {
-        return Response.status(Status.BAD_REQUEST).type("text/xml").entity("<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">"
-                + "<soap:Body><soap:Fault><faultcode>soap:Client</faultcode><faultstring>" + escape(message)
-                + "</faultstring></soap:Fault></soap:Body></soap:Envelope>").build();
+        return soap(Status.BAD_REQUEST, "<soap:Fault><faultcode>soap:Client</faultcode><faultstring>" + escape(message) + "</faultstring></soap:Fault>");
+    }
+
+    protected static Response soap(Status status, String body) {
+        return Response.status(status).type("text/xml").entity("<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
+                + body.replaceFirst("^<\\?xml.*?\\?>", "") + "</soap:Body></soap:Envelope>").build();
+    }
+
+    ClientEntity client(Document document) {
+        ClientEntity client = KeycloakModelUtils.getClientByClientId(realm, String.valueOf(SamlProtocolUtils.text(document, ASSERTION, "Issuer")));
+        return client == null || !client.isEnabled() || !"saml".equals(client.getProtocol()) ? null : client;
     }
 
     Response handle(String request, String response, String relayState, boolean redirectBinding) {
@@ -79,12 +96,12 @@ public class SamlService {
         } catch (IllegalArgumentException e) {
             return LoginFormsProvider.error(Status.BAD_REQUEST, "Invalid Request");
         }
-        ClientEntity client = KeycloakModelUtils.getClientByClientId(realm, String.valueOf(SamlProtocolUtils.text(document, ASSERTION, "Issuer")));
-        if (client == null || !client.isEnabled() || !"saml".equals(client.getProtocol())) {
+        ClientEntity client = client(document);
+        if (client == null) {
             return LoginFormsProvider.error(Status.BAD_REQUEST, "Client not found.");
         }
         if ("LogoutRequest".equals(document.getDocumentElement().getLocalName())) {
-            return logout(client, document, relayState);
+            return logout(client, document, relayState, false);
         }
         String acs = document.getDocumentElement().getAttribute("AssertionConsumerServiceURL");
         acs = acs.isEmpty() ? consumerUrl(client) : acs;
@@ -119,8 +136,8 @@ public class SamlService {
         return url != null ? url.toString() : redirects.isEmpty() ? null : redirects.get(0);
     }
 
-    /** Ends the session the request names, and answers with a signed LogoutResponse to where the client logs out. */
-    Response logout(ClientEntity client, Document request, String relayState) {
+    /** Ends the session the request names, and answers with a signed LogoutResponse: to where the client logs out, or by SOAP. */
+    Response logout(ClientEntity client, Document request, String relayState, boolean soap) {
         String sessionIndex = SamlProtocolUtils.text(request, PROTOCOL, "SessionIndex");
         PersistentUserSessionEntity session = sessionIndex == null ? AuthenticationManager.browserSession(realm)
                 : TokenManager.userSession(realm, sessionIndex);
@@ -129,14 +146,13 @@ public class SamlService {
         }
         Map<?, ?> attributes = JsonSerialization.readValue(client.getAttributes().getOrDefault("attributes", "{}"), Map.class);
         Object url = attributes.get("saml_single_logout_service_url_post");
-        Response.ResponseBuilder answer = url == null ? Response.fromResponse(LoginFormsProvider.info("You are logged out", "You are logged out."))
-                : Response.fromResponse(SamlProtocolUtils.post(url.toString(), "SAMLResponse", sign("<samlp:LogoutResponse xmlns:samlp=\"" + PROTOCOL
-                        + "\" xmlns:saml=\"" + ASSERTION + "\" ID=\"" + SamlProtocolUtils.id() + "\" Version=\"2.0\" IssueInstant=\""
-                        + SamlProtocolUtils.instant(0) + "\" Destination=\"" + escape(url.toString()) + "\" InResponseTo=\""
-                        + escape(request.getDocumentElement().getAttribute("ID")) + "\"><saml:Issuer>" + escape(TokenManager.issuer(realm))
-                        + "</saml:Issuer><samlp:Status><samlp:StatusCode Value=\"urn:oasis:names:tc:SAML:2.0:status:Success\"/></samlp:Status>"
-                        + "</samlp:LogoutResponse>"), relayState));
-        return answer.cookie(AuthenticationManager.identityCookie(realm, null)).build();
+        String xml = sign("<samlp:LogoutResponse xmlns:samlp=\"" + PROTOCOL + "\" xmlns:saml=\"" + ASSERTION + "\" ID=\"" + SamlProtocolUtils.id()
+                + "\" Version=\"2.0\" IssueInstant=\"" + SamlProtocolUtils.instant(0) + (url == null ? "" : "\" Destination=\"" + escape(url.toString()))
+                + "\" InResponseTo=\"" + escape(request.getDocumentElement().getAttribute("ID")) + "\"><saml:Issuer>" + escape(TokenManager.issuer(realm))
+                + "</saml:Issuer><samlp:Status><samlp:StatusCode Value=\"urn:oasis:names:tc:SAML:2.0:status:Success\"/></samlp:Status></samlp:LogoutResponse>");
+        Response answer = soap ? soap(Status.OK, xml) : url == null ? LoginFormsProvider.info("You are logged out", "You are logged out.")
+                : SamlProtocolUtils.post(url.toString(), "SAMLResponse", xml, relayState);
+        return Response.fromResponse(answer).cookie(AuthenticationManager.identityCookie(realm, null)).build();
     }
 
     String sign(String xml) {
@@ -144,7 +160,7 @@ public class SamlService {
         return SamlProtocolUtils.sign(SamlProtocolUtils.parse(xml), key.keyPair(), CertificateUtils.decode(key.certificate()));
     }
 
-    /** The signed Response of the signed-in user for a SAML client, posted to its assertion consumer URL. */
+    /** The signed Response of the signed-in user for a SAML client, posted to its assertion consumer URL, or by SOAP. */
     public static Response signedIn(RealmEntity realm, ClientEntity client, UserEntity user, PersistentUserSessionEntity userSession,
             Map<String, Object> session) {
         String acs = (String) session.get("redirectUri");
@@ -175,7 +191,8 @@ public class SamlService {
                 + "\" SessionIndex=\"" + userSession.getId() + "\"><saml:AuthnContext><saml:AuthnContextClassRef>"
                 + "urn:oasis:names:tc:SAML:2.0:ac:classes:unspecified</saml:AuthnContextClassRef></saml:AuthnContext></saml:AuthnStatement>"
                 + (attributes.length() == 0 ? "" : "<saml:AttributeStatement>" + attributes + "</saml:AttributeStatement>") + "</saml:Assertion></samlp:Response>";
-        return SamlProtocolUtils.post(acs, "SAMLResponse", new SamlService(realm).sign(xml), (String) session.get("relayState"));
+        String signed = new SamlService(realm).sign(xml);
+        return session.get("soap") != null ? soap(Status.OK, signed) : SamlProtocolUtils.post(acs, "SAMLResponse", signed, (String) session.get("relayState"));
     }
 
     /** The realm's IdP metadata: its entity id, signing certificate and endpoints. */

@@ -4,7 +4,6 @@ import java.util.*;
 
 import com.fasterxml.jackson.annotation.*;
 
-/** A realm: its name and state, what it holds when it is imported, and its settings. */
 public class RealmRepresentation {
 
     public String id;

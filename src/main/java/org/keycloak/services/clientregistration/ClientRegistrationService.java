@@ -94,7 +94,6 @@ public record ClientRegistrationService(RealmEntity realm) {
         }
     }
 
-    /** The client's representation with a new registration access token. */
     public static ClientRepresentation withToken(ClientEntity client) {
         String token = KeycloakModelUtils.generateSecret();
         KeycloakModelUtils.setAttribute(client.getAttributes(), "_registrationAccessToken", token);

@@ -10,7 +10,6 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.ErrorResponse;
-import org.keycloak.util.JsonSerialization;
 import org.keycloak.services.Invoker;
 
 /** A client's cluster nodes registering themselves, {@code /realms/{realm}/clients-managements}: the client's "registeredNodes". */

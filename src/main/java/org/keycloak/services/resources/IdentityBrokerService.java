@@ -114,7 +114,6 @@ public class IdentityBrokerService {
         return Cors.preflight("GET", "OPTIONS");
     }
 
-    /** The provider's tokens of the bearer's user, where the provider stores them. */
     @GET
     @Path("{provider_alias}/token")
     public Response retrieveToken(@PathParam("provider_alias") String alias, @HeaderParam(HttpHeaders.AUTHORIZATION) String authorization) {

@@ -133,7 +133,6 @@ public final class LDAPStorageProvider {
         }
     }
 
-    /** Imports all the directory's users, or those changed since the last sync. */
     public static SynchronizationResult sync(RealmEntity realm, ComponentEntity component, boolean changed) {
         String since = config(component).get("lastSync"), time = since == null || !changed ? "" : DateTimeFormatter.ofPattern("yyyyMMddHHmmss'Z'")
                 .withZone(ZoneOffset.UTC).format(Instant.ofEpochSecond(Long.parseLong(since)));

@@ -3,7 +3,6 @@ package org.keycloak.admin.ui.rest;
 import java.util.List;
 
 import jakarta.ws.rs.*;
-import jakarta.ws.rs.core.MediaType;
 import org.keycloak.services.Invoker;
 
 /** The event listeners a realm can name: the server logs its events. */

@@ -5,12 +5,10 @@ import static org.keycloak.models.KeycloakSession.list;
 import java.util.*;
 
 import jakarta.ws.rs.*;
-import jakarta.ws.rs.core.MediaType;
 
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.services.Invoker;
 
-/** The admin console's lists of the client roles that could still be mapped to a user, group, client, client scope or role. */
 public class AvailableRoleMappingResource {
 
     final RealmEntity realm;

@@ -5,7 +5,6 @@ import static org.keycloak.models.KeycloakSession.query;
 import java.util.*;
 
 import jakarta.ws.rs.*;
-import jakarta.ws.rs.core.MediaType;
 
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.ModelToRepresentation;
@@ -13,7 +12,6 @@ import org.keycloak.services.managers.BruteForceProtector;
 import org.keycloak.util.JsonSerialization;
 import org.keycloak.services.Invoker;
 
-/** The realm's users as the console's user list shows them: with their brute-force status. */
 public class BruteForceUsersResource {
 
     final RealmEntity realm;

@@ -6,14 +6,12 @@ import static org.keycloak.models.KeycloakSession.list;
 import java.util.*;
 
 import jakarta.ws.rs.*;
-import jakarta.ws.rs.core.MediaType;
 
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.*;
 import org.keycloak.services.Invoker;
 
-/** The admin console's lists of the client roles a user, group, client, client scope or role holds in effect. */
 public class EffectiveRoleMappingResource {
 
     final RealmEntity realm;

@@ -5,7 +5,6 @@ import static org.keycloak.models.KeycloakSession.list;
 import java.util.*;
 
 import jakarta.ws.rs.*;
-import jakarta.ws.rs.core.MediaType;
 
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.utils.KeycloakModelUtils;

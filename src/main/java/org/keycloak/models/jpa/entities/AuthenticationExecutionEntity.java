@@ -2,7 +2,6 @@ package org.keycloak.models.jpa.entities;
 
 import jakarta.persistence.*;
 
-/** A step of a flow: an authenticator, or a sub-flow when authenticatorFlow; ordered by priority. */
 @Entity
 @Table(name = "AUTHENTICATION_EXECUTION")
 public final class AuthenticationExecutionEntity {

@@ -2,7 +2,6 @@ package org.keycloak.models.jpa.entities;
 
 import jakarta.persistence.*;
 
-/** An initial access token's record: how many clients it may still register, and until when. */
 @Entity
 @Table(name = "CLIENT_INITIAL_ACCESS")
 public final class ClientInitialAccessEntity {

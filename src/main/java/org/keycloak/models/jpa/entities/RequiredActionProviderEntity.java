@@ -4,7 +4,6 @@ import java.util.*;
 
 import jakarta.persistence.*;
 
-/** A required action registered in a realm: enabled or not, given to new users when a default action, ordered by priority. */
 @Entity
 @Table(name = "REQUIRED_ACTION_PROVIDER")
 public final class RequiredActionProviderEntity {

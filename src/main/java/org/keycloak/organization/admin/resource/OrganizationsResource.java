@@ -2,7 +2,6 @@ package org.keycloak.organization.admin.resource;
 
 import static org.keycloak.models.KeycloakSession.*;
 
-import java.net.URI;
 import java.util.*;
 import java.util.stream.Stream;
 

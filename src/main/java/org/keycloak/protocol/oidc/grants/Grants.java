@@ -46,7 +46,6 @@ public final class Grants {
         return pending.getId();
     }
 
-    /** The request of this kind and id, of a client of the realm; or null. */
     public static PersistentClientSessionEntity load(RealmEntity realm, String kind, String id) {
         PersistentClientSessionEntity pending = id == null ? null : em().find(PersistentClientSessionEntity.class, id);
         ClientEntity client = pending == null || !pending.getUserSessionId().startsWith(kind) ? null : em().find(ClientEntity.class, pending.getClientId());

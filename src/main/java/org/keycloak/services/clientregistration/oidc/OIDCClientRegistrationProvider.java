@@ -59,7 +59,6 @@ public record OIDCClientRegistrationProvider(RealmEntity realm) {
         return rep;
     }
 
-    /** The client's metadata, with a new registration access token if asked. */
     Map<String, Object> toMetadata(ClientEntity client, boolean token) {
         Map<String, Object> metadata = new HashMap<>(Map.of("client_id", client.getClientId(), "redirect_uris", getList(client.getAttributes(), "redirectUris"),
                 "token_endpoint_auth_method", client.isPublicClient() ? "none" : "client_secret_basic",

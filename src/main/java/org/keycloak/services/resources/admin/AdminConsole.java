@@ -29,7 +29,6 @@ public class AdminConsole {
                 + "<script src=\"/resources/1/common/keycloak/oidc.js\"></script><script src=\"/resources/1/" + script + "\"></script>");
     }
 
-    /** What a console's script needs to sign in as its client. */
     public static Map<String, Object> consoleConfig(RealmEntity realm, String clientId, String redirectUri) {
         String endpoints = TokenManager.issuer(realm) + "/protocol/openid-connect";
         Map<String, Object> config = new LinkedHashMap<>();
@@ -68,7 +67,6 @@ public class AdminConsole {
         return config;
     }
 
-    /** The signed-in admin: who, and what each realm lets them do. */
     @GET
     @Path("whoami")
     public Response whoAmI() {

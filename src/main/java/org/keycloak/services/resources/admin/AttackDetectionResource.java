@@ -5,7 +5,6 @@ import static org.keycloak.services.managers.BruteForceProtector.*;
 import java.util.Map;
 
 import jakarta.ws.rs.*;
-import jakarta.ws.rs.core.MediaType;
 
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;

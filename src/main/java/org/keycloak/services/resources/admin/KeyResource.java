@@ -4,7 +4,6 @@ import java.security.PublicKey;
 import java.util.*;
 
 import jakarta.ws.rs.*;
-import jakarta.ws.rs.core.MediaType;
 
 import org.keycloak.common.util.CertificateUtils;
 import org.keycloak.models.KeycloakSession;

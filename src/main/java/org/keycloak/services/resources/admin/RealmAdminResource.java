@@ -175,7 +175,6 @@ public class RealmAdminResource {
         execute("delete from AdminEventEntity where realmId = ?1", realm.getId());
     }
 
-    /** For each client with sessions: how many are active and how many offline. */
     @GET
     @Path("client-session-stats")
     public List<Map<String, String>> getClientSessionStats() {

@@ -6,7 +6,6 @@ import jakarta.ws.rs.core.Response;
 import org.keycloak.services.cors.Cors;
 import org.keycloak.services.Invoker;
 
-/** The realms of the admin API, with the CORS preflight of every path under them. */
 public class RealmsAdminResourcePreflight extends RealmsAdminResource {
 
     public RealmsAdminResourcePreflight(AdminAuth auth) {

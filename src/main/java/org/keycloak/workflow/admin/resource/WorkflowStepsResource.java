@@ -8,7 +8,6 @@ import jakarta.ws.rs.*;
 
 import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.utils.RepresentationToModel;
-import org.keycloak.services.resources.admin.ClientProfilesResource;
 import org.keycloak.services.Invoker;
 
 public record WorkflowStepsResource(RealmEntity realm, String id, Map<String, Object> all) {

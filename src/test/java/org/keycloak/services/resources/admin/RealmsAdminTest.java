@@ -1,7 +1,6 @@
 package org.keycloak.services.resources.admin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.keycloak.testsuite.KeycloakServer.json;
 
 import java.util.List;

@@ -32,7 +32,6 @@ public class ResourceService {
                 && granted == Boolean.TRUE.equals(t.get("granted")));
     }
 
-    /** The requesters of these tickets with their scopes. */
     static List<Map> permissions(Stream<Map> tickets) {
         Map<Object, Map> users = new LinkedHashMap<>();
         tickets.forEach(t -> ((List) users.computeIfAbsent(t.get("requester"), id -> new LinkedHashMap(Map.of("username", str(ownerName(id)),

@@ -26,7 +26,6 @@ public class ResourcesService {
         this.user = user;
     }
 
-    /** The realm's resources or tickets, each with its id. */
     static Stream<Map> all(RealmEntity realm, Class<? extends AuthzEntity> type) {
         return KeycloakSession.list(type, "from " + type.getSimpleName() + " where resourceServerId in (select id from ClientEntity where realmId = ?1)",
                 realm.getId()).stream().map(e -> {

@@ -3,8 +3,6 @@ package org.keycloak.services.resources.admin.info;
 import java.util.*;
 
 import jakarta.ws.rs.GET;
-import jakarta.ws.rs.Produces;
-import jakarta.ws.rs.core.MediaType;
 
 import org.keycloak.services.resources.admin.IdentityProvidersResource;
 import org.keycloak.services.Invoker;

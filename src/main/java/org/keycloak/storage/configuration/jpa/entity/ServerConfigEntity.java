@@ -1,6 +1,5 @@
 package org.keycloak.storage.configuration.jpa.entity;
 
-import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.Id;
 import jakarta.persistence.Table;
