@@ -30,7 +30,7 @@ public final class AuthorizationProvider {
     static final List<String> BASE = List.of("id", "name", "description", "type", "logic", "decisionStrategy", "owner");
     static final Map<String, String> CONFIG = Map.of("applyPolicies", "policies", "defaultResourceType", "resourceType", "nbf", "notBefore",
             "noa", "notOnOrAfter");
-    static final Map<String, String> REFS = Map.of("users", "UserEntity username", "clients", "ClientEntity clientId", "roles", "RoleEntity name",
+    static final Map<String, String> REFS = Map.of("users", "UserEntity username = ?2 or email", "clients", "ClientEntity clientId", "roles", "RoleEntity name",
             "clientScopes", "ClientScopeEntity name", "groups", "GroupEntity name");
     static final String DEFAULTS = """
             {"policyEnforcementMode":"ENFORCING","decisionStrategy":"UNANIMOUS","allowRemoteResourceManagement":true,
@@ -91,7 +91,7 @@ public final class AuthorizationProvider {
 
     /** The id of the realm's user, client, role, client scope or group of this id or name. */
     public static String id(String rs, String key, Object ref) {
-        String[] type = REFS.get(key).split(" ");
+        String[] type = REFS.get(key).split(" ", 2);
         return ref == null ? null : first(String.class, "select id from " + type[0] + " where realmId = ?1 and (id = ?2 or " + type[1] + " = ?2)", realm(rs),
                 ref instanceof String s && key.equals("groups") ? s.substring(s.lastIndexOf('/') + 1) : ref);
     }

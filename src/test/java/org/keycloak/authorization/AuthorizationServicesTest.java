@@ -32,7 +32,7 @@ class AuthorizationServicesTest {
     }
 
     static Map<String, Object> user(String name, List<String> roles) {
-        return Map.of("username", name, "enabled", true, "realmRoles", roles, "credentials", List.of(Map.of("type", "password", "value", "pw")));
+        return Map.of("username", name, "email", name + "@example.org", "enabled", true, "realmRoles", roles, "credentials", List.of(Map.of("type", "password", "value", "pw")));
     }
 
     static String token(String user) throws Exception {
@@ -108,7 +108,7 @@ class AuthorizationServicesTest {
         String account = "/realms/authz/account/resources";
         assertEquals("photos", json("GET", account + "?name=photos", token("alice"), null).json().get(0).get("name").asText());
         assertEquals(204, json("PUT", account + "/" + photos + "/permissions", token("alice"),
-                List.of(Map.of("username", "bob", "scopes", List.of("photos:view")))).status());
+                List.of(Map.of("username", "bob@example.org", "scopes", List.of("photos:view")))).status());
         assertEquals("bob", json("GET", account + "/shared-with-others", token("alice"), null).json().get(0).get("permissions").get(0).get("username").asText());
         assertTrue(json("GET", account + "/shared-with-me", token("bob"), null).body().contains("\"name\":\"photos\""));
         assertEquals(404, json("GET", account + "/" + photos, token("bob"), null).status());

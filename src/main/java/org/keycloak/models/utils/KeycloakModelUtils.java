@@ -99,7 +99,7 @@ public final class KeycloakModelUtils {
         return expanded;
     }
 
-    /** The user's consent to the client, made or updated, granting these client scopes of the realm (by id or name). */
+    /** The user's consent to the client, made or updated, to these client scopes (ids or names); null revokes it. */
     public static void consent(RealmEntity realm, UserEntity user, ClientEntity client, List<?> scopes) {
         UserConsentEntity consent = first(UserConsentEntity.class, "from UserConsentEntity where user = ?1 and clientId = ?2", user, client.getId());
         if (consent == null) {
@@ -112,6 +112,10 @@ public final class KeycloakModelUtils {
         }
         consent.setLastUpdatedDate(System.currentTimeMillis());
         KeycloakSession.execute("delete from UserConsentClientScopeEntity where userConsent = ?1", consent);
+        if (scopes == null) {
+            KeycloakSession.em().remove(consent);
+            return;
+        }
         for (String id : list(String.class, "select id from ClientScopeEntity where realmId = ?1 and (id in ?2 or name in ?2)", realm.getId(), scopes)) {
             UserConsentClientScopeEntity scope = new UserConsentClientScopeEntity();
             scope.setUserConsent(consent);

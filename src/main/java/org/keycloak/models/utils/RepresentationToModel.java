@@ -106,6 +106,9 @@ public final class RepresentationToModel {
         if (rep.credentials != null) {
             rep.credentials.forEach(credential -> resetPassword(user, credential));
         }
+        if (rep.requiredActions != null) {
+            user.getRequiredActions().addAll(rep.requiredActions);
+        }
         user.getRequiredActions().addAll(list(String.class, "select alias from RequiredActionProviderEntity where realmId = ?1 and enabled and defaultAction",
                 realm.getId()));
         if (rep.realmRoles != null) {

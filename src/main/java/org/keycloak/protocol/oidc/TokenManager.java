@@ -151,7 +151,6 @@ public final class TokenManager {
         return null;
     }
 
-    /** The claims of a token of this type that is still good: */
     public static Map<String, Object> verify(RealmEntity realm, String token, String... types) {
         Map<String, Object> claims = verifySignature(realm, token);
         if (claims == null || !Arrays.asList(types).contains(claims.get("typ")) || number(claims, "exp") < currentTime()

@@ -50,8 +50,8 @@ public record ClientRegistrationService(RealmEntity realm) {
                 realm.getId(), "org.keycloak.services.clientregistration.policy.ClientRegistrationPolicy", token == null ? "anonymous" : "authenticated")) {
             switch (policy.getProviderId()) {
                 case "trusted-hosts" -> refuse(policy, policy.getConfig().stream().noneMatch(e -> e.getName().equals("trusted-hosts") && isCaller(e.getValue())));
-                case "max-clients" -> refuse(policy, count("select count(*) from ClientEntity c join c.attributes a where c.realmId = ?1 and key(a) = ?2",
-                        realm.getId(), "_registrationAccessToken") >= Integer.parseInt(LDAPStorageProvider.config(policy).get("max-clients")));
+                case "max-clients" -> refuse(policy, count("select count(*) from ClientEntity where realmId = ?1", realm.getId())
+                        >= Integer.parseInt(LDAPStorageProvider.config(policy).get("max-clients")));
                 case "consent-required" -> rep.other.put("consentRequired", true);
                 case "full-scope-disabled" -> rep.other.put("fullScopeAllowed", false);
                 case "client-disabled" -> rep.enabled = false;

@@ -85,7 +85,6 @@ public class IdentityBrokerService {
         return afterFirstBrokerLogin(code);
     }
 
-    /** A client asks to link the signed-in user's account to the provider's: */
     @GET
     @Path("{provider_alias}/link")
     public Response clientInitiatedAccountLinking(@PathParam("provider_alias") String alias, @QueryParam("client_id") String clientId,

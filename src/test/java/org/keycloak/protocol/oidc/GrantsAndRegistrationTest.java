@@ -56,15 +56,18 @@ class GrantsAndRegistrationTest {
 
     @Test
     void registration() throws Exception {
-        String initial = json("POST", "/admin" + R + "clients-initial-access", adminToken(), Map.of("count", 1, "expiration", 600)).json().get("token").asText();
-        String path = R + "clients-registrations/";
+        String initial = json("POST", "/admin" + R + "clients-initial-access", adminToken(), Map.of("count", 2, "expiration", 600)).json().get("token").asText();
+        String path = R + "clients-registrations/", policy = "org.keycloak.services.clientregistration.policy.ClientRegistrationPolicy";
         JsonNode oidc = json("POST", path + "openid-connect", null, Map.of("client_name", "Web")).json();
         created(json("POST", "/admin" + R + "components", adminToken(), Map.of("name", "hosts", "providerId", "trusted-hosts", "subType", "anonymous",
-                "providerType", "org.keycloak.services.clientregistration.policy.ClientRegistrationPolicy", "config", Map.of("trusted-hosts", List.of("example.org")))));
+                "providerType", policy, "config", Map.of("trusted-hosts", List.of("example.org")))));
         assertEquals(403, json("POST", path + "default", null, Map.of("clientId", "reg")).status());
+        created(json("POST", "/admin" + R + "components", adminToken(), Map.of("name", "max", "providerId", "max-clients", "subType", "authenticated",
+                "providerType", policy, "config", Map.of("max-clients", List.of("" + (json("GET", "/admin" + R + "clients", adminToken(), null).json().size() + 1))))));
         Answer created = json("POST", path + "default", initial, Map.of("clientId", "reg"));
         assertEquals(201, created.status());
         String rat = created.json().get("registrationAccessToken").asText();
+        assertEquals(403, json("POST", path + "default", initial, Map.of("clientId", "more")).status());
         assertEquals("reg", json("GET", path + "default/reg", rat, null).json().get("clientId").asText());
         assertEquals("Web", json("GET", path + "openid-connect/" + oidc.get("client_id").asText(), oidc.get("registration_access_token").asText(), null)
                 .json().get("client_name").asText());

@@ -7,7 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.keycloak.testsuite.KeycloakServer.form;
 import static org.keycloak.testsuite.KeycloakServer.json;
 
+import java.net.URI;
 import java.net.URLEncoder;
+import java.net.http.*;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.List;
@@ -175,22 +177,22 @@ class BrowserSignInTest {
     void samlSoapBindingSignsInByBasicCredentialsAndOut() throws Exception {
         String saml = "xmlns:samlp=\"urn:oasis:names:tc:SAML:2.0:protocol\" xmlns:saml=\"urn:oasis:names:tc:SAML:2.0:assertion\" ID=\"r1\"><saml:Issuer>"
                 + base + "/realms/browser</saml:Issuer>";
-        String signedIn = soap("<samlp:AuthnRequest " + saml + "</samlp:AuthnRequest>", "bob:bob-pw").body();
+        String authn = "<samlp:AuthnRequest " + saml + "</samlp:AuthnRequest>", signedIn = soap(authn, "bob:bob-pw").body(), admin = KeycloakServer.adminToken();
         assertTrue(signedIn.contains("SignatureValue") && signedIn.contains(">bob</saml:NameID>"), signedIn);
-        assertEquals(401, soap("<samlp:AuthnRequest " + saml + "</samlp:AuthnRequest>", "bob:nope").statusCode());
+        assertEquals(401, soap(authn, "bob:nope").statusCode());
         String session = signedIn.replaceAll("(?s).*SessionIndex=\"([^\"]*).*", "$1"), sessions = "/admin/realms/idp/users/"
-                + json("GET", "/admin/realms/idp/users?username=bob", KeycloakServer.adminToken(), null).json().get(0).get("id").asText() + "/sessions";
-        assertTrue(json("GET", sessions, KeycloakServer.adminToken(), null).body().contains(session));
+                + json("GET", "/admin/realms/idp/users?username=bob", admin, null).json().get(0).get("id").asText() + "/sessions";
+        assertTrue(json("GET", sessions, admin, null).body().contains(session));
         String out = soap("<samlp:LogoutRequest " + saml + "<samlp:SessionIndex>" + session + "</samlp:SessionIndex></samlp:LogoutRequest>", "").body();
         assertTrue(out.contains("<samlp:LogoutResponse") && out.contains("SignatureValue"), out);
-        assertFalse(json("GET", sessions, KeycloakServer.adminToken(), null).body().contains(session));
+        assertFalse(json("GET", sessions, admin, null).body().contains(session));
     }
 
-    static java.net.http.HttpResponse<String> soap(String body, String credentials) throws Exception {
-        return java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(java.net.URI.create(base + "/realms/idp/protocol/saml"))
+    static HttpResponse<String> soap(String body, String credentials) throws Exception {
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(base + "/realms/idp/protocol/saml"))
                 .header("Content-Type", "text/xml").header("Authorization", "Basic " + Base64.getEncoder().encodeToString(credentials.getBytes()))
-                .POST(java.net.http.HttpRequest.BodyPublishers.ofString("<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body>"
-                        + body + "</s:Body></s:Envelope>")).build(), java.net.http.HttpResponse.BodyHandlers.ofString());
+                .POST(HttpRequest.BodyPublishers.ofString("<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body>"
+                        + body + "</s:Body></s:Envelope>")).build(), HttpResponse.BodyHandlers.ofString());
     }
 
     @Test

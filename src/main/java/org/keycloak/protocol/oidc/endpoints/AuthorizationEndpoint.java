@@ -59,7 +59,6 @@ public class AuthorizationEndpoint {
         return AuthenticationProcessor.loginPage(realm, session, null);
     }
 
-    /** The authentication session of a good authorization request; */
     public Map<String, Object> authenticationSession(MultivaluedMap<String, String> params) {
         if (params.getFirst("request_uri") != null) {
             params = ParEndpoint.parameters(realm, params.getFirst("client_id"), params.getFirst("request_uri"));

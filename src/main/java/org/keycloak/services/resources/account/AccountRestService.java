@@ -134,9 +134,7 @@ public class AccountRestService {
     @Path("/applications/{clientId}/consent")
     public Response revokeConsent(@PathParam("clientId") String clientId) {
         require("manage-consent");
-        KeycloakSession.execute("delete from UserConsentClientScopeEntity where userConsent.id in (select id from UserConsentEntity where user = ?1 and clientId = ?2)",
-                user, client(clientId).getId());
-        KeycloakSession.execute("delete from UserConsentEntity where user = ?1 and clientId = ?2", user, client(clientId).getId());
+        KeycloakModelUtils.consent(realm, user, client(clientId), null);
         return Response.noContent().build();
     }
 

@@ -166,7 +166,7 @@ public class ClientResource {
         return post(realm, List.of(client), "k_test_available");
     }
 
-    /** POSTs the action, a token signed by the realm's key, to each client's adminUrl at each cluster node's host (a push once without nodes). */
+    /** POSTs a token of the action, signed by the realm's key, to the clients' adminUrl at each node's host, or once for a push. */
     public static Map<String, List<String>> post(RealmEntity realm, List<ClientEntity> clients, String action) {
         Map<String, List<String>> results = Map.of("successRequests", new ArrayList<>(), "failedRequests", new ArrayList<>());
         for (ClientEntity client : clients) {
@@ -175,8 +175,8 @@ public class ClientResource {
                 String url = adminUrl.replace("${application.session.host}", host) + "/" + action;
                 try {
                     org.keycloak.broker.provider.util.SimpleHttp.send("POST", url, Map.of(), TokenManager.sign(realm, Map.of("id", KeycloakSession.generateId(),
-                            "action", action, "resource", client.getClientId(), "expiration", KeycloakSession.currentTime() + 10, "notBefore", Math.max(
-                            KeycloakModelUtils.getInt(client.getAttributes(), "notBefore", 0), KeycloakModelUtils.getInt(realm.getAttributes(), "notBefore", 0)))));
+                            "action", action, "resource", client.getClientId(), "expiration", KeycloakSession.currentTime() + 10, "notBefore",
+                            KeycloakSession.currentTime())));
                     results.get("successRequests").add(url);
                 } catch (Exception e) {
                     results.get("failedRequests").add(url);

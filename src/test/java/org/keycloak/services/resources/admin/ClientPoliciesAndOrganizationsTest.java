@@ -10,6 +10,8 @@ import java.net.http.*;
 import java.security.KeyStore;
 import java.util.*;
 
+import com.icegreen.greenmail.util.*;
+
 import org.junit.jupiter.api.*;
 import org.keycloak.testsuite.Browser;
 import org.keycloak.testsuite.KeycloakServer;
@@ -54,7 +56,7 @@ class ClientPoliciesAndOrganizationsTest {
 
     @Test
     void invitedUsersJoinByTheirLink() throws Exception {
-        com.icegreen.greenmail.util.GreenMail mail = new com.icegreen.greenmail.util.GreenMail(new com.icegreen.greenmail.util.ServerSetup(0, "127.0.0.1", "smtp"));
+        GreenMail mail = new GreenMail(new ServerSetup(0, "127.0.0.1", "smtp"));
         mail.start();
         assertEquals(204, call("PUT", "", Map.of("smtpServer", Map.of("host", "127.0.0.1", "port", String.valueOf(mail.getSmtp().getPort()),
                 "from", "no@example.org"))).status());
@@ -62,7 +64,7 @@ class ClientPoliciesAndOrganizationsTest {
         assertEquals(204, KeycloakServer.send("POST", org + "/invite-existing-user", admin, "application/x-www-form-urlencoded", "id=" + alice).status());
         assertEquals(204, KeycloakServer.send("POST", org + "/invite-user", admin, "application/x-www-form-urlencoded", "email=new@example.org").status());
         assertTrue(mail.waitForIncomingEmail(10_000, 2));
-        List<String> links = Arrays.stream(mail.getReceivedMessages()).map(m -> com.icegreen.greenmail.util.GreenMailUtil.getBody(m)
+        List<String> links = Arrays.stream(mail.getReceivedMessages()).map(m -> GreenMailUtil.getBody(m)
                 .replace("=\r\n", "").replaceAll("(?s).*(http\\S*)", "$1").replace("=3D", "=")).toList();
         Browser browser = new Browser();
         assertTrue(browser.get(links.get(0)).body().contains("updated"));

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -73,7 +74,7 @@ class UsersAndClientsTest {
     @Test
     void pushRevocationAndNodeTestsCallTheClient() throws Exception {
         List<String> got = new java.util.concurrent.CopyOnWriteArrayList<>();
-        com.sun.net.httpserver.HttpServer listener = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(0), 0);
+        HttpServer listener = HttpServer.create(new java.net.InetSocketAddress(0), 0);
         listener.createContext("/", exchange -> {
             got.add(new String(exchange.getRequestBody().readAllBytes()));
             exchange.sendResponseHeaders(204, -1);
@@ -110,7 +111,9 @@ class UsersAndClientsTest {
 
     @Test
     void conflictsUnknownIdsAndBadInput() throws Exception {
-        String id = created(call("POST", "/users", Map.of("username", "dave")));
+        String id = created(call("POST", "/users", Map.of("username", "dave", "requiredActions", List.of("UPDATE_PASSWORD"), "credentials",
+                List.of(Map.of("value", "pw")))));
+        assertEquals("[\"UPDATE_PASSWORD\"]", call("GET", "/users/" + id, null).json().get("requiredActions").toString());
         assertEquals(409, call("POST", "/users", Map.of("username", "DAVE")).status());
         created(call("POST", "/clients", Map.of("clientId", "dup")));
         assertEquals(409, call("POST", "/clients", Map.of("clientId", "dup")).status());
