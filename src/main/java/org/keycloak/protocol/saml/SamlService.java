@@ -75,7 +75,7 @@ public class SamlService {
         return soap(Status.BAD_REQUEST, "<soap:Fault><faultcode>soap:Client</faultcode><faultstring>" + escape(message) + "</faultstring></soap:Fault>");
     }
 
-    protected static Response soap(Status status, String body) {
+    static Response soap(Status status, String body) {
         return Response.status(status).type("text/xml").entity("<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
                 + body.replaceFirst("^<\\?xml.*?\\?>", "") + "</soap:Body></soap:Envelope>").build();
     }
