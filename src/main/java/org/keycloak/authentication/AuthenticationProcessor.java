@@ -95,7 +95,6 @@ public final class AuthenticationProcessor {
         return user;
     }
 
-    /** The enabled user of the request's HTTP Basic credentials, or null. */
     public static UserEntity basic(RealmEntity realm) {
         String authorization = String.valueOf(KeycloakSession.header("Authorization"));
         String[] credentials = new String(Base64.getMimeDecoder().decode(authorization.startsWith("Basic ") ? authorization.substring(6) : "")).split(":", 2);
@@ -138,7 +137,6 @@ public final class AuthenticationProcessor {
         return secret != null && TimeBasedOTP.validate(secret, code);
     }
 
-    /** The user's required actions that the realm has enabled. */
     public static List<String> requiredActions(RealmEntity realm, UserEntity user) {
         return user.getRequiredActions().isEmpty() ? List.of() : KeycloakSession.list(String.class, "select alias from RequiredActionProviderEntity"
                 + " where realmId = ?1 and enabled and alias in ?2", realm.getId(), user.getRequiredActions());

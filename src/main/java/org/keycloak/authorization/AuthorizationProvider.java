@@ -148,7 +148,6 @@ public final class AuthorizationProvider {
         return all(type, rs).stream().map(AuthorizationProvider::rep).sorted(Comparator.comparing(m -> String.valueOf(m.get("name"))));
     }
 
-    /** The resource server's entity of this id, else of this name. */
     public static <T extends AuthzEntity> T lookup(Class<T> type, String rs, Object ref) {
         T entity = ref == null ? null : em().find(type, ref);
         return entity != null && entity.getResourceServerId().equals(rs) ? entity

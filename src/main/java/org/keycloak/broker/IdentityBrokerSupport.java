@@ -4,6 +4,7 @@ import static org.keycloak.models.KeycloakSession.em;
 
 import java.net.URI;
 import java.util.*;
+import java.util.regex.*;
 
 import jakarta.ws.rs.WebApplicationException;
 import jakarta.ws.rs.core.*;
@@ -16,8 +17,8 @@ import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.*;
 import org.keycloak.representations.idm.UserRepresentation;
+import org.keycloak.services.resources.admin.IdentityProviderResource;
 
-/** What every identity provider does with a user it vouches for: */
 public final class IdentityBrokerSupport {
 
     private IdentityBrokerSupport() {
@@ -83,8 +84,16 @@ public final class IdentityBrokerSupport {
 
     public static Response reviewProfile(RealmEntity realm, Map<String, Object> session, String error) {
         Map<?, ?> identity = (Map<?, ?>) session.get("broker");
+        String username = (String) identity.get("username");
+        for (IdentityProviderMapperEntity mapper : new IdentityProviderResource(realm, provider(realm, (String) identity.get("alias"))).mappers()) {
+            if (mapper.getIdentityProviderMapper().endsWith("-username-idp-mapper")) {
+                username = Pattern.compile("\\$\\{(ALIAS|CLAIM\\.|ATTRIBUTE\\.)([^}]*)}").matcher(mapper.getConfig().getOrDefault("template", username))
+                        .replaceAll(m -> Matcher.quoteReplacement(m.group(1).equals("ALIAS") ? (String) identity.get("alias")
+                                : String.join(",", claim(identity, m.group(2)))));
+            }
+        }
         return LoginFormsProvider.form(Status.OK, "Update Account Information", error, AuthenticationProcessor.url(realm, "first-broker-login", session),
-                "Submit", new String[][] { { "username", "Username", "text", (String) identity.get("username") },
+                "Submit", new String[][] { { "username", "Username", "text", username },
                         { "email", "Email", "email", (String) identity.get("email") }, { "firstName", "First name", "text", (String) identity.get("firstName") },
                         { "lastName", "Last name", "text", (String) identity.get("lastName") } }, "");
     }
@@ -107,6 +116,20 @@ public final class IdentityBrokerSupport {
         }
         IdentityProviderEntity provider = provider(realm, (String) identity.get("alias"));
         rep.emailVerified = "true".equals(provider.getConfig().get("trustEmail")) && rep.email != null;
+        rep.attributes = new HashMap<>();
+        rep.realmRoles = new ArrayList<>();
+        for (IdentityProviderMapperEntity mapper : new IdentityProviderResource(realm, provider).mappers()) {
+            Map<String, String> config = mapper.getConfig();
+            String type = mapper.getIdentityProviderMapper();
+            List<String> values = claim(identity, config.get(type.startsWith("saml") ? "attribute.name" : "claim"));
+            if (type.startsWith("hardcoded-role")
+                    || type.endsWith("-role-idp-mapper") && values.contains(config.get(type.startsWith("saml") ? "attribute.value" : "claim.value"))) {
+                rep.realmRoles.add(config.get("role"));
+            } else if (type.endsWith("attribute-idp-mapper")) {
+                rep.attributes.put(config.getOrDefault("user.attribute", config.get("attribute")),
+                        type.startsWith("hardcoded") ? List.of(config.get("attribute.value")) : values);
+            }
+        }
         UserEntity user;
         try {
             user = RepresentationToModel.createUser(realm, rep);
@@ -121,7 +144,11 @@ public final class IdentityBrokerSupport {
         return AuthenticationProcessor.finish(realm, session);
     }
 
-    /** The provider's error, back to the client where one asked, else as a page. */
+    static List<String> claim(Map<?, ?> identity, String name) {
+        Object value = identity.get("claims") instanceof Map<?, ?> claims ? claims.get(name) : null;
+        return value instanceof List<?> list ? list.stream().map(String::valueOf).toList() : value == null ? List.of() : List.of(String.valueOf(value));
+    }
+
     public static Response error(RealmEntity realm, Map<String, Object> session, String message) {
         if (session != null && session.get("redirectUri") != null && session.get("client") != null) {
             return AuthenticationProcessor.loginPage(realm, session, message);

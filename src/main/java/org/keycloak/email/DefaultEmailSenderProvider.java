@@ -5,7 +5,6 @@ import java.util.*;
 import jakarta.mail.*;
 import jakarta.mail.internet.*;
 
-/** Sends a realm's e-mail through the SMTP server of its {@code smtpServer} settings. */
 public final class DefaultEmailSenderProvider {
 
     private DefaultEmailSenderProvider() {

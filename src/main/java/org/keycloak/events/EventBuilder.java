@@ -13,7 +13,6 @@ import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.util.JsonSerialization;
 import org.keycloak.workflow.admin.resource.WorkflowsResource;
 
-/** Keeps a user event of the realm, when the realm keeps events. */
 public final class EventBuilder {
 
     private EventBuilder() {

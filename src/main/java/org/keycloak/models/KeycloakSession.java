@@ -100,7 +100,6 @@ public final class KeycloakSession {
         return base.endsWith("/") ? base.substring(0, base.length() - 1) : base;
     }
 
-    /** The results of a query whose parameters are {@code ?1}, {@code ?2}, … in order. */
     public static <T> List<T> list(Class<T> type, String query, Object... parameters) {
         return query(type, query, parameters).getResultList();
     }
@@ -121,7 +120,6 @@ public final class KeycloakSession {
         return query(Long.class, query, parameters).getSingleResult();
     }
 
-    /** Runs an update or delete statement whose parameters are {@code ?1}, {@code ?2}, … in order. */
     public static int execute(String statement, Object... parameters) {
         var mutation = em().createMutationQuery(statement);
         for (int i = 0; i < parameters.length; i++) {
@@ -134,7 +132,6 @@ public final class KeycloakSession {
         return UUID.randomUUID().toString();
     }
 
-    /** The time in seconds, as tokens and sessions count it. */
     public static int currentTime() {
         return (int) (System.currentTimeMillis() / 1000);
     }

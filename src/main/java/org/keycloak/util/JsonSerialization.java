@@ -5,7 +5,6 @@ import java.io.*;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.databind.*;
 
-/** The JSON mapper of the server: the REST bodies, the tokens' claims and the JSON kept in the database. */
 public final class JsonSerialization {
 
     public static final ObjectMapper mapper = new ObjectMapper().setSerializationInclusion(JsonInclude.Include.NON_NULL)

@@ -34,7 +34,6 @@ public class PolicyService {
         return created(rep(savePolicy(rs.getId(), new PolicyEntity(), typed)));
     }
 
-    /** By the query parameters policyId, name, type, resource, scope, permission, first, max. */
     @GET
     public List<Object> findAll() {
         String id = rs.getId(), permission = or(q("permission"), permissions ? "true" : null);
@@ -63,7 +62,6 @@ public class PolicyService {
         return new PolicyEvaluationService(rs);
     }
 
-    /** The policy of this id, else the policies of this type. */
     @Path("{type}")
     public Object getResource(@PathParam("type") String type) {
         if (this.type != null) {

@@ -33,7 +33,6 @@ public class ResourceSetService {
         return lookup(ResourceEntity.class, rs, name) == null ? null : findById(name);
     }
 
-    /** By the query parameters _id, name, uri, owner, type, scope, first, max. */
     @GET
     public List<Object> find() {
         return search(reps(ResourceEntity.class, rs), r -> uma && !"true".equals(q("deep")) ? r.get("_id") : resourceRep(r, uma), "_id", q("_id"),

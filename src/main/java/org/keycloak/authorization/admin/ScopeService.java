@@ -62,7 +62,6 @@ public class ScopeService {
         return lookup(ScopeEntity.class, rs, name) == null ? null : findById(name);
     }
 
-    /** By the query parameters scopeId, name, first, max. */
     @GET
     public List<Object> findAll() {
         return search(reps(ScopeEntity.class, rs), s -> s, "id", q("scopeId"), "name", q("name"));

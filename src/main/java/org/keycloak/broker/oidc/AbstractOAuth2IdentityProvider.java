@@ -49,6 +49,7 @@ public class AbstractOAuth2IdentityProvider {
         identity.put("firstName", user.path("given_name").asText(null));
         identity.put("lastName", user.path("family_name").asText(null));
         identity.put("token", tokens);
+        identity.put("claims", JsonSerialization.mapper.convertValue(user, Map.class));
         return identity;
     }
 

@@ -24,7 +24,6 @@ import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.saml.SamlProtocolUtils;
 import org.keycloak.services.Invoker;
 
-/** A SAML 2.0 identity provider's endpoint at {@code /realms/{realm}/broker/{alias}/endpoint}: */
 public class SAMLEndpoint {
 
     final RealmEntity realm;
@@ -119,11 +118,17 @@ public class SAMLEndpoint {
         Map<String, Object> identity = new HashMap<>();
         identity.put("id", subject);
         identity.put("username", subject);
+        Map<String, List<String>> claims = new HashMap<>();
         NodeList attributes = document.getElementsByTagNameNS(ASSERTION, "Attribute");
         for (int i = 0; i < attributes.getLength(); i++) {
             Element attribute = (Element) attributes.item(i);
             identity.put(attribute.getAttribute("Name"), attribute.getTextContent().trim());
+            NodeList values = attribute.getElementsByTagNameNS(ASSERTION, "AttributeValue");
+            for (int j = 0; j < values.getLength(); j++) {
+                claims.computeIfAbsent(attribute.getAttribute("Name"), name -> new ArrayList<>()).add(values.item(j).getTextContent().trim());
+            }
         }
+        identity.put("claims", claims);
         return IdentityBrokerSupport.brokered(realm, provider, session, identity);
     }
 

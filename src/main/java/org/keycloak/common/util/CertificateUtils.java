@@ -9,7 +9,6 @@ import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.cert.jcajce.*;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 
-/** Self-signed X.509 certificates for key pairs, and certificates to and from base64 DER. */
 public final class CertificateUtils {
 
     private CertificateUtils() {

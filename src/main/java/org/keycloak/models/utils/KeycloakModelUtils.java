@@ -64,7 +64,6 @@ public final class KeycloakModelUtils {
         return group;
     }
 
-    /** A new client secret: 32 random letters and digits. */
     public static String generateSecret() {
         String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
         java.security.SecureRandom random = new java.security.SecureRandom();

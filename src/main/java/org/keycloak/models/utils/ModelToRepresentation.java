@@ -135,7 +135,6 @@ public final class ModelToRepresentation {
         return path;
     }
 
-    /** A group; in full with its role mappings. */
     public static GroupRepresentation toRepresentation(GroupEntity group, boolean full) {
         GroupRepresentation rep = new GroupRepresentation();
         rep.id = group.getId();
@@ -163,7 +162,6 @@ public final class ModelToRepresentation {
         return names;
     }
 
-    /** A user session, with the clients it signed in to by id. */
     public static UserSessionRepresentation toRepresentation(PersistentUserSessionEntity session) {
         UserSessionRepresentation rep = new UserSessionRepresentation();
         Map<?, ?> data = JsonSerialization.readValue(session.getData(), Map.class);

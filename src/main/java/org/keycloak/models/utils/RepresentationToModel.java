@@ -386,7 +386,6 @@ public final class RepresentationToModel {
         }
     }
 
-    /** The id asked for if it is free, else a new one. */
     static String id(Class<?> type, String id) {
         return id != null && em().find(type, id) == null ? id : generateId();
     }

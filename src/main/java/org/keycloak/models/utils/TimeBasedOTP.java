@@ -23,7 +23,6 @@ public final class TimeBasedOTP {
         return secret.toString();
     }
 
-    /** The code of a Base32 secret at a time step. */
     public static String generate(String secret, long step) {
         byte[] key = new byte[secret.length() * 5 / 8];
         long buffer = 0;

@@ -23,7 +23,6 @@ public class OIDCLoginProtocolService {
         this.realm = realm;
     }
 
-    /** The realm's keys as a JSON Web Key Set. */
     @GET
     @Path("certs")
     public Response certs() {
@@ -80,7 +79,6 @@ public class OIDCLoginProtocolService {
                 : LoginFormsProvider.error(Response.Status.BAD_REQUEST, error + (description == null ? "" : ": " + description));
     }
 
-    /** The extensions: CIBA and pushed authorization requests. */
     @Path("ext/{extension}")
     public Object resolveExtension(@PathParam("extension") String extension) {
         return switch (extension) {

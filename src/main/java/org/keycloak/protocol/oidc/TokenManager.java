@@ -88,7 +88,6 @@ public final class TokenManager {
         }
     }
 
-    /** The key as a JSON Web Key (RFC 7517). */
     public static Map<String, Object> jwk(RealmKey key) {
         RSAPublicKey publicKey = (RSAPublicKey) key.keyPair().getPublic();
         Map<String, Object> jwk = new LinkedHashMap<>();
@@ -252,7 +251,6 @@ public final class TokenManager {
         return alive ? session : null;
     }
 
-    /** Ends a user session and its clients' sessions. */
     public static void removeUserSession(PersistentUserSessionEntity session) {
         execute("delete from PersistentClientSessionEntity where userSessionId = ?1", session.getId());
         em().remove(session);
@@ -280,18 +278,20 @@ public final class TokenManager {
                 + " from ClientScopeEntity s, ClientScopeClientMappingEntity m where m.scopeId = s.id and m.clientId = ?1 and s.name in ?2)",
                 client.getId(), List.of(String.valueOf(scope).split(" ")))) {
             Map<String, String> config = mapper.getConfig();
-            Object value = !"true".equals(config.get(flag)) ? null : switch (mapper.getProtocolMapper()) {
+            Object value = ("saml".equals(flag) ? !mapper.getProtocolMapper().startsWith("saml") : !"true".equals(config.get(flag))) ? null
+                    : switch (mapper.getProtocolMapper()) {
                 case "oidc-hardcoded-claim-mapper" -> config.get("claim.value");
-                case "oidc-usermodel-attribute-mapper" -> BruteForceProtector.value(user, config.get("user.attribute"), null);
-                case "oidc-usermodel-property-mapper" -> JsonSerialization.mapper.convertValue(ModelToRepresentation.toRepresentation(user), Map.class)
-                        .get(config.get("user.attribute"));
+                case "oidc-usermodel-attribute-mapper", "saml-user-attribute-mapper" -> BruteForceProtector.value(user, config.get("user.attribute"), null);
+                case "oidc-usermodel-property-mapper", "saml-user-property-mapper" -> JsonSerialization.mapper.convertValue(
+                        ModelToRepresentation.toRepresentation(user), Map.class).get(config.get("user.attribute"));
+                case "saml-role-list-mapper" -> rolesInScope(client, user).stream().map(RoleEntity::getName).toList();
                 case "oidc-audience-mapper" -> Stream.concat(claims.get("aud") instanceof List<?> l ? l.stream() : Stream.of(
                         claims.get("aud")), Stream.of(config.getOrDefault("included.client.audience", config.get("included.custom.audience")))).toList();
                 default -> null;
             };
             if (value != null) {
-                claims.put(config.getOrDefault("claim.name", "aud"), "String".equals(config.getOrDefault("jsonType.label", "String")) ? value
-                        : JsonSerialization.readValue(value.toString(), Object.class));
+                claims.put(config.getOrDefault("claim.name", config.getOrDefault("attribute.name", "saml".equals(flag) ? "Role" : "aud")),
+                        "String".equals(config.getOrDefault("jsonType.label", "String")) ? value : JsonSerialization.readValue(value.toString(), Object.class));
             }
         }
         return claims;

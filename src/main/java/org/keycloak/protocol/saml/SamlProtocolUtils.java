@@ -61,7 +61,6 @@ public final class SamlProtocolUtils {
         }
     }
 
-    /** The text of the first element of this SAML name, or null. */
     public static String text(Document document, String namespace, String name) {
         NodeList nodes = document.getElementsByTagNameNS(namespace, name);
         return nodes.getLength() == 0 ? null : nodes.item(0).getTextContent().trim();
@@ -112,7 +111,6 @@ public final class SamlProtocolUtils {
         }
     }
 
-    /** A message of the redirect binding: deflated, then base64. */
     public static String deflate(String xml) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (DeflaterOutputStream out = new DeflaterOutputStream(bytes, new Deflater(Deflater.DEFLATED, true))) {

@@ -25,7 +25,6 @@ import org.keycloak.services.managers.AuthenticationManager;
 import org.keycloak.util.JsonSerialization;
 import org.keycloak.services.Invoker;
 
-/** The realm as SAML 2.0 identity provider, {@code /realms/{realm}/protocol/saml}: */
 public class SamlService {
 
     protected final RealmEntity realm;
@@ -168,14 +167,18 @@ public class SamlService {
         String inResponseTo = requestId == null ? "" : " InResponseTo=\"" + escape(requestId) + "\"";
         String issuer = escape(TokenManager.issuer(realm));
         StringBuilder attributes = new StringBuilder();
-        Map<String, String> values = new LinkedHashMap<>();
+        Map<String, Object> values = new LinkedHashMap<>();
         values.put("email", user.getEmail());
         values.put("firstName", user.getFirstName());
         values.put("lastName", user.getLastName());
+        TokenManager.mapClaims(values, client, user, TokenManager.tokenScope(client, null), "saml");
         values.forEach((name, value) -> {
             if (value != null) {
-                attributes.append("<saml:Attribute Name=\"").append(name).append("\" NameFormat=\"urn:oasis:names:tc:SAML:2.0:attrname-format:basic\">")
-                        .append("<saml:AttributeValue>").append(escape(value)).append("</saml:AttributeValue></saml:Attribute>");
+                attributes.append("<saml:Attribute Name=\"").append(escape(name)).append("\" NameFormat=\"urn:oasis:names:tc:SAML:2.0:attrname-format:basic\">");
+                for (Object one : value instanceof List<?> list ? list : List.of(value)) {
+                    attributes.append("<saml:AttributeValue>").append(escape(String.valueOf(one))).append("</saml:AttributeValue>");
+                }
+                attributes.append("</saml:Attribute>");
             }
         });
         String xml = "<samlp:Response xmlns:samlp=\"" + PROTOCOL + "\" xmlns:saml=\"" + ASSERTION + "\" ID=\"" + SamlProtocolUtils.id()

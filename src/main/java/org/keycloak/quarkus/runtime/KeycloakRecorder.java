@@ -20,7 +20,6 @@ import liquibase.servicelocator.*;
 
 public class KeycloakRecorder {
 
-    /** From now on Liquibase's service lookup answers from {@code services}: */
     public void configureLiquibase(Map<String, List<String>> services) {
         ServiceLocator fallback = new StandardServiceLocator();
         ServiceLocator locator = new ServiceLocator() {

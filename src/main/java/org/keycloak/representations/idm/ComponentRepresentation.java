@@ -3,7 +3,6 @@ package org.keycloak.representations.idm;
 import java.util.List;
 import java.util.Map;
 
-/** A component of a realm (a key provider, a user storage provider, a mapper) and its config. */
 public class ComponentRepresentation {
 
     public String id;

@@ -2,7 +2,6 @@ package org.keycloak.representations.idm;
 
 import java.util.Map;
 
-/** An identity provider of a realm: its alias, kind (oidc, keycloak-oidc, saml, twitter) and settings. */
 public class IdentityProviderRepresentation {
 
     public String alias;

@@ -8,7 +8,6 @@ import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.services.Invoker;
 
-/** A registered client's adapter configuration (keycloak.json). */
 public record AdapterInstallationClientRegistrationProvider(RealmEntity realm) {
 
     @GET

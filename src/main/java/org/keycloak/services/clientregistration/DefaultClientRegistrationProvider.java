@@ -11,7 +11,6 @@ import org.keycloak.representations.idm.ClientRepresentation;
 import org.keycloak.services.managers.RealmManager;
 import org.keycloak.services.Invoker;
 
-/** Registration with the admin API's client representation. */
 public record DefaultClientRegistrationProvider(RealmEntity realm) {
 
     @POST

@@ -46,8 +46,6 @@ public final class AuthenticationManager {
         return false;
     }
 
-    /** A link that lets the user do these required actions (UPDATE_PASSWORD, VERIFY_EMAIL, …), or join the organization, without signing in,
-     * until it expires: */
     public static String actionTokenLink(RealmEntity realm, UserEntity user, List<String> actions, int lifespan, String clientId,
             String redirectUri, String org) {
         Map<String, Object> claims = new java.util.LinkedHashMap<>();
@@ -79,7 +77,6 @@ public final class AuthenticationManager {
         }
     }
 
-    /** The user session the browser signed in to, if it is still alive. */
     public static PersistentUserSessionEntity browserSession(RealmEntity realm) {
         Cookie cookie = KeycloakSession.request().getHttpHeaders().getCookies().get(KEYCLOAK_IDENTITY_COOKIE);
         Map<String, Object> claims = cookie == null ? null : TokenManager.verifySignature(realm, cookie.getValue());

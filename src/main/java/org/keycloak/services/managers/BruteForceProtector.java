@@ -9,7 +9,6 @@ import java.util.*;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.KeycloakModelUtils;
 
-/** Brute-force detection, where the realm turns it on: */
 public final class BruteForceProtector {
 
     public static final String FAILURES = "_loginFailures", LAST_FAILURE = "_lastFailure", LAST_IP = "_lastIPFailure";

@@ -138,7 +138,6 @@ public final class RealmManager {
         remove(scope, CLIENT_SCOPE, scope.getId());
     }
 
-    /** Removes a group with its subgroups. */
     public static void removeGroup(GroupEntity group) {
         for (GroupEntity child : KeycloakSession.list(GroupEntity.class, "from GroupEntity where parentId = ?1", group.getId())) {
             removeGroup(child);
@@ -150,7 +149,6 @@ public final class RealmManager {
         remove(realm, REALM, realm.getId());
     }
 
-    /** The realm of this name, or 404. */
     public static RealmEntity getRealm(String name) {
         RealmEntity realm = KeycloakModelUtils.getRealmByName(name);
         if (realm == null) {

@@ -21,7 +21,6 @@ import org.keycloak.services.managers.AuthenticationManager;
 import org.keycloak.util.JsonSerialization;
 import org.keycloak.services.Invoker;
 
-/** The pages of the browser's sign-in after the authorization endpoint, under {@code /realms/{realm}/login-actions}: */
 public class LoginActionsService {
 
     final RealmEntity realm;

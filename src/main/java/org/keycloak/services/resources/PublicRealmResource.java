@@ -11,7 +11,6 @@ import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.cors.Cors;
 import org.keycloak.services.Invoker;
 
-/** {@code GET /realms/{realm}}: the realm's name, public key and service URLs. */
 public class PublicRealmResource {
 
     final RealmEntity realm;

@@ -33,7 +33,6 @@ public class ThemeResource {
                 .header("Cache-Control", "max-age=2592000").build();
     }
 
-    /** The realm's texts of a locale for the consoles, as key and value pairs. */
     @GET
     @Path("{realm}/{themeType}/{locale}")
     public List<Map<String, String>> getLocalizationTexts(@PathParam("realm") String realm, @PathParam("themeType") String themeType,

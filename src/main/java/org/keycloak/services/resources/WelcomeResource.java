@@ -93,7 +93,6 @@ public class WelcomeResource {
                 .setParameter("realmId", realm.getId()).getSingleResult() > 0;
     }
 
-    /** The password as a salted PBKDF2-SHA256 hash: its clear text is never stored. */
     public static CredentialEntity passwordCredential(UserEntity user, String password) {
         byte[] salt = new byte[16];
         new SecureRandom().nextBytes(salt);

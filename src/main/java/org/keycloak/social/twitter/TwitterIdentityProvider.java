@@ -41,7 +41,6 @@ public class TwitterIdentityProvider {
                         .httpOnly(true).build()).build();
     }
 
-    /** An OAuth 1.0a call signed with the consumer's secret and the token's. */
     static String call(String method, String url, Map<String, String> params, IdentityProviderEntity provider, String token, String tokenSecret)
             throws IOException {
         Map<String, String> oauth = new TreeMap<>(params);

@@ -54,7 +54,6 @@ public final class LDAPStorageProvider {
         return config;
     }
 
-    /** Imports the users of the entries matching the filter ({@code U}: */
     static List<UserEntity> importUsers(RealmEntity realm, ComponentEntity only, String filter, String argument, int[] counts) {
         List<UserEntity> users = new ArrayList<>();
         for (ComponentEntity component : only != null ? List.of(only) : list(ComponentEntity.class,
@@ -121,7 +120,6 @@ public final class LDAPStorageProvider {
         return attribute == null ? null : attribute.get().toString();
     }
 
-    /** The user of this username or e-mail found in the realm's directories, imported; or null. */
     public static UserEntity lookup(RealmEntity realm, String name) {
         return importUsers(realm, null, "(|(U={0})(mail={0}))", name, new int[3]).stream().findFirst().orElse(null);
     }

@@ -17,8 +17,11 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.icegreen.greenmail.util.GreenMail;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.icegreen.greenmail.util.GreenMailUtil;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.icegreen.greenmail.util.ServerSetup;
 
 import org.junit.jupiter.api.AfterAll;
@@ -46,13 +49,16 @@ class BrowserSignInTest {
         String broker = base + "/realms/browser/broker/";
         json("POST", "/admin/realms", admin, Map.of("realm", "idp", "clients", List.of(
                 Map.of("clientId", "broker", "secret", "broker-secret", "redirectUris", List.of(broker + "oidc-b/endpoint")),
-                Map.of("clientId", base + "/realms/browser", "protocol", "saml", "redirectUris", List.of(broker + "saml-b/endpoint"))),
-                "users", List.of(Map.of("username", "bob", "email", "bob@idp.org", "firstName", "Bob",
+                Map.of("clientId", base + "/realms/browser", "protocol", "saml", "redirectUris", List.of(broker + "saml-b/endpoint"), "protocolMappers",
+                        List.of(Map.of("name", "dept", "protocolMapper", "saml-user-attribute-mapper", "config", Map.of("user.attribute", "dept",
+                                "attribute.name", "department")), Map.of("name", "roles", "protocolMapper", "saml-role-list-mapper")))),
+                "users", List.of(Map.of("username", "bob", "email", "bob@idp.org", "firstName", "Bob", "attributes", Map.of("dept", List.of("sales")),
                         "credentials", List.of(Map.of("value", "bob-pw"))))));
         String idp = base + "/realms/idp/protocol/";
         String certificate = KeycloakServer.send("GET", "/realms/idp/protocol/openid-connect/certs", null, null, null).json()
                 .get("keys").get(0).get("x5c").get(0).asText();
-        Answer created = json("POST", "/admin/realms", admin, Map.of("realm", "browser", "resetPasswordAllowed", true,
+        Answer created = json("POST", "/admin/realms", admin, Map.of("realm", "browser", "resetPasswordAllowed", true, "roles", Map.of("realm",
+                List.of(Map.of("name", "brokered"), Map.of("name", "mailed"), Map.of("name", "never"), Map.of("name", "offline"))),
                 "smtpServer", Map.of("host", "127.0.0.1", "port", String.valueOf(mail.getSmtp().getPort()), "from", "noreply@browser.org"),
                 "clients", List.of(Map.of("clientId", "web", "secret", "web-secret", "redirectUris", List.of("http://localhost:9999/*"), "implicitFlowEnabled", true,
                         "directAccessGrantsEnabled", true), Map.of("clientId", "app", "publicClient", true, "consentRequired", true,
@@ -146,18 +152,39 @@ class BrowserSignInTest {
                 "client_secret", "web-secret", "username", "dave", "password", "new-pw")).status());
     }
 
+    static void mapper(String alias, String name, String type, Map<String, String> config) throws Exception {
+        assertEquals(201, json("POST", "/admin/realms/browser/identity-provider/instances/" + alias + "/mappers", KeycloakServer.adminToken(),
+                Map.of("name", name, "identityProviderMapper", type, "config", config)).status());
+    }
+
+    static String attributesAndRoles(String username) throws Exception {
+        String admin = KeycloakServer.adminToken();
+        JsonNode user = json("GET", "/admin/realms/browser/users?username=" + username, admin, null).json().get(0);
+        return user.get("attributes") + json("GET", "/admin/realms/browser/users/" + user.get("id").asText() + "/role-mappings/realm", admin, null).body();
+    }
+
     @Test
     void signInThroughTheOidcBroker() throws Exception {
+        mapper("oidc-b", "role", "hardcoded-role-idp-mapper", Map.of("role", "brokered"));
+        mapper("oidc-b", "mail", "oidc-user-attribute-idp-mapper", Map.of("claim", "email", "user.attribute", "mail"));
+        mapper("oidc-b", "bob", "oidc-role-idp-mapper", Map.of("claim", "given_name", "claim.value", "Bob", "role", "mailed"));
+        mapper("oidc-b", "alice", "oidc-role-idp-mapper", Map.of("claim", "given_name", "claim.value", "Alice", "role", "never"));
+        mapper("oidc-b", "name", "oidc-username-idp-mapper", Map.of("template", "${ALIAS}.${CLAIM.preferred_username}"));
         Browser browser = new Browser();
         Answer idpLogin = browser.get(browser.get(link(browser.get(authorize("&response_type=code")), "oidc-b")).header("Location"));
         Answer back = browser.submit(idpLogin, Map.of("username", "bob", "password", "bob-pw"));
         Answer review = browser.get(browser.get(back.header("Location")).header("Location"));
-        assertTrue(review.body().contains("Update Account Information"), review.body());
-        assertEquals("bob", username(browser.submit(review, Map.of())));
+        assertTrue(review.body().contains("Update Account Information") && review.body().contains("value=\"oidc-b.bob\""), review.body());
+        assertEquals("oidc-b.bob", username(browser.submit(review, Map.of())));
+        String user = attributesAndRoles("oidc-b.bob");
+        assertTrue(user.contains("\"mail\":[\"bob@idp.org\"]") && user.contains("\"brokered\"") && user.contains("\"mailed\"") && !user.contains("never"), user);
     }
 
     @Test
     void signInThroughTheSamlBrokerWithASignedResponse() throws Exception {
+        mapper("saml-b", "department", "saml-user-attribute-idp-mapper", Map.of("attribute.name", "department", "user.attribute", "department"));
+        mapper("saml-b", "fixed", "hardcoded-attribute-idp-mapper", Map.of("attribute", "source", "attribute.value", "saml"));
+        mapper("saml-b", "offline", "saml-role-idp-mapper", Map.of("attribute.name", "Role", "attribute.value", "offline_access", "role", "offline"));
         Browser browser = new Browser();
         Answer toIdp = browser.get(link(browser.get(authorize("&response_type=code")), "saml-b"));
         assertEquals(302, toIdp.status(), toIdp.body());
@@ -166,11 +193,14 @@ class BrowserSignInTest {
         Matcher response = Pattern.compile("name=\"SAMLResponse\" value=\"([^\"]*)\"").matcher(posted.body());
         assertTrue(response.find(), posted.body());
         String xml = new String(Base64.getDecoder().decode(response.group(1)), StandardCharsets.UTF_8);
-        assertTrue(xml.contains("SignatureValue") && xml.contains(">bob</saml:NameID>"), xml);
+        assertTrue(xml.contains("SignatureValue") && xml.contains(">bob</saml:NameID>") && xml.contains("Name=\"department\"")
+                && xml.contains(">sales<") && xml.contains("Name=\"Role\"") && xml.contains(">offline_access<"), xml);
         Answer review = browser.get(browser.submit(posted, Map.of()).header("Location"));
         assertEquals("bob@idp.org", Pattern.compile("name=\"email\" type=\"email\" value=\"([^\"]*)\"").matcher(review.body()).results()
                 .findFirst().orElseThrow().group(1));
         assertEquals("saml-bob", username(browser.submit(review, Map.of("username", "saml-bob", "email", "bob.saml@idp.org"))));
+        String user = attributesAndRoles("saml-bob");
+        assertTrue(user.contains("\"department\":[\"sales\"]") && user.contains("\"source\":[\"saml\"]") && user.contains("\"offline\""), user);
     }
 
     @Test

@@ -2,7 +2,6 @@ package org.keycloak.authorization.jpa.entities;
 
 import jakarta.persistence.*;
 
-/** An id, a resource server and the representation as JSON. */
 @MappedSuperclass
 public abstract class AuthzEntity {
 

@@ -41,7 +41,6 @@ public class PermissionTicketService {
         return rep(save(new PermissionTicketEntity(), rs, granted(ticket, rep.get("granted"))));
     }
 
-    /** By the query parameters scopeId, resourceId, owner, requester, granted, returnNames, first, max. */
     @GET
     public List<Object> find() {
         return search(reps(PermissionTicketEntity.class, rs), t -> {

@@ -45,7 +45,6 @@ public class UserManagedPermissionService {
         return uma(rep(savePolicy(rs, new PolicyEntity(), permission)));
     }
 
-    /** The caller's permissions by the query parameters name, resource, scope, first, max. */
     @GET
     public List<Object> find() {
         return search(reps(PolicyEntity.class, rs).filter(p -> "uma".equals(p.get("type")) && (user.getServiceAccountClientLink() != null

@@ -9,7 +9,6 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.services.Invoker;
 
-/** The login status iframe (OpenID Connect Session Management): */
 public class LoginStatusIframeEndpoint {
 
     static final String SCRIPT = "<script>window.addEventListener('message',function(e){var p=String(e.data).split(' ');"

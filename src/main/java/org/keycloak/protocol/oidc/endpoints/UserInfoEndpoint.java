@@ -14,7 +14,6 @@ import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.cors.Cors;
 import org.keycloak.services.Invoker;
 
-/** UserInfo: the claims of the user of a good access token. */
 public class UserInfoEndpoint {
 
     final RealmEntity realm;

@@ -11,7 +11,6 @@ import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.resources.admin.AdminConsole;
 import org.keycloak.services.Invoker;
 
-/** The account console's page, which signs in as the {@code account-console} client. */
 public class AccountConsole {
 
     final RealmEntity realm;

@@ -16,7 +16,6 @@ import org.keycloak.representations.idm.UserRepresentation;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.Invoker;
 
-/** The account REST API of the bearer token's user: */
 public class AccountRestService {
 
     final RealmEntity realm;

@@ -6,7 +6,6 @@ import jakarta.ws.rs.core.Response;
 import org.keycloak.services.cors.Cors;
 import org.keycloak.services.Invoker;
 
-/** The account API's CORS preflights, which need no token. */
 public class CorsPreflightService {
 
     @OPTIONS

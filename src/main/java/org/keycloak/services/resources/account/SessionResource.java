@@ -48,7 +48,6 @@ public class SessionResource {
                 "current", sessions.stream().anyMatch(s -> Boolean.TRUE.equals(s.get("current"))), "sessions", sessions));
     }
 
-    /** Signs out of every session, the token's own only when asked. */
     @DELETE
     public Response logout(@QueryParam("current") boolean current) {
         account.require("manage-account");

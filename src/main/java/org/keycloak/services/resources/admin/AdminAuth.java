@@ -17,7 +17,6 @@ import org.keycloak.util.JsonSerialization;
 
 public record AdminAuth(RealmEntity realm, UserEntity user, Map<String, Object> token) {
 
-    /** The caller of the request, or 401 when its token is missing or not good. */
     public static AdminAuth authenticate() {
         String token = UserInfoEndpoint.bearer(KeycloakSession.header(HttpHeaders.AUTHORIZATION));
         RealmEntity realm = null;
@@ -44,7 +43,6 @@ public record AdminAuth(RealmEntity realm, UserEntity user, Map<String, Object> 
         return hasMasterRole("admin");
     }
 
-    /** 403 unless the caller may manage the realm. */
     public void requireAdmin() {
         if (!isAdmin()) {
             throw ErrorResponse.error("HTTP 403 Forbidden", Response.Status.FORBIDDEN);

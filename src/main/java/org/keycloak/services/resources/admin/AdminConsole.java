@@ -98,7 +98,6 @@ public class AdminConsole {
         return new RealmLocalizationResource(realm).getRealmLocalizationTexts(lang);
     }
 
-    /** Signs out of the console: the realm's end-session endpoint, back to the console. */
     @GET
     @Path("logout")
     public Response logout() {

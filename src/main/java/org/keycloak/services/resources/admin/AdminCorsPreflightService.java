@@ -6,7 +6,6 @@ import jakarta.ws.rs.core.Response;
 import org.keycloak.services.cors.Cors;
 import org.keycloak.services.Invoker;
 
-/** The CORS preflights of the admin API, which need no token. */
 public class AdminCorsPreflightService {
 
     @OPTIONS

@@ -12,7 +12,6 @@ import org.keycloak.models.jpa.entities.RealmEntity;
 import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.util.JsonSerialization;
 
-/** Keeps an admin event for each change the admin API makes to a realm that keeps them: */
 public final class AdminEventBuilder {
 
     static final Map<String, String> OPERATIONS = Map.of("POST", "CREATE", "PUT", "UPDATE", "DELETE", "DELETE");

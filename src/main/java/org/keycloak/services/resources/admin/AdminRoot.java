@@ -11,7 +11,6 @@ import org.keycloak.services.cors.Cors;
 import org.keycloak.services.managers.RealmManager;
 import org.keycloak.services.Invoker;
 
-/** The admin API's root, {@code /admin}: the console's redirect, and the realms for an authenticated caller. */
 @Path("/admin")
 public class AdminRoot {
 

@@ -324,7 +324,6 @@ public class AuthenticationManagementResource {
         return providers(3);
     }
 
-    /** The kind of the provider (its index in PROVIDERS), or -1. */
     static int kind(String id) {
         return IntStream.range(0, 4).filter(i -> (" " + PROVIDERS.get(i) + " ").contains(" " + id + " ")).findFirst().orElse(-1);
     }
@@ -405,7 +404,6 @@ public class AuthenticationManagementResource {
         return copy;
     }
 
-    /** A new last execution of the flow, disabled. */
     AuthenticationExecutionEntity add(AuthenticationFlowEntity flow, String authenticator, String childFlowId) {
         return DefaultAuthenticationFlows.execution(realm, editable(flow).getId(), authenticator, childFlowId, "DISABLED",
                 executions(flow.getId()).stream().mapToInt(AuthenticationExecutionEntity::getPriority).max().orElse(0) + 10);

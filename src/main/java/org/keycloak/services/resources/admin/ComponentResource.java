@@ -60,7 +60,6 @@ public record ComponentResource(RealmEntity realm) {
         update(component(realm, id), rep);
     }
 
-    /** Removes it with its subcomponents and the users it imported. */
     @DELETE
     @Path("{id}")
     public void removeComponent(@PathParam("id") String id) {

@@ -72,7 +72,6 @@ public class GroupsResource {
         return Response.noContent().build();
     }
 
-    /** 409 if a sibling of the group has the name. */
     static void checkName(GroupEntity group, String name) {
         if (list(GroupEntity.class, "from GroupEntity where realmId = ?1 and name = ?2 and id <> ?3", group.getRealmId(), name, group.getId())
                 .stream().anyMatch(g -> Objects.equals(g.getParentId(), group.getParentId()))) {

@@ -23,7 +23,6 @@ public record IdentityProviderResource(RealmEntity realm, IdentityProviderEntity
             "oidc-user-attribute-idp-mapper", "oidc-username-idp-mapper", "saml-role-idp-mapper", "saml-user-attribute-idp-mapper",
             "saml-username-idp-mapper");
 
-    /** The provider, its client secret masked. */
     static IdentityProviderRepresentation toRepresentation(IdentityProviderEntity provider) {
         IdentityProviderRepresentation rep = ModelToRepresentation.toRepresentation(provider);
         rep.config.computeIfPresent("clientSecret", (k, v) -> ComponentResource.MASK);
@@ -50,7 +49,6 @@ public record IdentityProviderResource(RealmEntity realm, IdentityProviderEntity
         em().remove(provider);
     }
 
-    /** A SAML provider's service provider metadata, another's representation. */
     @GET
     @Path("export")
     public Response export(@QueryParam("format") String format) {
@@ -67,7 +65,7 @@ public record IdentityProviderResource(RealmEntity realm, IdentityProviderEntity
         return types;
     }
 
-    List<IdentityProviderMapperEntity> mappers() {
+    public List<IdentityProviderMapperEntity> mappers() {
         return list(IdentityProviderMapperEntity.class, "from IdentityProviderMapperEntity where realmId = ?1 and identityProviderAlias = ?2 order by name",
                 realm.getId(), provider.getAlias());
     }

@@ -72,7 +72,6 @@ public class RealmAdminResource {
         RepresentationToModel.toAttributes(JsonSerialization.mapper.convertValue(rep, Map.class), realm.getAttributes());
     }
 
-    /** The realm's user events, newest first, filtered as asked. */
     @GET
     @Path("events")
     public List<EventRepresentation> getEvents(@QueryParam("type") List<String> types, @QueryParam("client") String client,
@@ -103,7 +102,6 @@ public class RealmAdminResource {
         }).toList();
     }
 
-    /** The realm's admin events, newest first, filtered as asked. */
     @GET
     @Path("admin-events")
     public List<AdminEventRepresentation> getEvents(@QueryParam("operationTypes") List<String> operationTypes,
@@ -216,7 +214,6 @@ public class RealmAdminResource {
         return ClientResource.post(realm, list(ClientEntity.class, "from ClientEntity where realmId = ?1", realm.getId()), "k_push_not_before");
     }
 
-    /** Sends a test e-mail with these SMTP settings to the calling admin. */
     @POST
     @Path("testSMTPConnection")
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)

@@ -113,7 +113,6 @@ public class RoleMapperResource {
                 .map(ModelToRepresentation::toRepresentation), first, max).toList();
     }
 
-    /** A role of the realm by its id, else by its name in the container; or 404. */
     static RoleEntity role(RealmEntity realm, String container, String id, String name) {
         return id != null ? UsersResource.find(realm, RoleEntity.class, id, "Could not find role") : RepresentationToModel.existing(first(RoleEntity.class,
                 "from RoleEntity where name = ?1 and (clientId = ?2 or clientRole = false and realmId = ?2)", name, container), "Could not find role");

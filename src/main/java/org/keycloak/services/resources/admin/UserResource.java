@@ -139,7 +139,6 @@ public class UserResource extends AbstractSecuredLocalService {
         }).toList();
     }
 
-    /** Removes the consent and the user's offline sessions of the client. */
     @DELETE
     @Path("consents/{client}")
     public void revokeConsent(@PathParam("client") String clientId) {

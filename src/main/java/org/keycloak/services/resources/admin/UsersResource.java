@@ -31,17 +31,14 @@ public class UsersResource {
         return created(RepresentationToModel.createUser(realm, rep).getId());
     }
 
-    /** 201 with the location of the new resource under the request's path. */
     public static Response created(String id) {
         return Response.created(URI.create(KeycloakSession.request().getUriInfo().getAbsolutePath() + "/" + id)).build();
     }
 
-    /** The entity of this type and id in the realm, or 404. */
     static <T> T find(RealmEntity realm, Class<T> type, String id, String message) {
         return RepresentationToModel.existing(first(type, "from " + type.getSimpleName() + " where id = ?1 and realmId = ?2", id, realm.getId()), message);
     }
 
-    /** Filtered by the query's search, lastName, firstName, email, username, emailVerified, enabled, exact and q. */
     @GET
     public List<UserRepresentation> getUsers(@QueryParam("first") Integer first, @QueryParam("max") Integer max,
             @QueryParam("briefRepresentation") boolean brief) {

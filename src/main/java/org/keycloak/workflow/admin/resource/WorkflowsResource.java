@@ -107,7 +107,6 @@ public record WorkflowsResource(RealmEntity realm) {
                 : Long.parseLong(after.substring(0, after.length() - 1)) * new long[] {1000, 60000, 3600000, 86400000}[unit]));
     }
 
-    /** Runs the due steps of every realm: the server's periodic job. */
     public static Object runDue() {
         KeycloakSession.list(RealmEntity.class, "from RealmEntity").forEach(realm -> run(realm, all(realm)));
         return null;

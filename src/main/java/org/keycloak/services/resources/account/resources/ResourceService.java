@@ -56,7 +56,6 @@ public class ResourceService {
         return permissions(tickets(false));
     }
 
-    /** A user to share with, by username or email. */
     @GET
     @Path("user")
     public Map user(@QueryParam("value") String value) {
