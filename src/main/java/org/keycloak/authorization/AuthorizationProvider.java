@@ -19,7 +19,6 @@ import org.keycloak.representations.AccessTokenResponse;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.util.JsonSerialization;
 
-/** Resource servers with resources, scopes, policies and tickets (kept as JSON); evaluation; the UMA grant. */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class AuthorizationProvider {
 

@@ -2,7 +2,6 @@ package org.keycloak.representations;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-/** The token endpoint's answer (RFC 6749, section 5.1, and OpenID Connect's {@code id_token}). */
 public class AccessTokenResponse {
 
     public String access_token;

@@ -10,7 +10,6 @@ import org.keycloak.services.Invoker;
 
 import org.keycloak.authorization.jpa.entities.*;
 
-/** A resource server's policies ({@code .../policy}), or permissions ({@code .../permission}). */
 public class PolicyService {
 
     static final String[][] PROVIDERS = {{"aggregate", "Aggregated", "Others"}, {"client", "Client", "Identity Based"},

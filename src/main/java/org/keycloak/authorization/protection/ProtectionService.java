@@ -18,7 +18,6 @@ import org.keycloak.protocol.oidc.endpoints.UserInfoEndpoint;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.Invoker;
 
-/** The protection API, {@code .../authz/protection}, for tokens issued to a resource server. */
 public class ProtectionService {
 
     final ResourceServerEntity rs;

@@ -53,7 +53,6 @@ public class AbstractOAuth2IdentityProvider {
         return identity;
     }
 
-    /** The provider's answer to the authorization request. */
     public static class Endpoint {
 
         final RealmEntity realm;

@@ -12,7 +12,6 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.protocol.oidc.TokenManager;
 
-/** Another server of this kind as identity provider: it can also sign a user out here, by a logout token it signs. */
 public class KeycloakOIDCIdentityProvider extends OIDCIdentityProvider {
 
     /** A logout token of the provider, checked against its keys: the sessions of the user it names end. */

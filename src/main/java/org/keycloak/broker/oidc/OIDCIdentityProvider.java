@@ -11,7 +11,6 @@ import org.keycloak.authentication.AuthenticationProcessor;
 import org.keycloak.forms.login.LoginFormsProvider;
 import org.keycloak.models.jpa.entities.*;
 
-/** An OpenID Connect identity provider, whose endpoint also takes the answer to a logout at the provider. */
 public class OIDCIdentityProvider extends AbstractOAuth2IdentityProvider {
 
     public static class OIDCEndpoint extends Endpoint {

@@ -107,7 +107,7 @@ public class SAMLEndpoint {
             return LoginFormsProvider.error(Status.BAD_REQUEST, "Invalid Request");
         }
         String certificate = provider.getConfig().get("signingCertificate");
-        if (certificate != null && !SamlProtocolUtils.verify(document, CertificateUtils.decode(certificate).getPublicKey())
+        if (certificate == null || !SamlProtocolUtils.verify(document, CertificateUtils.decode(certificate).getPublicKey())
                 || !"urn:oasis:names:tc:SAML:2.0:status:Success".equals(SamlProtocolUtils.attribute(document, PROTOCOL, "StatusCode", "Value"))) {
             return IdentityBrokerSupport.error(realm, session, "Invalid signature in response from identity provider.");
         }

@@ -4,7 +4,6 @@ import java.util.*;
 
 import org.keycloak.models.jpa.entities.RealmEntity;
 
-/** The realm's OpenID Connect discovery document, and its OAuth 2.0 authorization server metadata (RFC 8414). */
 public final class OIDCWellKnownProvider {
 
     public static final String OPENID_CONFIGURATION = "openid-configuration", OAUTH2_AUTHORIZATION_SERVER = "oauth-authorization-server";

@@ -17,7 +17,7 @@ import org.keycloak.common.util.CertificateUtils;
 import org.keycloak.forms.login.LoginFormsProvider;
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
-import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
+import org.keycloak.models.jpa.session.*;
 import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.oidc.utils.RedirectUtils;
@@ -140,7 +140,8 @@ public class SamlService {
         String sessionIndex = SamlProtocolUtils.text(request, PROTOCOL, "SessionIndex");
         PersistentUserSessionEntity session = sessionIndex == null ? AuthenticationManager.browserSession(realm)
                 : TokenManager.userSession(realm, sessionIndex);
-        if (session != null) {
+        if (session != null && (sessionIndex == null || KeycloakSession.first(PersistentClientSessionEntity.class,
+                "from PersistentClientSessionEntity where userSessionId = ?1 and clientId = ?2", session.getId(), client.getId()) != null)) {
             TokenManager.removeUserSession(session);
         }
         Map<?, ?> attributes = JsonSerialization.readValue(client.getAttributes().getOrDefault("attributes", "{}"), Map.class);
@@ -162,6 +163,7 @@ public class SamlService {
     /** The signed Response of the signed-in user for a SAML client, posted to its assertion consumer URL, or by SOAP. */
     public static Response signedIn(RealmEntity realm, ClientEntity client, UserEntity user, PersistentUserSessionEntity userSession,
             Map<String, Object> session) {
+        TokenManager.clientSession(userSession, client, Map.of());
         String acs = (String) session.get("redirectUri");
         String requestId = (String) session.get("requestId");
         String inResponseTo = requestId == null ? "" : " InResponseTo=\"" + escape(requestId) + "\"";
@@ -198,7 +200,6 @@ public class SamlService {
         return session.get("soap") != null ? soap(Status.OK, signed) : SamlProtocolUtils.post(acs, "SAMLResponse", signed, (String) session.get("relayState"));
     }
 
-    /** The realm's IdP metadata: its entity id, signing certificate and endpoints. */
     @GET
     @Path("descriptor")
     @Produces(MediaType.APPLICATION_XML)

@@ -2,7 +2,6 @@ package org.keycloak.representations.idm;
 
 import java.util.List;
 
-/** An execution as a flow's executions list shows it: its place in the tree (level, index) and its choices. */
 public class AuthenticationExecutionInfoRepresentation {
 
     public String id;

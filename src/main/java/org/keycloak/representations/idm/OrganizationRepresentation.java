@@ -2,7 +2,6 @@ package org.keycloak.representations.idm;
 
 import java.util.*;
 
-/** An organization; its domains each with {@code name} and {@code verified}. */
 public class OrganizationRepresentation {
 
     public String id;

@@ -21,7 +21,6 @@ import org.keycloak.storage.ldap.LDAPStorageProvider;
 import org.keycloak.services.clientregistration.oidc.OIDCClientRegistrationProvider;
 import org.keycloak.services.Invoker;
 
-/** Clients registering themselves with an initial access token (a JWT of typ InitialAccessToken, jti its entity) or anonymously. */
 public record ClientRegistrationService(RealmEntity realm) {
 
     @Path("{provider}")
@@ -71,7 +70,7 @@ public record ClientRegistrationService(RealmEntity realm) {
     }
 
     /** Whether the host, a name or an address, is the caller's. */
-    static boolean isCaller(String host) {
+    public static boolean isCaller(String host) {
         try {
             return InetAddress.getByName(host).getHostAddress().equals(remoteAddress());
         } catch (UnknownHostException e) {

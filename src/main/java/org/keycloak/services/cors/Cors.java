@@ -4,7 +4,6 @@ import jakarta.ws.rs.core.Response;
 
 import org.keycloak.models.KeycloakSession;
 
-/** The CORS answers: a preflight allows the asking origin the methods named, with credentials. */
 public final class Cors {
 
     public static final String DEFAULT_ALLOW_HEADERS = "Origin, Accept, X-Requested-With, Content-Type, "

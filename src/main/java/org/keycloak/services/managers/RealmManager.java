@@ -14,7 +14,6 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.*;
 import org.keycloak.services.ErrorResponse;
 
-/** Makes realms with what every realm has: its signing key, its default roles and the clients its jobs use. */
 public final class RealmManager {
 
     public static final String MASTER_REALM = "master";
@@ -207,6 +206,7 @@ public final class RealmManager {
                 defaultRoles.getCompositeRoles().add(role);
             }
         }
+        createRole(realm, createClient(realm, generateId(), "broker", false), "read-token");
         String base = "/realms/" + realm.getName() + "/account/";
         for (String[] console : new String[][] { { "account-console", base }, { "security-admin-console", "/admin/" + realm.getName() + "/console/" } }) {
             ClientEntity client = createClient(realm, generateId(), console[0], true);

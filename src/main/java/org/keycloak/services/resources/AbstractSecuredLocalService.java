@@ -6,7 +6,6 @@ import jakarta.ws.rs.core.Response;
 import org.keycloak.models.KeycloakSession;
 import org.keycloak.services.Invoker;
 
-/** A service its users sign in to: their sign-in comes back here, then goes on to the realm's account page. */
 public abstract class AbstractSecuredLocalService {
 
     @GET

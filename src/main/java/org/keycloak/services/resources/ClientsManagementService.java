@@ -12,7 +12,6 @@ import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.Invoker;
 
-/** A client's cluster nodes registering themselves, {@code /realms/{realm}/clients-managements}: the client's "registeredNodes". */
 public record ClientsManagementService(RealmEntity realm) {
 
     @POST

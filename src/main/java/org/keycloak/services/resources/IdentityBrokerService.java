@@ -120,9 +120,13 @@ public class IdentityBrokerService {
         if (claims == null) {
             throw ErrorResponse.error("Invalid token.", Status.UNAUTHORIZED);
         }
+        Object broker = claims.get("resource_access") instanceof Map<?, ?> access ? access.get("broker") : null;
+        if (!(broker instanceof Map<?, ?> roles && roles.get("roles") instanceof List<?> names && names.contains("read-token"))) {
+            throw ErrorResponse.error("Client not authorized to retrieve tokens from identity provider [" + alias + "].", Status.FORBIDDEN);
+        }
         FederatedIdentityEntity link = KeycloakSession.first(FederatedIdentityEntity.class,
                 "from FederatedIdentityEntity where userId = ?1 and identityProvider = ?2", claims.get("sub"), alias);
-        if (link == null || link.getToken() == null) {
+        if (link == null || link.getToken() == null || !"true".equals(IdentityBrokerSupport.provider(realm, alias).getConfig().get("storeToken"))) {
             throw ErrorResponse.error("Identity Provider [" + alias + "] does not support this operation.", Status.BAD_REQUEST);
         }
         return Response.ok(link.getToken(), MediaType.APPLICATION_JSON).build();

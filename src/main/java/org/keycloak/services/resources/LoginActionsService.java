@@ -225,6 +225,9 @@ public class LoginActionsService {
             return AuthenticationProcessor.expired();
         }
         UserEntity user = em().find(UserEntity.class, session.get("user"));
+        if (!AuthenticationProcessor.requiredActions(realm, user).contains(String.valueOf(action)) && !(session.get("actions") instanceof List<?> named && named.contains(action))) {
+            return LoginFormsProvider.error(Status.BAD_REQUEST, "Invalid action.");
+        }
         switch (String.valueOf(action)) {
             case "UPDATE_PASSWORD" -> {
                 String password = form.getFirst("password-new");

@@ -10,7 +10,6 @@ import org.keycloak.services.cors.Cors;
 import org.keycloak.services.managers.RealmManager;
 import org.keycloak.services.Invoker;
 
-/** The authorization server metadata at the well-known URI that RFC 8414 derives from the realm's issuer. */
 @Path("/.well-known")
 public class ServerMetadataResource {
 

@@ -14,7 +14,6 @@ import org.keycloak.models.utils.RepresentationToModel;
 import org.keycloak.services.cors.Cors;
 import org.keycloak.services.Invoker;
 
-/** The consoles' static resources, {@code /resources/{version}/{type}/{theme}/{path}}, from the classpath's {@code theme/{type}/}. */
 @Path("/resources")
 public class ThemeResource {
 

@@ -15,7 +15,9 @@ import jakarta.ws.rs.core.*;
 import org.hibernate.SessionFactory;
 import org.jboss.resteasy.reactive.server.spi.EndpointInvoker;
 import org.keycloak.forms.login.LoginFormsProvider;
+import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
+import org.keycloak.services.clientregistration.ClientRegistrationService;
 
 import io.quarkus.arc.Arc;
 
@@ -35,6 +37,10 @@ public class WelcomeResource {
     @Consumes(MediaType.APPLICATION_FORM_URLENCODED)
     @Produces(MediaType.TEXT_HTML)
     public Response createUser(MultivaluedMap<String, String> formData) {
+        String origin = KeycloakSession.header("Origin");
+        if (!ClientRegistrationService.isCaller("localhost") || origin != null && !origin.equals(KeycloakSession.baseUri())) {
+            return page(Response.Status.FORBIDDEN, "You need local access to create the administrative user.", null);
+        }
         String username = formData.getFirst("username");
         String password = formData.getFirst("password");
         String confirmation = formData.getFirst("passwordConfirmation");

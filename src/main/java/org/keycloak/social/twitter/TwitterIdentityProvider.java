@@ -23,7 +23,6 @@ import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.util.JsonSerialization;
 
-/** Twitter as identity provider, by OAuth 1.0a (HMAC-SHA1 signed calls with the client's consumer key and secret). */
 public class TwitterIdentityProvider {
 
     static final String TOKEN_SECRET_COOKIE = "TWITTER_TOKEN_SECRET";

@@ -19,7 +19,6 @@ import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.managers.RealmManager;
 import org.keycloak.util.JsonSerialization;
 
-/** LDAP user storage by JNDI: the directory's users imported as users linked to the provider, their passwords checked by a bind. */
 public final class LDAPStorageProvider {
 
     public static final String TYPE = "org.keycloak.storage.UserStorageProvider";

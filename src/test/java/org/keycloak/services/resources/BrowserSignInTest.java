@@ -36,7 +36,7 @@ class BrowserSignInTest {
     static final String REDIRECT = "http://localhost:9999/cb";
     static GreenMail mail;
     static Process twitter;
-    static String base;
+    static String base, token;
 
     @BeforeAll
     static void realms() throws Exception {
@@ -48,7 +48,7 @@ class BrowserSignInTest {
         String admin = KeycloakServer.adminToken();
         String broker = base + "/realms/browser/broker/";
         json("POST", "/admin/realms", admin, Map.of("realm", "idp", "clients", List.of(
-                Map.of("clientId", "broker", "secret", "broker-secret", "redirectUris", List.of(broker + "oidc-b/endpoint")),
+                Map.of("clientId", "oidc-rp", "secret", "broker-secret", "redirectUris", List.of(broker + "oidc-b/endpoint")),
                 Map.of("clientId", base + "/realms/browser", "protocol", "saml", "redirectUris", List.of(broker + "saml-b/endpoint"), "protocolMappers",
                         List.of(Map.of("name", "dept", "protocolMapper", "saml-user-attribute-mapper", "config", Map.of("user.attribute", "dept",
                                 "attribute.name", "department")), Map.of("name", "roles", "protocolMapper", "saml-role-list-mapper")))),
@@ -66,11 +66,12 @@ class BrowserSignInTest {
                 "users", List.of(Map.of("username", "alice", "email", "alice@browser.org", "credentials", List.of(Map.of("value", "alice-pw"))),
                         Map.of("username", "dave", "email", "dave@browser.org", "credentials", List.of(Map.of("value", "dave-pw")))),
                 "identityProviders", List.of(
-                        Map.of("alias", "oidc-b", "providerId", "keycloak-oidc", "trustEmail", true, "config", Map.of("clientId", "broker",
+                        Map.of("alias", "oidc-b", "providerId", "keycloak-oidc", "trustEmail", true, "config", Map.of("clientId", "oidc-rp",
                                 "clientSecret", "broker-secret", "authorizationUrl", idp + "openid-connect/auth", "tokenUrl", idp + "openid-connect/token",
                                 "userInfoUrl", idp + "openid-connect/userinfo", "jwksUrl", idp + "openid-connect/certs")),
                         Map.of("alias", "saml-b", "providerId", "saml", "config", Map.of("singleSignOnServiceUrl", idp + "saml",
                                 "signingCertificate", certificate)),
+                        Map.of("alias", "saml-n", "providerId", "saml", "config", Map.of("singleSignOnServiceUrl", idp + "saml")),
                         Map.of("alias", "twitter", "providerId", "twitter", "config", Map.of("clientId", "consumer", "clientSecret", "consumer-secret")))));
         new java.io.BufferedReader(new java.io.InputStreamReader(twitter.getInputStream())).readLine();
         assertEquals(201, created.status(), created.body());
@@ -98,7 +99,7 @@ class BrowserSignInTest {
         assertTrue(location.startsWith(REDIRECT), location);
         Answer tokens = form("/realms/browser/protocol/openid-connect/token", Map.of("grant_type", "authorization_code", "client_id", "web",
                 "client_secret", "web-secret", "code", Browser.param(location, "code"), "redirect_uri", REDIRECT));
-        return KeycloakServer.JSON.readTree(Base64.getUrlDecoder().decode(tokens.json().get("access_token").asText().split("\\.")[1]))
+        return KeycloakServer.JSON.readTree(Base64.getUrlDecoder().decode((token = tokens.json().get("access_token").asText()).split("\\.")[1]))
                 .get("preferred_username").asText();
     }
 
@@ -146,6 +147,7 @@ class BrowserSignInTest {
         String url = link.group().replace("=3D", "=");
         Answer update = browser.get(url);
         assertTrue(update.body().contains("Update password"), update.body());
+        assertEquals(400, browser.post(Browser.action(update).replace("UPDATE_PASSWORD", "VERIFY_EMAIL"), Map.of()).status());
         assertEquals("dave", username(browser.submit(update, Map.of("password-new", "new-pw", "password-confirm", "new-pw"))));
         assertTrue(new Browser().get(url).body().contains("no longer valid"));
         assertEquals(200, form("/realms/browser/protocol/openid-connect/token", Map.of("grant_type", "password", "client_id", "web",
@@ -178,6 +180,12 @@ class BrowserSignInTest {
         assertEquals("oidc-b.bob", username(browser.submit(review, Map.of())));
         String user = attributesAndRoles("oidc-b.bob");
         assertTrue(user.contains("\"mail\":[\"bob@idp.org\"]") && user.contains("\"brokered\"") && user.contains("\"mailed\"") && !user.contains("never"), user);
+        json("PUT", "/admin/realms/browser/identity-provider/instances/oidc-b", KeycloakServer.adminToken(), Map.of("storeToken", true));
+        Browser again = new Browser();
+        Answer relogin = again.submit(again.get(again.get(link(again.get(authorize("&response_type=code")), "oidc-b")).header("Location")),
+                Map.of("username", "bob", "password", "bob-pw"));
+        assertEquals("oidc-b.bob", username(again.get(relogin.header("Location"))));
+        assertEquals(403, KeycloakServer.send("GET", "/realms/browser/broker/oidc-b/token", token, null, null).status());
     }
 
     @Test
@@ -193,6 +201,7 @@ class BrowserSignInTest {
         Matcher response = Pattern.compile("name=\"SAMLResponse\" value=\"([^\"]*)\"").matcher(posted.body());
         assertTrue(response.find(), posted.body());
         String xml = new String(Base64.getDecoder().decode(response.group(1)), StandardCharsets.UTF_8);
+        assertTrue(form("/realms/browser/broker/saml-n/endpoint/clients/web", Map.of("SAMLResponse", response.group(1))).body().contains("Invalid signature"));
         assertTrue(xml.contains("SignatureValue") && xml.contains(">bob</saml:NameID>") && xml.contains("Name=\"department\"")
                 && xml.contains(">sales<") && xml.contains("Name=\"Role\"") && xml.contains(">offline_access<"), xml);
         Answer review = browser.get(browser.submit(posted, Map.of()).header("Location"));
@@ -216,6 +225,9 @@ class BrowserSignInTest {
         String out = soap("<samlp:LogoutRequest " + saml + "<samlp:SessionIndex>" + session + "</samlp:SessionIndex></samlp:LogoutRequest>", "").body();
         assertTrue(out.contains("<samlp:LogoutResponse") && out.contains("SignatureValue"), out);
         assertFalse(json("GET", sessions, admin, null).body().contains(session));
+        String other = KeycloakServer.login("idp", "bob", "bob-pw").get("session_state").asText();
+        soap("<samlp:LogoutRequest " + saml + "<samlp:SessionIndex>" + other + "</samlp:SessionIndex></samlp:LogoutRequest>", "");
+        assertTrue(json("GET", sessions, admin, null).body().contains(other));
     }
 
     static HttpResponse<String> soap(String body, String credentials) throws Exception {
@@ -244,6 +256,8 @@ class BrowserSignInTest {
         assertEquals("login_required", Browser.param(browser.get(authorize("&response_type=code&prompt=none")).header("Location"), "error"));
         assertEquals("invalid_request", Browser.param(browser.get(authorize("&response_type=code&code_challenge=x&code_challenge_method=S512"))
                 .header("Location"), "error"));
+        assertEquals("invalid_request", Browser.param(browser.get("/realms/browser/protocol/openid-connect/auth?client_id=account-console&response_type=code"
+                + "&code_challenge=x&redirect_uri=" + base + "/realms/browser/account/").header("Location"), "error"));
         assertEquals(400, browser.get("/realms/browser/login-actions/authenticate?session_code=forged").status());
         assertEquals(400, browser.get("/realms/browser/login-actions/action-token?key=forged").status());
     }

@@ -4,7 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.net.http.HttpResponse;
+import java.net.URI;
+import java.net.http.*;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -65,6 +66,9 @@ class WelcomeResourceTest {
             HttpResponse<String> mismatch = server.postForm("/", "username=admin&password=x&passwordConfirmation=y");
             assertEquals(400, mismatch.statusCode());
             assertTrue(mismatch.body().contains("Password and confirmation don&#39;t match.") || mismatch.body().contains("don't match."));
+            assertEquals(403, HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://localhost:" + server.port + "/")).header("Origin",
+                    "http://example.org").header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(
+                    "username=admin&password=x&passwordConfirmation=x")).build(), HttpResponse.BodyHandlers.ofString()).statusCode());
             assertTrue(server.get("/").body().contains("<form"));
         }
     }

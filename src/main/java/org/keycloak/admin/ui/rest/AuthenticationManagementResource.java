@@ -13,7 +13,6 @@ import org.keycloak.models.utils.RepresentationToModel;
 import org.keycloak.representations.idm.RequiredActionProviderRepresentation;
 import org.keycloak.services.Invoker;
 
-/** The console's views of the realm's flows: where a flow is used, the identity providers, the required actions. */
 public class AuthenticationManagementResource {
 
     final RealmEntity realm;

@@ -5,7 +5,6 @@ import java.util.List;
 import jakarta.ws.rs.*;
 import org.keycloak.services.Invoker;
 
-/** The event listeners a realm can name: the server logs its events. */
 public class AvailableEventListenersResource {
 
     @GET

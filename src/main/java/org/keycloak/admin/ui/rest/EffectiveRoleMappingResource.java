@@ -11,6 +11,7 @@ import org.keycloak.models.KeycloakSession;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.utils.*;
 import org.keycloak.services.Invoker;
+import org.keycloak.services.resources.admin.UsersResource;
 
 public class EffectiveRoleMappingResource {
 
@@ -29,7 +30,7 @@ public class EffectiveRoleMappingResource {
             case "clientScopes" -> ClientScopeEntity.class;
             default -> RoleEntity.class;
         };
-        Object owner = em().find(entity, id);
+        Object owner = UsersResource.find(realm, entity, id, "Could not find " + type + " " + id);
         return RepresentationToModel.existing(owner instanceof UserEntity u ? u.getRoleIds() : owner instanceof GroupEntity g ? g.getRoleIds()
                 : owner instanceof ClientEntity c ? c.getScopeMappings() : owner instanceof ClientScopeEntity s ? s.getScopeMappings()
                 : owner instanceof RoleEntity r ? new java.util.HashSet<>(r.getCompositeRoles().stream().map(RoleEntity::getId).toList()) : null,

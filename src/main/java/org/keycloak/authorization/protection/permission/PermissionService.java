@@ -14,7 +14,6 @@ import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.Invoker;
 
-/** Permission requests, {@code .../protection/permission}: a signed ticket of what is asked for. */
 public class PermissionService {
 
     final String rs;

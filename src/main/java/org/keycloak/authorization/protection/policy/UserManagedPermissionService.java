@@ -12,7 +12,6 @@ import org.keycloak.models.jpa.entities.UserEntity;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.Invoker;
 
-/** User-managed permissions, {@code .../protection/uma-policy}: UMA policies on an owner's resources. */
 public class UserManagedPermissionService {
 
     final String rs;

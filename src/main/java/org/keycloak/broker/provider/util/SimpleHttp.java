@@ -9,7 +9,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import org.keycloak.util.JsonSerialization;
 
-/** The server's own calls to other servers (identity providers): a form POST or a GET, answered in JSON or as text. */
 public final class SimpleHttp {
 
     static final HttpClient CLIENT = HttpClient.newBuilder().followRedirects(HttpClient.Redirect.NEVER).build();

@@ -2,7 +2,6 @@ package org.keycloak.models.jpa.entities;
 
 import jakarta.persistence.*;
 
-/** An organization of a realm: its representation (domains, attributes, …) kept as JSON. */
 @Entity
 @Table(name = "ORGANIZATION")
 public final class OrganizationEntity {

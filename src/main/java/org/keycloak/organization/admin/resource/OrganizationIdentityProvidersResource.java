@@ -14,7 +14,6 @@ import org.keycloak.representations.idm.IdentityProviderRepresentation;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.Invoker;
 
-/** The identity providers of an organization, {@code .../organizations/{id}/identity-providers}: their config names it. */
 public record OrganizationIdentityProvidersResource(RealmEntity realm, OrganizationEntity org) {
 
     static final String ORGANIZATION = "organizationId";

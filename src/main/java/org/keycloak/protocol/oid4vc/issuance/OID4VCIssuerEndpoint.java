@@ -20,7 +20,6 @@ import org.keycloak.services.Invoker;
 /** Verifiable credentials (OID4VCI), {@code .../protocol/oid4vc}: each client scope of protocol oid4vc is one, a JWT of the holder's claims. */
 public record OID4VCIssuerEndpoint(RealmEntity realm) {
 
-    /** The issuer metadata, at the realm's {@code .well-known/openid-credential-issuer}. */
     public static Map<String, Object> metadata(RealmEntity realm) {
         String issuer = TokenManager.issuer(realm), base = issuer + "/protocol/oid4vc/";
         Map<String, Object> configurations = new HashMap<>();

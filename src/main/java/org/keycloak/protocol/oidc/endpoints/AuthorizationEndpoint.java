@@ -126,6 +126,9 @@ public class AuthorizationEndpoint {
         if (pkce != null && !"".equals(pkce) && session.get("codeChallenge") == null) {
             return "invalid_request:Missing parameter: code_challenge";
         }
+        if (pkce != null && !"".equals(pkce) && !pkce.equals(session.get("codeChallengeMethod"))) {
+            return "invalid_request:Invalid parameter: code challenge method is not configured one";
+        }
         return null;
     }
 

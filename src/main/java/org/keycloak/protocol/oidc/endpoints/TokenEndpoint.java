@@ -27,7 +27,6 @@ import org.keycloak.services.cors.Cors;
 import org.keycloak.util.JsonSerialization;
 import org.keycloak.services.Invoker;
 
-/** The token endpoint: the password, client credentials, refresh token and authorization code grants. */
 public class TokenEndpoint {
 
     final RealmEntity realm;

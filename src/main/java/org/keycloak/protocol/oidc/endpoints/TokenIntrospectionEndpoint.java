@@ -10,7 +10,6 @@ import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.Invoker;
 
-/** Token introspection (RFC 7662), for confidential clients. */
 public class TokenIntrospectionEndpoint {
 
     final RealmEntity realm;

@@ -15,7 +15,6 @@ import org.keycloak.representations.idm.ClientRepresentation;
 import org.keycloak.services.managers.RealmManager;
 import org.keycloak.services.Invoker;
 
-/** Registration with OpenID Connect client metadata (RFC 7591, 7592). */
 public record OIDCClientRegistrationProvider(RealmEntity realm) {
 
     static final Map<String, String> GRANTS = Map.of("authorization_code", "standardFlowEnabled", "implicit", "implicitFlowEnabled",

@@ -14,7 +14,6 @@ import org.keycloak.protocol.oidc.endpoints.UserInfoEndpoint;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.Invoker;
 
-/** {@code /realms/{realm}/account}: the account console for a browser, the account REST API for a bearer token. */
 public class AccountLoader {
 
     final RealmEntity realm;

@@ -22,7 +22,6 @@ public class AdminConsole {
         this.realm = realm;
     }
 
-    /** A console's page: its config for the script, and the script that signs in and shows the console. */
     public static Response page(String title, Map<String, Object> config, String script) {
         String json = JsonSerialization.writeValueAsString(config).replace("<", "\\u003c");
         return LoginFormsProvider.page(Response.Status.OK, title, "<script id=\"config\" type=\"application/json\">" + json + "</script>"

@@ -12,7 +12,6 @@ import org.keycloak.models.utils.KeycloakModelUtils;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.Invoker;
 
-/** The realm's client policies, {@code .../client-policies/policies}: their profiles' executors run on clients the admin API makes or changes. */
 public record ClientPoliciesResource(RealmEntity realm) {
 
     @GET

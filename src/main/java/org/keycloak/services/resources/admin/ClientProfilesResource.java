@@ -11,7 +11,6 @@ import org.keycloak.services.ErrorResponse;
 import org.keycloak.util.JsonSerialization;
 import org.keycloak.services.Invoker;
 
-/** The realm's client profiles, {@code .../client-policies/profiles}, and the global ones; helpers for JSON kept in realm attributes. */
 public record ClientProfilesResource(RealmEntity realm) {
 
     static final List<Map<String, Object>> GLOBAL = JsonSerialization.readValue("[{\"name\":\"fapi-1-baseline\",\"executors\":"

@@ -13,7 +13,6 @@ import org.keycloak.representations.AccessTokenResponse;
 import org.keycloak.util.JsonSerialization;
 import org.keycloak.services.Invoker;
 
-/** What a client's tokens would hold for a scope and a user, {@code .../clients/{id}/evaluate-scopes}, as the token endpoint makes them. */
 public record ClientScopeEvaluateResource(RealmEntity realm, ClientEntity client) {
 
     @GET

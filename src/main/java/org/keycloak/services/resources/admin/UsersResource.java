@@ -35,7 +35,7 @@ public class UsersResource {
         return Response.created(URI.create(KeycloakSession.request().getUriInfo().getAbsolutePath() + "/" + id)).build();
     }
 
-    static <T> T find(RealmEntity realm, Class<T> type, String id, String message) {
+    public static <T> T find(RealmEntity realm, Class<T> type, String id, String message) {
         return RepresentationToModel.existing(first(type, "from " + type.getSimpleName() + " where id = ?1 and realmId = ?2", id, realm.getId()), message);
     }
 

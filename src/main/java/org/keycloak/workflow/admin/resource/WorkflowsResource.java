@@ -16,7 +16,6 @@ import org.keycloak.services.managers.*;
 import org.keycloak.services.resources.admin.ClientProfilesResource;
 import org.keycloak.services.Invoker;
 
-/** The realm's workflows, {@code .../workflows}, kept in the realm; a {@link WorkflowStateEntity} holds a user's next step in one. */
 public record WorkflowsResource(RealmEntity realm) {
 
     @POST

@@ -64,6 +64,7 @@ class ConsolesTest {
         assertEquals("Hallo", json("GET", "/admin/account/console/messages.json?lang=de", null, null).json().get("hello").asText());
         String eve = json("GET", "/admin/realms/account/users?username=eve", admin, null).json().get(0).get("id").asText();
         assertTrue(json("GET", "/admin/realms/account/ui-ext/effective-roles/users/" + eve, admin, null).body().contains("\"role\":\"view-profile\""));
+        assertEquals(404, json("GET", "/admin/realms/master/ui-ext/effective-roles/users/" + eve, admin, null).status());
         assertEquals(401, json("GET", account, null, null).status());
         assertEquals(404, json("DELETE", account + "/sessions/nope", token, null).status());
         assertEquals(404, json("GET", account + "/applications/nope/consent", token, null).status());

@@ -16,7 +16,6 @@ import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.ErrorResponse;
 import org.keycloak.services.Invoker;
 
-/** A pushed authorization request (RFC 9126): its parameters kept until the authorization endpoint uses them, once. */
 public record ParEndpoint(RealmEntity realm) {
 
     static final String PREFIX = "urn:ietf:params:oauth:request_uri:";

@@ -11,7 +11,6 @@ import org.keycloak.models.jpa.entities.*;
 import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.protocol.saml.SamlService;
 
-/** The ECP profile: an AuthnRequest by SOAP, signed in by HTTP Basic credentials, else 401. */
 public class SamlEcpProfileService extends SamlService {
 
     public SamlEcpProfileService(RealmEntity realm) {

@@ -16,7 +16,6 @@ import org.keycloak.protocol.oidc.TokenManager;
 import org.keycloak.services.cors.Cors;
 import org.keycloak.services.Invoker;
 
-/** The device authorization grant (RFC 8628): a device's codes, and the page where the signed-in user lets the device in. */
 public record DeviceEndpoint(RealmEntity realm) {
 
     @POST
