@@ -31,10 +31,9 @@ public class EffectiveRoleMappingResource {
             default -> RoleEntity.class;
         };
         Object owner = UsersResource.find(realm, entity, id, "Could not find " + type + " " + id);
-        return RepresentationToModel.existing(owner instanceof UserEntity u ? u.getRoleIds() : owner instanceof GroupEntity g ? g.getRoleIds()
+        return owner instanceof UserEntity u ? u.getRoleIds() : owner instanceof GroupEntity g ? g.getRoleIds()
                 : owner instanceof ClientEntity c ? c.getScopeMappings() : owner instanceof ClientScopeEntity s ? s.getScopeMappings()
-                : owner instanceof RoleEntity r ? new java.util.HashSet<>(r.getCompositeRoles().stream().map(RoleEntity::getId).toList()) : null,
-                "Could not find " + type + " " + id);
+                : new java.util.HashSet<>(((RoleEntity) owner).getCompositeRoles().stream().map(RoleEntity::getId).toList());
     }
 
     static Collection<RoleEntity> effective(RealmEntity realm, String type, String id) {
