@@ -1,3 +1,8 @@
+/*
+ * A stand-in for the CIBA authentication device that a realm notifies: takes the server's notification (POST, any
+ * path) and, a moment later, approves or denies it at the callback of the issuer that its bearer token names.
+ * Run: java stubs/ciba-device/CibaDevice.java <port> <approve|deny>
+ */
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -8,10 +13,6 @@ import java.util.Base64;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * A CIBA authentication device: takes the server's notification (POST, any path) and, a moment later, approves or
- * denies it at the callback of the issuer that its bearer token names. Run: java CibaDevice.java PORT approve|deny
- */
 public class CibaDevice {
 
     public static void main(String[] args) throws Exception {

@@ -29,7 +29,7 @@ class StartTest {
             for (String step : steps) {
                 assertTrue(server.log.stream().anyMatch(l -> l.contains("Ran " + step)), step);
             }
-            assertEquals(List.of(0, 130, 143).contains(server.stop()), true, String.join("\n", server.log));
+            assertTrue(List.of(0, 130, 143).contains(server.stop()), String.join("\n", server.log));
         }
     }
 }

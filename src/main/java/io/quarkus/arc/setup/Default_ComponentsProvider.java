@@ -240,7 +240,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
 
         @Override
         public <R> R getInjectedReference(TypeLiteral<R> requiredType, Annotation... qualifiers) {
-            return Arc.container().<R> instance(requiredType, qualifiers).get();
+            return Arc.container().instance(requiredType, qualifiers).get();
         }
 
         @Override
