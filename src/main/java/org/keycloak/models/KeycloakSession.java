@@ -41,7 +41,7 @@ public final class KeycloakSession {
     public static void beforeCommit(Runnable task) {
         List<Runnable> tasks = (List<Runnable>) request().getProperty(PROPERTY + ".beforeCommit");
         if (tasks == null) {
-            request().setProperty(PROPERTY + ".beforeCommit", tasks = new java.util.ArrayList<>());
+            request().setProperty(PROPERTY + ".beforeCommit", tasks = new ArrayList<>());
         }
         tasks.add(task);
     }

@@ -37,7 +37,7 @@ public final class KeycloakModelUtils {
 
     public static UserEntity getUserByUsernameOrEmail(RealmEntity realm, String name) {
         UserEntity user = getUserByUsername(realm, name);
-        return user != null || name == null ? user : java.util.Optional.ofNullable(first(UserEntity.class,
+        return user != null || name == null ? user : Optional.ofNullable(first(UserEntity.class,
                 "from UserEntity where realmId = ?1 and lower(email) = ?2", realm.getId(), name.toLowerCase()))
                 .orElseGet(() -> org.keycloak.storage.ldap.LDAPStorageProvider.lookup(realm, name));
     }

@@ -191,7 +191,7 @@ public final class ModelToRepresentation {
                     mappings.clientMappings = new LinkedHashMap<>();
                 }
                 var clientMappings = mappings.clientMappings.computeIfAbsent(client.getClientId(), c -> {
-                    var created = new org.keycloak.representations.idm.ClientMappingsRepresentation();
+                    var created = new ClientMappingsRepresentation();
                     created.id = client.getId();
                     created.client = client.getClientId();
                     created.mappings = new ArrayList<>();
@@ -209,14 +209,13 @@ public final class ModelToRepresentation {
     }
 
     /** An identity provider: its settings as fields, the rest of its config as config. */
-    public static org.keycloak.representations.idm.IdentityProviderRepresentation toRepresentation(
-            org.keycloak.models.jpa.entities.IdentityProviderEntity provider) {
+    public static IdentityProviderRepresentation toRepresentation(IdentityProviderEntity provider) {
         Map<String, Object> rep = new LinkedHashMap<>(provider.getConfig());
         rep.keySet().retainAll(RepresentationToModel.IDENTITY_PROVIDER_SETTINGS);
         Map<String, String> config = new LinkedHashMap<>(provider.getConfig());
         config.keySet().removeAll(rep.keySet());
         rep.putAll(Map.of("alias", provider.getAlias(), "internalId", provider.getId(), "providerId", provider.getProviderId(),
                 "enabled", provider.isEnabled(), "config", config));
-        return JsonSerialization.mapper.convertValue(rep, org.keycloak.representations.idm.IdentityProviderRepresentation.class);
+        return JsonSerialization.mapper.convertValue(rep, IdentityProviderRepresentation.class);
     }
 }

@@ -461,7 +461,7 @@ public final class RepresentationToModel {
             provider.getConfig().keySet().retainAll(IDENTITY_PROVIDER_SETTINGS);
             provider.getConfig().putAll(rep.config);
         }
-        Map<String, Object> settings = org.keycloak.util.JsonSerialization.mapper.convertValue(rep, Map.class);
+        Map<String, Object> settings = JsonSerialization.mapper.convertValue(rep, Map.class);
         for (String name : IDENTITY_PROVIDER_SETTINGS) {
             if (settings.get(name) != null) {
                 provider.getConfig().put(name, String.valueOf(settings.get(name)));

@@ -36,51 +36,51 @@ public class ComponentConfigEntity$HibernateProxy extends ComponentConfigEntity 
    private static final Method setNameMethod;
 
    protected Object clone() throws CloneNotSupportedException {
-      return dispatch(this, cloneMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return dispatch(this, cloneMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public String toString() {
-      return (String)dispatch(this, toStringMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (String)dispatch(this, toStringMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public String getId() {
-      return (String)dispatch(this, getIdMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (String)dispatch(this, getIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void setId(String id) {
-      dispatch(this, setIdMethod, new Object[]{id}, (Object)null, this.$$_hibernate_interceptor);
+      dispatch(this, setIdMethod, new Object[]{id}, null, this.$$_hibernate_interceptor);
    }
 
    public String getName() {
-      return (String)dispatch(this, getNameMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (String)dispatch(this, getNameMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void setName(String name) {
-      dispatch(this, setNameMethod, new Object[]{name}, (Object)null, this.$$_hibernate_interceptor);
+      dispatch(this, setNameMethod, new Object[]{name}, null, this.$$_hibernate_interceptor);
    }
 
    public String getValue() {
-      return (String)dispatch(this, getValueMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (String)dispatch(this, getValueMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void setValue(String value) {
-      dispatch(this, setValueMethod, new Object[]{value}, (Object)null, this.$$_hibernate_interceptor);
+      dispatch(this, setValueMethod, new Object[]{value}, null, this.$$_hibernate_interceptor);
    }
 
    public ComponentEntity getComponent() {
-      return (ComponentEntity)dispatch(this, getComponentMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (ComponentEntity)dispatch(this, getComponentMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void setComponent(ComponentEntity component) {
-      dispatch(this, setComponentMethod, new Object[]{component}, (Object)null, this.$$_hibernate_interceptor);
+      dispatch(this, setComponentMethod, new Object[]{component}, null, this.$$_hibernate_interceptor);
    }
 
    public boolean equals(Object other) {
-      return (Boolean)dispatch(this, equalsMethod, new Object[]{other}, Boolean.valueOf(false), this.$$_hibernate_interceptor);
+      return (Boolean)dispatch(this, equalsMethod, new Object[]{other}, false, this.$$_hibernate_interceptor);
    }
 
    public int hashCode() {
-      return (Integer)dispatch(this, hashCodeMethod, new Object[0], Integer.valueOf(0), this.$$_hibernate_interceptor);
+      return (Integer)dispatch(this, hashCodeMethod, new Object[0], 0, this.$$_hibernate_interceptor);
    }
 
    public Object $$_hibernate_getEntityInstance() {
@@ -164,39 +164,39 @@ public class ComponentConfigEntity$HibernateProxy extends ComponentConfigEntity 
    }
 
    public String $$_hibernate_read_id() {
-      return (String)dispatch(this, readIdMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (String)dispatch(this, readIdMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_id(String id) {
-      dispatch(this, writeIdMethod, new Object[]{id}, (Object)null, this.$$_hibernate_interceptor);
+      dispatch(this, writeIdMethod, new Object[]{id}, null, this.$$_hibernate_interceptor);
    }
 
    public ComponentEntity $$_hibernate_read_component() {
-      return (ComponentEntity)dispatch(this, readComponentMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (ComponentEntity)dispatch(this, readComponentMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_component(ComponentEntity component) {
-      dispatch(this, writeComponentMethod, new Object[]{component}, (Object)null, this.$$_hibernate_interceptor);
+      dispatch(this, writeComponentMethod, new Object[]{component}, null, this.$$_hibernate_interceptor);
    }
 
    public String $$_hibernate_read_name() {
-      return (String)dispatch(this, readNameMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (String)dispatch(this, readNameMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_name(String name) {
-      dispatch(this, writeNameMethod, new Object[]{name}, (Object)null, this.$$_hibernate_interceptor);
+      dispatch(this, writeNameMethod, new Object[]{name}, null, this.$$_hibernate_interceptor);
    }
 
    public String $$_hibernate_read_value() {
-      return (String)dispatch(this, readValueMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (String)dispatch(this, readValueMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_write_value(String value) {
-      dispatch(this, writeValueMethod, new Object[]{value}, (Object)null, this.$$_hibernate_interceptor);
+      dispatch(this, writeValueMethod, new Object[]{value}, null, this.$$_hibernate_interceptor);
    }
 
    public Object writeReplace() {
-      return dispatch(this, writeReplaceMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return dispatch(this, writeReplaceMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    static {
@@ -229,7 +229,7 @@ public class ComponentConfigEntity$HibernateProxy extends ComponentConfigEntity 
    }
 
    public LazyInitializer getHibernateLazyInitializer() {
-      return (LazyInitializer)dispatch(this, getHibernateLazyInitializerMethod, new Object[0], (Object)null, this.$$_hibernate_interceptor);
+      return (LazyInitializer)dispatch(this, getHibernateLazyInitializerMethod, new Object[0], null, this.$$_hibernate_interceptor);
    }
 
    public void $$_hibernate_set_interceptor(ProxyConfiguration.Interceptor interceptor) {
@@ -243,9 +243,9 @@ public class ComponentConfigEntity$HibernateProxy extends ComponentConfigEntity 
    }
 
     // InterceptorDispatcher.intercept declares Throwable: rethrow it unchanged, as the generated bytecode does
-    private static Object dispatch(Object self, java.lang.reflect.Method method, Object[] args, Object defaultValue, org.hibernate.proxy.ProxyConfiguration.Interceptor interceptor) {
+    private static Object dispatch(Object self, Method method, Object[] args, Object defaultValue, ProxyConfiguration.Interceptor interceptor) {
         try {
-            return org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher.intercept(self, method, args, defaultValue, interceptor);
+            return ProxyConfiguration.InterceptorDispatcher.intercept(self, method, args, defaultValue, interceptor);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

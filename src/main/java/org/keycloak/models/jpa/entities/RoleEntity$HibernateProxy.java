@@ -22,101 +22,101 @@ public class RoleEntity$HibernateProxy
 {
 
     private Interceptor $$_hibernate_interceptor;
-    private static final Method SET_CLIENT_ROLE_1217216263;
-    private static final Method HIBERNATE_READ_ID_1772944691;
-    private static final Method SET_REALM_ID_7120921;
-    private static final Method EQUALS_430780147;
-    private static final Method HIBERNATE_WRITE_DESCRIPTION_1377913828;
-    private static final Method HIBERNATE_READ_CLIENT_REALM_CONSTRAINT_1378336296;
-    private static final Method HIBERNATE_WRITE_REALM_ID_2130095158;
-    private static final Method SET_ATTRIBUTES_252397747;
-    private static final Method SET_PARENT_ROLES_30813239;
-    private static final Method SET_CLIENT_REALM_CONSTRAINT_1104494294;
-    private static final Method HIBERNATE_READ_CLIENT_ROLE_912306623;
-    private static final Method HIBERNATE_READ_REALM_ID_1751273542;
-    private static final Method TO_STRING_1133198374;
-    private static final Method GET_REALM_ID_1362261476;
-    private static final Method GET_NAME_28101103;
-    private static final Method HASH_CODE_1974982329;
-    private static final Method IS_CLIENT_ROLE_111245205;
-    private static final Method HIBERNATE_WRITE_PARENT_ROLES_1767779956;
-    private static final Method GET_DESCRIPTION_133863784;
-    private static final Method WRITE_REPLACE_1919872124;
-    private static final Method GET_CLIENT_ID_28100955;
-    private static final Method HIBERNATE_WRITE_NAME_1313759092;
-    private static final Method HIBERNATE_WRITE_CLIENT_ROLE_292105891;
-    private static final Method HIBERNATE_READ_DESCRIPTION_2132503380;
-    private static final Method GET_PARENT_ROLES_492441359;
-    private static final Method HIBERNATE_WRITE_CLIENT_ID_2038653315;
-    private static final Method GET_HIBERNATE_LAZY_INITIALIZER_436162251;
-    private static final Method HIBERNATE_READ_PARENT_ROLES_657122935;
-    private static final Method SET_COMPOSITE_ROLES_31013878;
-    private static final Method GET_ATTRIBUTES_567530769;
-    private static final Method SET_CLIENT_ID_7218807;
-    private static final Method CLONE_699970813;
-    private static final Method SET_ID_1991850423;
-    private static final Method HIBERNATE_READ_ATTRIBUTES_13411655;
-    private static final Method GET_COMPOSITE_ROLES_492832836;
-    private static final Method HIBERNATE_WRITE_COMPOSITE_ROLES_1699879612;
-    private static final Method SET_DESCRIPTION_1258485094;
-    private static final Method HIBERNATE_READ_COMPOSITE_ROLES_1705243836;
-    private static final Method HIBERNATE_WRITE_ATTRIBUTES_253765220;
-    private static final Method HIBERNATE_WRITE_CLIENT_REALM_CONSTRAINT_1863996788;
-    private static final Method HIBERNATE_READ_CLIENT_ID_1599718996;
-    private static final Method HIBERNATE_READ_NAME_47923577;
-    private static final Method HIBERNATE_WRITE_ID_1407320577;
-    private static final Method SET_NAME_2134626582;
-    private static final Method GET_ID_31554605;
-    private static final Method GET_CLIENT_REALM_CONSTRAINT_48370819;
+    private static final Method SET_CLIENT_ROLE;
+    private static final Method HIBERNATE_READ_ID;
+    private static final Method SET_REALM_ID;
+    private static final Method EQUALS;
+    private static final Method HIBERNATE_WRITE_DESCRIPTION;
+    private static final Method HIBERNATE_READ_CLIENT_REALM_CONSTRAINT;
+    private static final Method HIBERNATE_WRITE_REALM_ID;
+    private static final Method SET_ATTRIBUTES;
+    private static final Method SET_PARENT_ROLES;
+    private static final Method SET_CLIENT_REALM_CONSTRAINT;
+    private static final Method HIBERNATE_READ_CLIENT_ROLE;
+    private static final Method HIBERNATE_READ_REALM_ID;
+    private static final Method TO_STRING;
+    private static final Method GET_REALM_ID;
+    private static final Method GET_NAME;
+    private static final Method HASH_CODE;
+    private static final Method IS_CLIENT_ROLE;
+    private static final Method HIBERNATE_WRITE_PARENT_ROLES;
+    private static final Method GET_DESCRIPTION;
+    private static final Method WRITE_REPLACE;
+    private static final Method GET_CLIENT_ID;
+    private static final Method HIBERNATE_WRITE_NAME;
+    private static final Method HIBERNATE_WRITE_CLIENT_ROLE;
+    private static final Method HIBERNATE_READ_DESCRIPTION;
+    private static final Method GET_PARENT_ROLES;
+    private static final Method HIBERNATE_WRITE_CLIENT_ID;
+    private static final Method GET_HIBERNATE_LAZY_INITIALIZER;
+    private static final Method HIBERNATE_READ_PARENT_ROLES;
+    private static final Method SET_COMPOSITE_ROLES;
+    private static final Method GET_ATTRIBUTES;
+    private static final Method SET_CLIENT_ID;
+    private static final Method CLONE;
+    private static final Method SET_ID;
+    private static final Method HIBERNATE_READ_ATTRIBUTES;
+    private static final Method GET_COMPOSITE_ROLES;
+    private static final Method HIBERNATE_WRITE_COMPOSITE_ROLES;
+    private static final Method SET_DESCRIPTION;
+    private static final Method HIBERNATE_READ_COMPOSITE_ROLES;
+    private static final Method HIBERNATE_WRITE_ATTRIBUTES;
+    private static final Method HIBERNATE_WRITE_CLIENT_REALM_CONSTRAINT;
+    private static final Method HIBERNATE_READ_CLIENT_ID;
+    private static final Method HIBERNATE_READ_NAME;
+    private static final Method HIBERNATE_WRITE_ID;
+    private static final Method SET_NAME;
+    private static final Method GET_ID;
+    private static final Method GET_CLIENT_REALM_CONSTRAINT;
 
     static {
         try {
-            SET_CLIENT_ROLE_1217216263 = RoleEntity.class.getMethod("setClientRole", boolean.class);
-            HIBERNATE_READ_ID_1772944691 = RoleEntity.class.getMethod("$$_hibernate_read_id");
-            SET_REALM_ID_7120921 = RoleEntity.class.getMethod("setRealmId", String.class);
-            EQUALS_430780147 = RoleEntity.class.getMethod("equals", Object.class);
-            HIBERNATE_WRITE_DESCRIPTION_1377913828 = RoleEntity.class.getMethod("$$_hibernate_write_description", String.class);
-            HIBERNATE_READ_CLIENT_REALM_CONSTRAINT_1378336296 = RoleEntity.class.getMethod("$$_hibernate_read_clientRealmConstraint");
-            HIBERNATE_WRITE_REALM_ID_2130095158 = RoleEntity.class.getMethod("$$_hibernate_write_realmId", String.class);
-            SET_ATTRIBUTES_252397747 = RoleEntity.class.getMethod("setAttributes", List.class);
-            SET_PARENT_ROLES_30813239 = RoleEntity.class.getMethod("setParentRoles", Set.class);
-            SET_CLIENT_REALM_CONSTRAINT_1104494294 = RoleEntity.class.getMethod("setClientRealmConstraint", String.class);
-            HIBERNATE_READ_CLIENT_ROLE_912306623 = RoleEntity.class.getMethod("$$_hibernate_read_clientRole");
-            HIBERNATE_READ_REALM_ID_1751273542 = RoleEntity.class.getMethod("$$_hibernate_read_realmId");
-            TO_STRING_1133198374 = Object.class.getMethod("toString");
-            GET_REALM_ID_1362261476 = RoleEntity.class.getMethod("getRealmId");
-            GET_NAME_28101103 = RoleEntity.class.getMethod("getName");
-            HASH_CODE_1974982329 = RoleEntity.class.getMethod("hashCode");
-            IS_CLIENT_ROLE_111245205 = RoleEntity.class.getMethod("isClientRole");
-            HIBERNATE_WRITE_PARENT_ROLES_1767779956 = RoleEntity.class.getMethod("$$_hibernate_write_parentRoles", Set.class);
-            GET_DESCRIPTION_133863784 = RoleEntity.class.getMethod("getDescription");
-            WRITE_REPLACE_1919872124 = HibernateProxy.class.getMethod("writeReplace");
-            GET_CLIENT_ID_28100955 = RoleEntity.class.getMethod("getClientId");
-            HIBERNATE_WRITE_NAME_1313759092 = RoleEntity.class.getMethod("$$_hibernate_write_name", String.class);
-            HIBERNATE_WRITE_CLIENT_ROLE_292105891 = RoleEntity.class.getMethod("$$_hibernate_write_clientRole", boolean.class);
-            HIBERNATE_READ_DESCRIPTION_2132503380 = RoleEntity.class.getMethod("$$_hibernate_read_description");
-            GET_PARENT_ROLES_492441359 = RoleEntity.class.getMethod("getParentRoles");
-            HIBERNATE_WRITE_CLIENT_ID_2038653315 = RoleEntity.class.getMethod("$$_hibernate_write_clientId", String.class);
-            GET_HIBERNATE_LAZY_INITIALIZER_436162251 = HibernateProxy.class.getMethod("getHibernateLazyInitializer");
-            HIBERNATE_READ_PARENT_ROLES_657122935 = RoleEntity.class.getMethod("$$_hibernate_read_parentRoles");
-            SET_COMPOSITE_ROLES_31013878 = RoleEntity.class.getMethod("setCompositeRoles", Set.class);
-            GET_ATTRIBUTES_567530769 = RoleEntity.class.getMethod("getAttributes");
-            SET_CLIENT_ID_7218807 = RoleEntity.class.getMethod("setClientId", String.class);
-            CLONE_699970813 = Object.class.getDeclaredMethod("clone");
-            SET_ID_1991850423 = RoleEntity.class.getMethod("setId", String.class);
-            HIBERNATE_READ_ATTRIBUTES_13411655 = RoleEntity.class.getMethod("$$_hibernate_read_attributes");
-            GET_COMPOSITE_ROLES_492832836 = RoleEntity.class.getMethod("getCompositeRoles");
-            HIBERNATE_WRITE_COMPOSITE_ROLES_1699879612 = RoleEntity.class.getMethod("$$_hibernate_write_compositeRoles", Set.class);
-            SET_DESCRIPTION_1258485094 = RoleEntity.class.getMethod("setDescription", String.class);
-            HIBERNATE_READ_COMPOSITE_ROLES_1705243836 = RoleEntity.class.getMethod("$$_hibernate_read_compositeRoles");
-            HIBERNATE_WRITE_ATTRIBUTES_253765220 = RoleEntity.class.getMethod("$$_hibernate_write_attributes", List.class);
-            HIBERNATE_WRITE_CLIENT_REALM_CONSTRAINT_1863996788 = RoleEntity.class.getMethod("$$_hibernate_write_clientRealmConstraint", String.class);
-            HIBERNATE_READ_CLIENT_ID_1599718996 = RoleEntity.class.getMethod("$$_hibernate_read_clientId");
-            HIBERNATE_READ_NAME_47923577 = RoleEntity.class.getMethod("$$_hibernate_read_name");
-            HIBERNATE_WRITE_ID_1407320577 = RoleEntity.class.getMethod("$$_hibernate_write_id", String.class);
-            SET_NAME_2134626582 = RoleEntity.class.getMethod("setName", String.class);
-            GET_ID_31554605 = RoleEntity.class.getMethod("getId");
-            GET_CLIENT_REALM_CONSTRAINT_48370819 = RoleEntity.class.getMethod("getClientRealmConstraint");
+            SET_CLIENT_ROLE = RoleEntity.class.getMethod("setClientRole", boolean.class);
+            HIBERNATE_READ_ID = RoleEntity.class.getMethod("$$_hibernate_read_id");
+            SET_REALM_ID = RoleEntity.class.getMethod("setRealmId", String.class);
+            EQUALS = RoleEntity.class.getMethod("equals", Object.class);
+            HIBERNATE_WRITE_DESCRIPTION = RoleEntity.class.getMethod("$$_hibernate_write_description", String.class);
+            HIBERNATE_READ_CLIENT_REALM_CONSTRAINT = RoleEntity.class.getMethod("$$_hibernate_read_clientRealmConstraint");
+            HIBERNATE_WRITE_REALM_ID = RoleEntity.class.getMethod("$$_hibernate_write_realmId", String.class);
+            SET_ATTRIBUTES = RoleEntity.class.getMethod("setAttributes", List.class);
+            SET_PARENT_ROLES = RoleEntity.class.getMethod("setParentRoles", Set.class);
+            SET_CLIENT_REALM_CONSTRAINT = RoleEntity.class.getMethod("setClientRealmConstraint", String.class);
+            HIBERNATE_READ_CLIENT_ROLE = RoleEntity.class.getMethod("$$_hibernate_read_clientRole");
+            HIBERNATE_READ_REALM_ID = RoleEntity.class.getMethod("$$_hibernate_read_realmId");
+            TO_STRING = Object.class.getMethod("toString");
+            GET_REALM_ID = RoleEntity.class.getMethod("getRealmId");
+            GET_NAME = RoleEntity.class.getMethod("getName");
+            HASH_CODE = RoleEntity.class.getMethod("hashCode");
+            IS_CLIENT_ROLE = RoleEntity.class.getMethod("isClientRole");
+            HIBERNATE_WRITE_PARENT_ROLES = RoleEntity.class.getMethod("$$_hibernate_write_parentRoles", Set.class);
+            GET_DESCRIPTION = RoleEntity.class.getMethod("getDescription");
+            WRITE_REPLACE = HibernateProxy.class.getMethod("writeReplace");
+            GET_CLIENT_ID = RoleEntity.class.getMethod("getClientId");
+            HIBERNATE_WRITE_NAME = RoleEntity.class.getMethod("$$_hibernate_write_name", String.class);
+            HIBERNATE_WRITE_CLIENT_ROLE = RoleEntity.class.getMethod("$$_hibernate_write_clientRole", boolean.class);
+            HIBERNATE_READ_DESCRIPTION = RoleEntity.class.getMethod("$$_hibernate_read_description");
+            GET_PARENT_ROLES = RoleEntity.class.getMethod("getParentRoles");
+            HIBERNATE_WRITE_CLIENT_ID = RoleEntity.class.getMethod("$$_hibernate_write_clientId", String.class);
+            GET_HIBERNATE_LAZY_INITIALIZER = HibernateProxy.class.getMethod("getHibernateLazyInitializer");
+            HIBERNATE_READ_PARENT_ROLES = RoleEntity.class.getMethod("$$_hibernate_read_parentRoles");
+            SET_COMPOSITE_ROLES = RoleEntity.class.getMethod("setCompositeRoles", Set.class);
+            GET_ATTRIBUTES = RoleEntity.class.getMethod("getAttributes");
+            SET_CLIENT_ID = RoleEntity.class.getMethod("setClientId", String.class);
+            CLONE = Object.class.getDeclaredMethod("clone");
+            SET_ID = RoleEntity.class.getMethod("setId", String.class);
+            HIBERNATE_READ_ATTRIBUTES = RoleEntity.class.getMethod("$$_hibernate_read_attributes");
+            GET_COMPOSITE_ROLES = RoleEntity.class.getMethod("getCompositeRoles");
+            HIBERNATE_WRITE_COMPOSITE_ROLES = RoleEntity.class.getMethod("$$_hibernate_write_compositeRoles", Set.class);
+            SET_DESCRIPTION = RoleEntity.class.getMethod("setDescription", String.class);
+            HIBERNATE_READ_COMPOSITE_ROLES = RoleEntity.class.getMethod("$$_hibernate_read_compositeRoles");
+            HIBERNATE_WRITE_ATTRIBUTES = RoleEntity.class.getMethod("$$_hibernate_write_attributes", List.class);
+            HIBERNATE_WRITE_CLIENT_REALM_CONSTRAINT = RoleEntity.class.getMethod("$$_hibernate_write_clientRealmConstraint", String.class);
+            HIBERNATE_READ_CLIENT_ID = RoleEntity.class.getMethod("$$_hibernate_read_clientId");
+            HIBERNATE_READ_NAME = RoleEntity.class.getMethod("$$_hibernate_read_name");
+            HIBERNATE_WRITE_ID = RoleEntity.class.getMethod("$$_hibernate_write_id", String.class);
+            SET_NAME = RoleEntity.class.getMethod("setName", String.class);
+            GET_ID = RoleEntity.class.getMethod("getId");
+            GET_CLIENT_REALM_CONSTRAINT = RoleEntity.class.getMethod("getClientRealmConstraint");
         } catch (final Throwable cause) {
             throw rethrow(cause);
         }
@@ -126,122 +126,122 @@ public class RoleEntity$HibernateProxy
     protected Object clone()
         throws CloneNotSupportedException
     {
-        return dispatch(this, CLONE_699970813, new Object[0], null, this.$$_hibernate_interceptor);
+        return dispatch(this, CLONE, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     @Override
     public String toString() {
-        return (String) dispatch(this, TO_STRING_1133198374, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, TO_STRING, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public String getId() {
-        return (String) dispatch(this, GET_ID_31554605, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, GET_ID, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void setId(String value) {
-        dispatch(this, SET_ID_1991850423, new Object[] {
+        dispatch(this, SET_ID, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public String getRealmId() {
-        return (String) dispatch(this, GET_REALM_ID_1362261476, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, GET_REALM_ID, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void setRealmId(String value) {
-        dispatch(this, SET_REALM_ID_7120921, new Object[] {
+        dispatch(this, SET_REALM_ID, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public List<RoleAttributeEntity> getAttributes() {
-        return (List) dispatch(this, GET_ATTRIBUTES_567530769, new Object[0], null, this.$$_hibernate_interceptor);
+        return (List) dispatch(this, GET_ATTRIBUTES, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void setAttributes(List<RoleAttributeEntity> attributes) {
-        dispatch(this, SET_ATTRIBUTES_252397747, new Object[] {
+        dispatch(this, SET_ATTRIBUTES, new Object[] {
             attributes
         }, null, this.$$_hibernate_interceptor);
     }
 
     public String getName() {
-        return (String) dispatch(this, GET_NAME_28101103, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, GET_NAME, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void setName(String value) {
-        dispatch(this, SET_NAME_2134626582, new Object[] {
+        dispatch(this, SET_NAME, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public String getDescription() {
-        return (String) dispatch(this, GET_DESCRIPTION_133863784, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, GET_DESCRIPTION, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void setDescription(String value) {
-        dispatch(this, SET_DESCRIPTION_1258485094, new Object[] {
+        dispatch(this, SET_DESCRIPTION, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public Set<RoleEntity> getCompositeRoles() {
-        return (Set) dispatch(this, GET_COMPOSITE_ROLES_492832836, new Object[0], null, this.$$_hibernate_interceptor);
+        return (Set) dispatch(this, GET_COMPOSITE_ROLES, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public Set<RoleEntity> getParentRoles() {
-        return (Set) dispatch(this, GET_PARENT_ROLES_492441359, new Object[0], null, this.$$_hibernate_interceptor);
+        return (Set) dispatch(this, GET_PARENT_ROLES, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void setParentRoles(Set<RoleEntity> parentRoles) {
-        dispatch(this, SET_PARENT_ROLES_30813239, new Object[] {
+        dispatch(this, SET_PARENT_ROLES, new Object[] {
             parentRoles
         }, null, this.$$_hibernate_interceptor);
     }
 
     public void setCompositeRoles(Set<RoleEntity> compositeRoles) {
-        dispatch(this, SET_COMPOSITE_ROLES_31013878, new Object[] {
+        dispatch(this, SET_COMPOSITE_ROLES, new Object[] {
             compositeRoles
         }, null, this.$$_hibernate_interceptor);
     }
 
     public boolean isClientRole() {
-        return (Boolean) dispatch(this, IS_CLIENT_ROLE_111245205, new Object[0], false, this.$$_hibernate_interceptor);
+        return (Boolean) dispatch(this, IS_CLIENT_ROLE, new Object[0], false, this.$$_hibernate_interceptor);
     }
 
     public void setClientRole(boolean clientRole) {
-        dispatch(this, SET_CLIENT_ROLE_1217216263, new Object[] {
+        dispatch(this, SET_CLIENT_ROLE, new Object[] {
             clientRole
         }, null, this.$$_hibernate_interceptor);
     }
 
     public String getClientId() {
-        return (String) dispatch(this, GET_CLIENT_ID_28100955, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, GET_CLIENT_ID, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void setClientId(String value) {
-        dispatch(this, SET_CLIENT_ID_7218807, new Object[] {
+        dispatch(this, SET_CLIENT_ID, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public String getClientRealmConstraint() {
-        return (String) dispatch(this, GET_CLIENT_REALM_CONSTRAINT_48370819, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, GET_CLIENT_REALM_CONSTRAINT, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void setClientRealmConstraint(String value) {
-        dispatch(this, SET_CLIENT_REALM_CONSTRAINT_1104494294, new Object[] {
+        dispatch(this, SET_CLIENT_REALM_CONSTRAINT, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     @Override
     public boolean equals(Object obj) {
-        return (Boolean) dispatch(this, EQUALS_430780147, new Object[] { obj }, false, this.$$_hibernate_interceptor);
+        return (Boolean) dispatch(this, EQUALS, new Object[] { obj }, false, this.$$_hibernate_interceptor);
     }
 
     @Override
     public int hashCode() {
-        return (Integer) dispatch(this, HASH_CODE_1974982329, new Object[0], 0, this.$$_hibernate_interceptor);
+        return (Integer) dispatch(this, HASH_CODE, new Object[0], 0, this.$$_hibernate_interceptor);
     }
 
     @Override
@@ -300,8 +300,8 @@ public class RoleEntity$HibernateProxy
     }
 
     @Override
-    public EntityEntry $$_hibernate_setPersistenceInfo(EntityEntry arg0, ManagedEntity arg1, ManagedEntity arg2, int arg3) {
-        return super.$$_hibernate_setPersistenceInfo(arg0, arg1, arg2, arg3);
+    public EntityEntry $$_hibernate_setPersistenceInfo(EntityEntry entry, ManagedEntity previous, ManagedEntity next, int instanceId) {
+        return super.$$_hibernate_setPersistenceInfo(entry, previous, next, instanceId);
     }
 
     @Override
@@ -365,111 +365,111 @@ public class RoleEntity$HibernateProxy
     }
 
     public String $$_hibernate_read_id() {
-        return (String) dispatch(this, HIBERNATE_READ_ID_1772944691, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, HIBERNATE_READ_ID, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_id(String value) {
-        dispatch(this, HIBERNATE_WRITE_ID_1407320577, new Object[] {
+        dispatch(this, HIBERNATE_WRITE_ID, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public String $$_hibernate_read_name() {
-        return (String) dispatch(this, HIBERNATE_READ_NAME_47923577, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, HIBERNATE_READ_NAME, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_name(String value) {
-        dispatch(this, HIBERNATE_WRITE_NAME_1313759092, new Object[] {
+        dispatch(this, HIBERNATE_WRITE_NAME, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public String $$_hibernate_read_description() {
-        return (String) dispatch(this, HIBERNATE_READ_DESCRIPTION_2132503380, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, HIBERNATE_READ_DESCRIPTION, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_description(String value) {
-        dispatch(this, HIBERNATE_WRITE_DESCRIPTION_1377913828, new Object[] {
+        dispatch(this, HIBERNATE_WRITE_DESCRIPTION, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public String $$_hibernate_read_realmId() {
-        return (String) dispatch(this, HIBERNATE_READ_REALM_ID_1751273542, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, HIBERNATE_READ_REALM_ID, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_realmId(String value) {
-        dispatch(this, HIBERNATE_WRITE_REALM_ID_2130095158, new Object[] {
+        dispatch(this, HIBERNATE_WRITE_REALM_ID, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public boolean $$_hibernate_read_clientRole() {
-        return (Boolean) dispatch(this, HIBERNATE_READ_CLIENT_ROLE_912306623, new Object[0], false, this.$$_hibernate_interceptor);
+        return (Boolean) dispatch(this, HIBERNATE_READ_CLIENT_ROLE, new Object[0], false, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_clientRole(boolean value) {
-        dispatch(this, HIBERNATE_WRITE_CLIENT_ROLE_292105891, new Object[] {
+        dispatch(this, HIBERNATE_WRITE_CLIENT_ROLE, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public String $$_hibernate_read_clientId() {
-        return (String) dispatch(this, HIBERNATE_READ_CLIENT_ID_1599718996, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, HIBERNATE_READ_CLIENT_ID, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_clientId(String value) {
-        dispatch(this, HIBERNATE_WRITE_CLIENT_ID_2038653315, new Object[] {
+        dispatch(this, HIBERNATE_WRITE_CLIENT_ID, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public String $$_hibernate_read_clientRealmConstraint() {
-        return (String) dispatch(this, HIBERNATE_READ_CLIENT_REALM_CONSTRAINT_1378336296, new Object[0], null, this.$$_hibernate_interceptor);
+        return (String) dispatch(this, HIBERNATE_READ_CLIENT_REALM_CONSTRAINT, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_clientRealmConstraint(String value) {
-        dispatch(this, HIBERNATE_WRITE_CLIENT_REALM_CONSTRAINT_1863996788, new Object[] {
+        dispatch(this, HIBERNATE_WRITE_CLIENT_REALM_CONSTRAINT, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public Set $$_hibernate_read_compositeRoles() {
-        return (Set) dispatch(this, HIBERNATE_READ_COMPOSITE_ROLES_1705243836, new Object[0], null, this.$$_hibernate_interceptor);
+        return (Set) dispatch(this, HIBERNATE_READ_COMPOSITE_ROLES, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_compositeRoles(Set value) {
-        dispatch(this, HIBERNATE_WRITE_COMPOSITE_ROLES_1699879612, new Object[] {
+        dispatch(this, HIBERNATE_WRITE_COMPOSITE_ROLES, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public Set $$_hibernate_read_parentRoles() {
-        return (Set) dispatch(this, HIBERNATE_READ_PARENT_ROLES_657122935, new Object[0], null, this.$$_hibernate_interceptor);
+        return (Set) dispatch(this, HIBERNATE_READ_PARENT_ROLES, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_parentRoles(Set value) {
-        dispatch(this, HIBERNATE_WRITE_PARENT_ROLES_1767779956, new Object[] {
+        dispatch(this, HIBERNATE_WRITE_PARENT_ROLES, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public List $$_hibernate_read_attributes() {
-        return (List) dispatch(this, HIBERNATE_READ_ATTRIBUTES_13411655, new Object[0], null, this.$$_hibernate_interceptor);
+        return (List) dispatch(this, HIBERNATE_READ_ATTRIBUTES, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_write_attributes(List value) {
-        dispatch(this, HIBERNATE_WRITE_ATTRIBUTES_253765220, new Object[] {
+        dispatch(this, HIBERNATE_WRITE_ATTRIBUTES, new Object[] {
             value
         }, null, this.$$_hibernate_interceptor);
     }
 
     public Object writeReplace() {
-        return dispatch(this, WRITE_REPLACE_1919872124, new Object[0], null, this.$$_hibernate_interceptor);
+        return dispatch(this, WRITE_REPLACE, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public LazyInitializer getHibernateLazyInitializer() {
-        return (LazyInitializer) dispatch(this, GET_HIBERNATE_LAZY_INITIALIZER_436162251, new Object[0], null, this.$$_hibernate_interceptor);
+        return (LazyInitializer) dispatch(this, GET_HIBERNATE_LAZY_INITIALIZER, new Object[0], null, this.$$_hibernate_interceptor);
     }
 
     public void $$_hibernate_set_interceptor(Interceptor interceptor) {
@@ -483,11 +483,10 @@ public class RoleEntity$HibernateProxy
         throw ((T) cause);
     }
 
-
     // InterceptorDispatcher.intercept declares Throwable: rethrow it unchanged, as the generated bytecode does
-    private static Object dispatch(Object self, java.lang.reflect.Method method, Object[] args, Object defaultValue, org.hibernate.proxy.ProxyConfiguration.Interceptor interceptor) {
+    private static Object dispatch(Object self, Method method, Object[] args, Object defaultValue, Interceptor interceptor) {
         try {
-            return org.hibernate.proxy.ProxyConfiguration.InterceptorDispatcher.intercept(self, method, args, defaultValue, interceptor);
+            return InterceptorDispatcher.intercept(self, method, args, defaultValue, interceptor);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
