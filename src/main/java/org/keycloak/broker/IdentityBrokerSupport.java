@@ -35,7 +35,7 @@ public final class IdentityBrokerSupport {
 
     /** The hash by which a client asks to link an account: base64url(SHA-256(nonce, user session id, client id, provider alias)). */
     public static String linkHash(String nonce, Object sessionId, String clientId, String alias) {
-        return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(org.keycloak.protocol.oidc.TokenManager.sha256(
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(org.keycloak.protocol.oidc.TokenManager.sha256(
                 (nonce + sessionId + clientId + alias).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
     }
 

@@ -268,7 +268,7 @@ public final class TokenManager {
         claims.put("given_name", user.getFirstName());
         claims.put("family_name", user.getLastName());
         claims.put("email", user.getEmail());
-        claims.values().removeIf(java.util.Objects::isNull);
+        claims.values().removeIf(Objects::isNull);
         return claims;
     }
 

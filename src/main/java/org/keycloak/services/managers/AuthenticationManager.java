@@ -4,7 +4,6 @@ import java.security.MessageDigest;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 
-
 import jakarta.ws.rs.core.*;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -48,7 +47,7 @@ public final class AuthenticationManager {
 
     public static String actionTokenLink(RealmEntity realm, UserEntity user, List<String> actions, int lifespan, String clientId,
             String redirectUri, String org) {
-        Map<String, Object> claims = new java.util.LinkedHashMap<>();
+        Map<String, Object> claims = new LinkedHashMap<>();
         claims.put("typ", "execute-actions");
         claims.put("iss", TokenManager.issuer(realm));
         claims.put("sub", user.getId());
@@ -59,7 +58,7 @@ public final class AuthenticationManager {
         claims.put("azp", clientId);
         claims.put("reduri", redirectUri);
         claims.put("org", org);
-        claims.values().removeIf(java.util.Objects::isNull);
+        claims.values().removeIf(Objects::isNull);
         return TokenManager.issuer(realm) + "/login-actions/action-token?key=" + TokenManager.sign(realm, claims);
     }
 
@@ -68,12 +67,12 @@ public final class AuthenticationManager {
         Map<String, String> smtp = JsonSerialization.readValue(realm.getAttributes().getOrDefault("smtpServer", "{}"), Map.class);
         if (user.getEmail() == null || smtp.isEmpty()) {
             throw ErrorResponse.error(user.getEmail() == null ? "User email missing" : "Realm SMTP server is not configured",
-                    jakarta.ws.rs.core.Response.Status.BAD_REQUEST);
+                    Response.Status.BAD_REQUEST);
         }
         try {
             DefaultEmailSenderProvider.send(smtp, user.getEmail(), subject, text);
         } catch (jakarta.mail.MessagingException e) {
-            throw ErrorResponse.error("Failed to send execute actions email: " + e.getMessage(), jakarta.ws.rs.core.Response.Status.INTERNAL_SERVER_ERROR);
+            throw ErrorResponse.error("Failed to send execute actions email: " + e.getMessage(), Response.Status.INTERNAL_SERVER_ERROR);
         }
     }
 
@@ -94,7 +93,7 @@ public final class AuthenticationManager {
         NewCookie.Builder cookie = new NewCookie.Builder(KEYCLOAK_IDENTITY_COOKIE).path("/realms/" + realm.getName() + "/").httpOnly(true)
                 .sameSite(NewCookie.SameSite.LAX);
         if (session == null) {
-            return cookie.value("").maxAge(0).expiry(new java.util.Date(0)).build();
+            return cookie.value("").maxAge(0).expiry(new Date(0)).build();
         }
         Map<String, Object> claims = Map.of("typ", "Serialized-ID", "iss", TokenManager.issuer(realm), "sub", session.getUserId(),
                 "sid", session.getId(), "iat", KeycloakSession.currentTime());

@@ -109,7 +109,7 @@ public final class RealmManager {
 
     @SafeVarargs
     static List<String> concat(List<String>... lists) {
-        return java.util.Arrays.stream(lists).flatMap(List::stream).toList();
+        return Arrays.stream(lists).flatMap(List::stream).toList();
     }
 
     /** Runs the removal statements for the entity of this id, which the persistence session then forgets. */

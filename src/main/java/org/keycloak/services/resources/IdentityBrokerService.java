@@ -1,6 +1,5 @@
 package org.keycloak.services.resources;
 
-
 import java.util.*;
 
 import jakarta.ws.rs.*;

@@ -19,9 +19,7 @@ import java.util.regex.Pattern;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.icegreen.greenmail.util.GreenMail;
-import com.fasterxml.jackson.databind.JsonNode;
 import com.icegreen.greenmail.util.GreenMailUtil;
-import com.fasterxml.jackson.databind.JsonNode;
 import com.icegreen.greenmail.util.ServerSetup;
 
 import org.junit.jupiter.api.AfterAll;
@@ -78,7 +76,7 @@ class BrowserSignInTest {
     }
 
     @AfterAll
-    static void stopMail() {
+    static void stop() {
         mail.stop();
         twitter.destroy();
     }

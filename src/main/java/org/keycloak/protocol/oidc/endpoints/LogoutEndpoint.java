@@ -77,7 +77,7 @@ public class LogoutEndpoint {
         } catch (Exception e) {
             return Response.status(Response.Status.BAD_REQUEST).build();
         }
-        return org.keycloak.models.KeycloakSession.list(org.keycloak.models.jpa.entities.IdentityProviderEntity.class,
+        return org.keycloak.models.KeycloakSession.list(IdentityProviderEntity.class,
                 "from IdentityProviderEntity where realmId = ?1", realm.getId()).stream().filter(p -> String.valueOf(claims.get("iss")).equals(p.getConfig().get("issuer")))
                 .findFirst().map(p -> KeycloakOIDCIdentityProvider.logout(realm, p, token)).orElse(Response.status(Response.Status.BAD_REQUEST).build());
     }
@@ -92,8 +92,8 @@ public class LogoutEndpoint {
         if (idTokenHint != null && claims == null) {
             return LoginFormsProvider.error(Response.Status.BAD_REQUEST, "Invalid parameter: id_token_hint");
         }
-        String clientName = claims != null ? (String) claims.get("azp") : clientId;
-        ClientEntity client = clientName == null ? null : KeycloakModelUtils.getClientByClientId(realm, clientName);
+        String azp = claims != null ? (String) claims.get("azp") : clientId;
+        ClientEntity client = azp == null ? null : KeycloakModelUtils.getClientByClientId(realm, azp);
         if (redirectUri != null && (client == null || !RedirectUtils.verifyPostLogoutRedirectUri(client, redirectUri))) {
             return LoginFormsProvider.error(Response.Status.BAD_REQUEST, "Invalid redirect uri");
         }
@@ -105,7 +105,7 @@ public class LogoutEndpoint {
         }
         PersistentUserSessionEntity session = claims != null ? TokenManager.userSession(realm, (String) claims.get("sid"))
                 : AuthenticationManager.browserSession(realm);
-        end(session, clientName);
+        end(session, azp);
         Response.ResponseBuilder response;
         if (redirectUri != null) {
             UriBuilder target = UriBuilder.fromUri(URI.create(redirectUri));

@@ -151,7 +151,7 @@ public class TokenEndpoint {
         if (verifier == null || !verifier.matches("[A-Za-z0-9._~-]{43,128}")) {
             return false;
         }
-        String expected = "S256".equals(notes.get("codeChallengeMethod")) ? java.util.Base64.getUrlEncoder().withoutPadding()
+        String expected = "S256".equals(notes.get("codeChallengeMethod")) ? Base64.getUrlEncoder().withoutPadding()
                 .encodeToString(TokenManager.sha256(verifier.getBytes(StandardCharsets.US_ASCII))) : verifier;
         return MessageDigest.isEqual(expected.getBytes(StandardCharsets.US_ASCII), notes.get("codeChallenge").toString().getBytes(StandardCharsets.US_ASCII));
     }

@@ -73,7 +73,7 @@ public class ResourceService {
         String rs = resource.getResourceServerId();
         for (Map permission : permissions) {
             String requester = RepresentationToModel.existing(id(rs, "users", permission.get("username")), "User not found");
-            List<Object> scopes = items(permission.get("scopes")).stream().map(s -> (Object) entity(ScopeEntity.class, rs, s).getId()).toList();
+            List<String> scopes = items(permission.get("scopes")).stream().map(s -> entity(ScopeEntity.class, rs, s).getId()).toList();
             all(PermissionTicketEntity.class, rs).stream().filter(t -> resource.getId().equals(rep(t).get("resource")) && Objects.equals(requester, rep(t).get("requester")))
                     .forEach(t -> KeycloakSession.em().remove(t));
             for (Object scope : scopes) {
