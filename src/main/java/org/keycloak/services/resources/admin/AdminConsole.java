@@ -62,7 +62,7 @@ public class AdminConsole {
         config.put("consoleBaseUrl", "/admin/" + realm.getName() + "/console/");
         config.put("masterRealm", "master");
         config.put("resourceVersion", "1");
-        config.values().removeIf(java.util.Objects::isNull);
+        config.values().removeIf(Objects::isNull);
         return config;
     }
 

@@ -44,9 +44,8 @@ public final class AdminEventBuilder {
             path = response.getLocation().getPath();
         }
         path = path.startsWith(prefix) ? path.substring(Math.min(path.length(), prefix.length() + 1)) : path;
-        String[] segments = path.split("/");
         String type = path.contains("role-mappings") ? "REALM_ROLE_MAPPING" : path.contains("scope-mappings") ? "REALM_SCOPE_MAPPING"
-                : path.contains("protocol-mappers") ? "PROTOCOL_MAPPER" : RESOURCE_TYPES.getOrDefault(segments[0], "REALM");
+                : path.contains("protocol-mappers") ? "PROTOCOL_MAPPER" : RESOURCE_TYPES.getOrDefault(path.split("/")[0], "REALM");
         AdminEventEntity event = new AdminEventEntity();
         event.setId(KeycloakSession.generateId());
         event.setTime(System.currentTimeMillis());

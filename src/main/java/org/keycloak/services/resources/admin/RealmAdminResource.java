@@ -11,7 +11,6 @@ import jakarta.mail.MessagingException;
 import jakarta.ws.rs.*;
 import jakarta.ws.rs.core.*;
 
-import org.hibernate.query.SelectionQuery;
 import org.keycloak.email.DefaultEmailSenderProvider;
 import org.keycloak.events.jpa.*;
 import org.keycloak.models.KeycloakSession;
@@ -157,8 +156,8 @@ public class RealmAdminResource {
 
     static <T> List<T> page(Class<T> type, StringBuilder query, List<Object> parameters, String direction, Integer first, Integer max) {
         query.append(" order by time ").append("asc".equalsIgnoreCase(direction) ? "asc" : "desc");
-        SelectionQuery<T> selection = KeycloakSession.query(type, query.toString(), parameters.toArray());
-        return selection.setFirstResult(first == null ? 0 : first).setMaxResults(max == null ? 100 : max).getResultList();
+        return KeycloakSession.query(type, query.toString(), parameters.toArray()).setFirstResult(first == null ? 0 : first)
+                .setMaxResults(max == null ? 100 : max).getResultList();
     }
 
     @DELETE
@@ -306,7 +305,7 @@ public class RealmAdminResource {
     @Path("default-groups")
     public List<GroupRepresentation> getDefaultGroups() {
         return KeycloakModelUtils.getList(realm.getAttributes(), KeycloakModelUtils.DEFAULT_GROUPS).stream()
-                .map(id -> em().find(GroupEntity.class, id)).filter(java.util.Objects::nonNull)
+                .map(id -> em().find(GroupEntity.class, id)).filter(Objects::nonNull)
                 .map(group -> ModelToRepresentation.toRepresentation(group, false)).toList();
     }
 
@@ -380,7 +379,7 @@ public class RealmAdminResource {
         client.other.put("name", metadata.get("client_name"));
         client.other.put("redirectUris", metadata.get("redirect_uris"));
         client.publicClient = "none".equals(metadata.get("token_endpoint_auth_method"));
-        client.other.values().removeIf(java.util.Objects::isNull);
+        client.other.values().removeIf(Objects::isNull);
         return client;
     }
 
