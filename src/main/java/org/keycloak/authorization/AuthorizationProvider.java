@@ -212,7 +212,7 @@ public final class AuthorizationProvider {
     }
 
     public static List<Map> refs(Class<? extends AuthzEntity> type, Object ids) {
-        return items(ids).stream().map(id -> em().find(type, id)).filter(Objects::nonNull).map(e -> rep((AuthzEntity) e)).toList();
+        return items(ids).stream().map(id -> em().find(type, id)).filter(Objects::nonNull).map(e -> rep(e)).toList();
     }
 
     public static List<Object> names(Class<? extends AuthzEntity> type, Object ids) {

@@ -33,7 +33,7 @@ public class EffectiveRoleMappingResource {
         Object owner = UsersResource.find(realm, entity, id, "Could not find " + type + " " + id);
         return owner instanceof UserEntity u ? u.getRoleIds() : owner instanceof GroupEntity g ? g.getRoleIds()
                 : owner instanceof ClientEntity c ? c.getScopeMappings() : owner instanceof ClientScopeEntity s ? s.getScopeMappings()
-                : new java.util.HashSet<>(((RoleEntity) owner).getCompositeRoles().stream().map(RoleEntity::getId).toList());
+                : new HashSet<>(((RoleEntity) owner).getCompositeRoles().stream().map(RoleEntity::getId).toList());
     }
 
     static Collection<RoleEntity> effective(RealmEntity realm, String type, String id) {
@@ -59,7 +59,7 @@ public class EffectiveRoleMappingResource {
             rep.put("description", role.getDescription());
             return rep;
         }).filter(r -> search == null || (r.get("client") + " " + r.get("role")).contains(search))
-                .sorted(java.util.Comparator.comparing((Map<String, String> r) -> r.get("client")).thenComparing(r -> r.get("role")))
+                .sorted(Comparator.comparing((Map<String, String> r) -> r.get("client")).thenComparing(r -> r.get("role")))
                 .skip(first).limit(max).toList();
     }
 

@@ -9,7 +9,6 @@ import jakarta.ws.rs.*;
 import org.keycloak.models.jpa.entities.*;
 import org.keycloak.models.jpa.session.PersistentUserSessionEntity;
 import org.keycloak.models.utils.*;
-import org.keycloak.representations.idm.UserSessionRepresentation;
 import org.keycloak.util.JsonSerialization;
 import org.keycloak.services.Invoker;
 
@@ -40,8 +39,7 @@ public class SessionsResource {
 
     static List<Map<String, Object>> sessions(List<PersistentUserSessionEntity> sessions, String type, String search, int first, int max) {
         return sessions.stream().filter(s -> "ALL".equals(type) || s.isOffline() == "OFFLINE".equals(type)).map(s -> {
-            UserSessionRepresentation rep = ModelToRepresentation.toRepresentation(s);
-            Map<String, Object> session = JsonSerialization.mapper.convertValue(rep, Map.class);
+            Map<String, Object> session = JsonSerialization.mapper.convertValue(ModelToRepresentation.toRepresentation(s), Map.class);
             session.put("type", s.isOffline() ? "OFFLINE" : "REGULAR");
             return session;
         }).filter(s -> search == null || String.valueOf(s.get("username")).contains(search) || String.valueOf(s.get("ipAddress")).contains(search))

@@ -40,5 +40,5 @@ public class PermissionService {
                 "jti", generateId(), "aud", client.getClientId(), "azp", client.getClientId(), "permissions", permissions))));
     }
 
-    public static class quarkusrestinvoker$create_0914697dda679c7c1f11a00bceea6a9df4fd104b extends Invoker { { call = (r, p) -> ((PermissionService) r).create((Object) p[0]); } }
+    public static class quarkusrestinvoker$create_0914697dda679c7c1f11a00bceea6a9df4fd104b extends Invoker { { call = (r, p) -> ((PermissionService) r).create(p[0]); } }
 }
