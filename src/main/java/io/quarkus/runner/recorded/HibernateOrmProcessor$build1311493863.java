@@ -405,8 +405,8 @@ public class HibernateOrmProcessor$build1311493863 implements StartupTask
         clientAttributeHolder.setProxyInterfaces(clientAttributeInterfaces);
         ((java.util.HashMap) state[2]).put("org.keycloak.models.jpa.entities.ClientAttributeEntity", clientAttributeHolder);
         ((io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies) state[3]).setProxies((java.util.HashMap) state[2]);
-        io.quarkus.runtime.RuntimeValue recorderContext = new io.quarkus.runtime.RuntimeValue();
-        final io.quarkus.hibernate.orm.runtime.HibernateOrmRecorder recorder = new io.quarkus.hibernate.orm.runtime.HibernateOrmRecorder(recorderContext, (io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies) state[3]);
+        io.quarkus.runtime.RuntimeValue runtimeConfig = new io.quarkus.runtime.RuntimeValue();
+        final io.quarkus.hibernate.orm.runtime.HibernateOrmRecorder recorder = new io.quarkus.hibernate.orm.runtime.HibernateOrmRecorder(runtimeConfig, (io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies) state[3]);
         recorder.callHibernateFeatureInit(true);
         final java.util.TreeSet entityClassNames = new java.util.TreeSet();
         entityClassNames.add("org.keycloak.authorization.jpa.entities.PermissionTicketEntity");
@@ -482,7 +482,7 @@ public class HibernateOrmProcessor$build1311493863 implements StartupTask
         final io.quarkus.hibernate.orm.runtime.config.DatabaseOrmCompatibilityVersion compatibilityVersion = io.quarkus.hibernate.orm.runtime.config.DatabaseOrmCompatibilityVersion.valueOf("LATEST");
         final io.quarkus.hibernate.orm.runtime.customized.BuiltinFormatMapperBehaviour formatMapperBehaviour = io.quarkus.hibernate.orm.runtime.customized.BuiltinFormatMapperBehaviour.valueOf("FAIL");
         final java.util.Map emptyMap = Collections.emptyMap();
-        final io.quarkus.hibernate.orm.runtime.recording.RecordedConfig recordedConfig = new io.quarkus.hibernate.orm.runtime.recording.RecordedConfig(persistenceUnitName, dbKind, emptyOptional, emptyOptional, dialect, multiTenancyStrategy, compatibilityVersion, formatMapperBehaviour, (io.quarkus.hibernate.orm.runtime.customized.JsonFormatterCustomizationCheck) jsonFormatterCheck, emptyMap);
+        final io.quarkus.hibernate.orm.runtime.recording.RecordedConfig recordedConfig = new io.quarkus.hibernate.orm.runtime.recording.RecordedConfig(persistenceUnitName, dbKind, emptyOptional, emptyOptional, dialect, multiTenancyStrategy, compatibilityVersion, formatMapperBehaviour, jsonFormatterCheck, emptyMap);
         final java.util.Optional jsonFormatMapper = Optional.ofNullable(io.quarkus.hibernate.orm.runtime.customized.FormatMapperKind.valueOf("JACKSON"));
         final java.util.ArrayList managedClassNames = new java.util.ArrayList(62);
         managedClassNames.add("org.keycloak.models.jpa.entities.ClientEntity");
@@ -574,8 +574,7 @@ public class HibernateOrmProcessor$build1311493863 implements StartupTask
         final jakarta.persistence.PersistenceUnitTransactionType transactionType = jakarta.persistence.PersistenceUnitTransactionType.valueOf("JTA");
         final io.quarkus.hibernate.orm.runtime.boot.QuarkusPersistenceUnitDescriptor descriptor = new io.quarkus.hibernate.orm.runtime.boot.QuarkusPersistenceUnitDescriptor("keycloak-default", null, false, transactionType, null, null, (java.util.List) state[4], properties, false);
         final java.util.List emptyList = Collections.emptyList();
-        final java.util.List otherEmptyList = Collections.emptyList();
-        final io.quarkus.hibernate.orm.runtime.boot.QuarkusPersistenceUnitDefinition definition = new io.quarkus.hibernate.orm.runtime.boot.QuarkusPersistenceUnitDefinition(descriptor, (io.quarkus.hibernate.orm.runtime.recording.RecordedConfig) state[5], emptyList, true, false, (java.util.Optional) state[6], (java.util.Optional) state[7], otherEmptyList);
+        final io.quarkus.hibernate.orm.runtime.boot.QuarkusPersistenceUnitDefinition definition = new io.quarkus.hibernate.orm.runtime.boot.QuarkusPersistenceUnitDefinition(descriptor, (io.quarkus.hibernate.orm.runtime.recording.RecordedConfig) state[5], emptyList, true, false, (java.util.Optional) state[6], (java.util.Optional) state[7], emptyList);
         ((java.util.List) state[8]).add(definition);
         final io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner scanner = new io.quarkus.hibernate.orm.runtime.boot.scan.QuarkusScanner();
         final java.util.HashSet classDescriptors = new java.util.HashSet();

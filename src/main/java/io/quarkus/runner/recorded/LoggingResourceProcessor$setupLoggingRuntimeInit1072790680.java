@@ -31,8 +31,7 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit1072790680 implemen
         socketFormatters.add(context.getValue("proxykey44"));
         java.lang.Object possibleBannerSupplier = context.getValue("proxykey64");
         io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
-        io.quarkus.runtime.RuntimeValue defaultFormatter = null;
-        final java.lang.Object shutdownListener = (java.lang.Object)recorder.initializeLogging(discoveredLogComponents, (java.util.Map)categoryMinLevelDefaults, false, defaultFormatter, (java.util.List)additionalHandlers, (java.util.List)additionalNamedHandlers, consoleFormatters, fileFormatters, syslogFormatters, socketFormatters, (io.quarkus.runtime.RuntimeValue)possibleBannerSupplier, launchMode, true);
+        final java.lang.Object shutdownListener = (java.lang.Object)recorder.initializeLogging(discoveredLogComponents, (java.util.Map)categoryMinLevelDefaults, false, null, (java.util.List)additionalHandlers, (java.util.List)additionalNamedHandlers, consoleFormatters, fileFormatters, syslogFormatters, socketFormatters, (io.quarkus.runtime.RuntimeValue)possibleBannerSupplier, launchMode, true);
         context.putValue("proxykey104", shutdownListener);
     }
 

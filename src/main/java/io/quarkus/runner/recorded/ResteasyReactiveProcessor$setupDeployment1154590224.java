@@ -5,7 +5,6 @@ import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
@@ -51,7 +50,7 @@ public class ResteasyReactiveProcessor$setupDeployment1154590224 implements io.q
         io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder recorder = new io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder();
         io.quarkus.arc.runtime.BeanContainer beanContainer = (io.quarkus.arc.runtime.BeanContainer)context.getValue("proxykey147");
         org.jboss.resteasy.reactive.common.model.ResourceReader formReader = new org.jboss.resteasy.reactive.common.model.ResourceReader();
-        formReader.setFactory(((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)recorder).factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerFormUrlEncodedProvider", beanContainer));
+        formReader.setFactory(recorder.factory("org.jboss.resteasy.reactive.server.providers.serialisers.ServerFormUrlEncodedProvider", beanContainer));
         formReader.setMediaTypeStrings(java.util.Collections.singletonList("application/x-www-form-urlencoded"));
         formReader.setConstraint(jakarta.ws.rs.RuntimeType.valueOf("SERVER"));
         recorder.registerReader((org.jboss.resteasy.reactive.common.core.Serialisers)context.getValue("proxykey947"), "jakarta.ws.rs.core.MultivaluedMap", formReader);
@@ -71,11 +70,11 @@ public class ResteasyReactiveProcessor$setupDeployment1154590224 implements io.q
                 .setSerialisers((org.jboss.resteasy.reactive.server.core.ServerSerialisers)context.getValue("proxykey947"))
                 .setApplicationPath("/")
                 .setGlobalHandlerCustomizers(java.util.Collections.emptyList())
-                .setResourceClasses((java.util.List)resourceClasses)
+                .setResourceClasses(resourceClasses)
                 .setDevelopmentMode(false)
                 .setLocatableResourceClasses(locatableResourceClasses)
                 .setParamConverterProviders(new org.jboss.resteasy.reactive.server.model.ParamConverterProviders());
-        org.jboss.resteasy.reactive.spi.BeanFactory initClassFactory = ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)recorder).factory("io.quarkus.rest.runtime.__QuarkusInit", beanContainer);
+        org.jboss.resteasy.reactive.spi.BeanFactory initClassFactory = recorder.factory("io.quarkus.rest.runtime.__QuarkusInit", beanContainer);
         io.quarkus.runtime.RuntimeValue deployment = recorder.createDeployment("/", deploymentInfo, beanContainer, (io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"), httpBuildTimeConfig, null, initClassFactory, io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), false);
         context.putValue("proxykey1008", deployment);
         io.quarkus.runtime.RuntimeValue restInitialHandler = recorder.restInitialHandler(deployment);

@@ -1,7 +1,6 @@
 package io.quarkus.runner.recorded;
 
 import io.quarkus.arc.runtime.BeanContainer;
-import io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder;
 import io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
@@ -20,7 +19,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
     public void deploy_0 (io.quarkus.runtime.StartupContext startupContext, Object[] holders) {
         ResteasyReactiveRecorder recorder = new ResteasyReactiveRecorder();
         Object value = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey153", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.RealmsResource",(io.quarkus.arc.runtime.BeanContainer) value));
+        startupContext.putValue("proxykey153", recorder.factory("org.keycloak.services.resources.RealmsResource",(io.quarkus.arc.runtime.BeanContainer) value));
         startupContext.putValue("proxykey155", recorder.invoker("org.keycloak.services.resources.RealmsResource$quarkusrestinvoker$getRedirect_29a9edbdbbc876256339db4efb6b64eb1bb4584b"));
         startupContext.putValue("proxykey156", recorder.invoker("org.keycloak.services.resources.RealmsResource$quarkusrestinvoker$getWellKnown_40c90070b9078d8ec7d4cdba336674427261e0f0"));
         startupContext.putValue("proxykey157", recorder.invoker("org.keycloak.services.resources.RealmsResource$quarkusrestinvoker$getVersionPreflight_3a5dde8ae1cf218036267dae8609234ee097fd81"));
@@ -34,16 +33,16 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         startupContext.putValue("proxykey165", recorder.invoker("org.keycloak.services.resources.RealmsResource$quarkusrestinvoker$getRealmResource_fc760df644471555bf50eb7c8778dfa5735e9376"));
         startupContext.putValue("proxykey166", recorder.invoker("org.keycloak.services.resources.RealmsResource$quarkusrestinvoker$resolveRealmExtension_47fdcd5c1190c332a500925dcb6a18265cefc888"));
         Object value1 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey167", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.ServerMetadataResource",(io.quarkus.arc.runtime.BeanContainer) value1));
+        startupContext.putValue("proxykey167", recorder.factory("org.keycloak.services.resources.ServerMetadataResource",(io.quarkus.arc.runtime.BeanContainer) value1));
         startupContext.putValue("proxykey168", recorder.invoker("org.keycloak.services.resources.ServerMetadataResource$quarkusrestinvoker$getOAuth2AuthorizationServerWellKnown_0b76e58464a4a8e571f28fc5279fe805f02a554f"));
         startupContext.putValue("proxykey169", recorder.invoker("org.keycloak.services.resources.ServerMetadataResource$quarkusrestinvoker$getOAuth2AuthorizationServerWellKnownVersionPreflight_eab8a9356f1af9d0c19b2a0f388d59c3941fcd40"));
         Object value2 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey170", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.WelcomeResource",(io.quarkus.arc.runtime.BeanContainer) value2));
+        startupContext.putValue("proxykey170", recorder.factory("org.keycloak.services.resources.WelcomeResource",(io.quarkus.arc.runtime.BeanContainer) value2));
         startupContext.putValue("proxykey171", recorder.invoker("org.keycloak.services.resources.WelcomeResource$quarkusrestinvoker$createUser_63cbf6bbd7c49564ba77124d45622e86e64c624f"));
         startupContext.putValue("proxykey172", recorder.invoker("org.keycloak.services.resources.WelcomeResource$quarkusrestinvoker$getResource_a54ba69daa91479e64127891722f05332ed21e9e"));
         startupContext.putValue("proxykey173", recorder.invoker("org.keycloak.services.resources.WelcomeResource$quarkusrestinvoker$getWelcomePage_88e9d8d2443c979657fafa960095f3dcca00c556"));
         Object value3 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey174", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.admin.AdminRoot",(io.quarkus.arc.runtime.BeanContainer) value3));
+        startupContext.putValue("proxykey174", recorder.factory("org.keycloak.services.resources.admin.AdminRoot",(io.quarkus.arc.runtime.BeanContainer) value3));
         startupContext.putValue("proxykey175", recorder.invoker("org.keycloak.services.resources.admin.AdminRoot$quarkusrestinvoker$masterRealmAdminConsoleRedirect_7aebce14cfbe5874817d4b9a7e111efdaf56702f"));
         startupContext.putValue("proxykey176", recorder.invoker("org.keycloak.services.resources.admin.AdminRoot$quarkusrestinvoker$masterRealmAdminConsoleRedirectHtml_fbca627b2be5775fd6587fabbb17be7cd9116ba6"));
         startupContext.putValue("proxykey177", recorder.invoker("org.keycloak.services.resources.admin.AdminRoot$quarkusrestinvoker$preFlight_689a6895ae9cba2b20ff25c649d879e0651822a8"));
@@ -51,17 +50,17 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         startupContext.putValue("proxykey179", recorder.invoker("org.keycloak.services.resources.admin.AdminRoot$quarkusrestinvoker$getRealmsAdmin_e9e564a2c5fdea05832c9c2326104217661e6d1c"));
         startupContext.putValue("proxykey180", recorder.invoker("org.keycloak.services.resources.admin.AdminRoot$quarkusrestinvoker$getServerInfo_ed888b232950da600c4782ef7059d9fc5cce3ab0"));
         Object value4 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey181", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.quarkus.runtime.services.resources.DebugHostnameSettingsResource",(io.quarkus.arc.runtime.BeanContainer) value4));
+        startupContext.putValue("proxykey181", recorder.factory("org.keycloak.quarkus.runtime.services.resources.DebugHostnameSettingsResource",(io.quarkus.arc.runtime.BeanContainer) value4));
         startupContext.putValue("proxykey182", recorder.invoker("org.keycloak.quarkus.runtime.services.resources.DebugHostnameSettingsResource$quarkusrestinvoker$debug_8b8c7ee7b8fa10c0d895105f62bd5e7791f5c132"));
         startupContext.putValue("proxykey183", recorder.invoker("org.keycloak.quarkus.runtime.services.resources.DebugHostnameSettingsResource$quarkusrestinvoker$test_ced101e62dcb0d1a1eb40fb16c5ebd008b98c7f4"));
         startupContext.putValue("proxykey184", recorder.disableIfPropertyMatches("kc.hostname-debug", "false", true));
         Object value5 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey185", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.ThemeResource",(io.quarkus.arc.runtime.BeanContainer) value5));
+        startupContext.putValue("proxykey185", recorder.factory("org.keycloak.services.resources.ThemeResource",(io.quarkus.arc.runtime.BeanContainer) value5));
         startupContext.putValue("proxykey186", recorder.invoker("org.keycloak.services.resources.ThemeResource$quarkusrestinvoker$getLocalizationTexts_9a565f2f87a0facfbdb2447ff43f9f7ed211d44f"));
         startupContext.putValue("proxykey187", recorder.invoker("org.keycloak.services.resources.ThemeResource$quarkusrestinvoker$getResource_fa9fefdb0c3ea707d3d8ff6813527161ef590e99"));
         startupContext.putValue("proxykey188", recorder.invoker("org.keycloak.services.resources.ThemeResource$quarkusrestinvoker$localizationTextPreflight_3aef1e566b5a42e188f4d2481a4a935120090f96"));
         Object value6 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey189", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.IdentityBrokerService",(io.quarkus.arc.runtime.BeanContainer) value6));
+        startupContext.putValue("proxykey189", recorder.factory("org.keycloak.services.resources.IdentityBrokerService",(io.quarkus.arc.runtime.BeanContainer) value6));
         startupContext.putValue("proxykey190", recorder.invoker("org.keycloak.services.resources.IdentityBrokerService$quarkusrestinvoker$performPostLogin_0b4b90caad692f8c52e7d07ad15f573d3ddc0db4"));
         startupContext.putValue("proxykey191", recorder.invoker("org.keycloak.services.resources.IdentityBrokerService$quarkusrestinvoker$afterFirstBrokerLogin_c7d77ce1b50684afa591bc543ecb601ed7453bf4"));
         startupContext.putValue("proxykey192", recorder.invoker("org.keycloak.services.resources.IdentityBrokerService$quarkusrestinvoker$afterPostBrokerLoginFlow_827dac2fa3df2cb6f99e4c7fd961007cf2bbc19c"));
@@ -72,11 +71,11 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         startupContext.putValue("proxykey197", recorder.invoker("org.keycloak.services.resources.IdentityBrokerService$quarkusrestinvoker$retrieveTokenPreflight_92f3e00f52cf777452dea87566143a6698ab3902"));
         startupContext.putValue("proxykey198", recorder.invoker("org.keycloak.services.resources.IdentityBrokerService$quarkusrestinvoker$getEndpoint_7f504c9004a766dfb2be30614f15fc48576cd9a7"));
         Object value7 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey199", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.PublicRealmResource",(io.quarkus.arc.runtime.BeanContainer) value7));
+        startupContext.putValue("proxykey199", recorder.factory("org.keycloak.services.resources.PublicRealmResource",(io.quarkus.arc.runtime.BeanContainer) value7));
         startupContext.putValue("proxykey200", recorder.invoker("org.keycloak.services.resources.PublicRealmResource$quarkusrestinvoker$getRealm_e0e2776c6543a8289fe2ff55fa1bb99ab7f795a2"));
         startupContext.putValue("proxykey201", recorder.invoker("org.keycloak.services.resources.PublicRealmResource$quarkusrestinvoker$accountPreflight_1497245fd123f64d5563cd3e831c247ca8d449df"));
         Object value8 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey202", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.LoginActionsService",(io.quarkus.arc.runtime.BeanContainer) value8));
+        startupContext.putValue("proxykey202", recorder.factory("org.keycloak.services.resources.LoginActionsService",(io.quarkus.arc.runtime.BeanContainer) value8));
         startupContext.putValue("proxykey203", recorder.invoker("org.keycloak.services.resources.LoginActionsService$quarkusrestinvoker$authenticateForm_8a5eee1a0ec5f9d46c9be1d4352061fa6806b300"));
         startupContext.putValue("proxykey204", recorder.invoker("org.keycloak.services.resources.LoginActionsService$quarkusrestinvoker$firstBrokerLoginPost_bc9bec63a3c2a46d0a657d4b40cbf67ab6d2a289"));
         startupContext.putValue("proxykey205", recorder.invoker("org.keycloak.services.resources.LoginActionsService$quarkusrestinvoker$postBrokerLoginPost_a6fe0340a659685ebcdde85c08914b1b5e66dafc"));
@@ -95,7 +94,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         startupContext.putValue("proxykey218", recorder.invoker("org.keycloak.services.resources.LoginActionsService$quarkusrestinvoker$resetCredentialsGET_fc4016f3c3dbc35db6a769a0aaf58e15ae427c4a"));
         startupContext.putValue("proxykey219", recorder.invoker("org.keycloak.services.resources.LoginActionsService$quarkusrestinvoker$restartSession_65d05ad256d4df08a739662d1fae38398746db8c"));
         Object value9 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey220", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.admin.RealmAdminResource",(io.quarkus.arc.runtime.BeanContainer) value9));
+        startupContext.putValue("proxykey220", recorder.factory("org.keycloak.services.resources.admin.RealmAdminResource",(io.quarkus.arc.runtime.BeanContainer) value9));
         startupContext.putValue("proxykey221", recorder.invoker("org.keycloak.services.resources.admin.RealmAdminResource$quarkusrestinvoker$convertClientDescription_a049c0e725b6a3ba0416e4c10774038d0789b9a9"));
         startupContext.putValue("proxykey222", recorder.invoker("org.keycloak.services.resources.admin.RealmAdminResource$quarkusrestinvoker$logoutAll_1cda8f028cb25e443e5fefb771fcccf6195843eb"));
         startupContext.putValue("proxykey223", recorder.invoker("org.keycloak.services.resources.admin.RealmAdminResource$quarkusrestinvoker$partialExport_f25a580505abae6dcbaf353f082ef6a2e069b1d2"));
@@ -149,17 +148,17 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         startupContext.putValue("proxykey271", recorder.invoker("org.keycloak.services.resources.admin.RealmAdminResource$quarkusrestinvoker$users_71dddca0398187202e21fca5cc8a50166ef1fbdf"));
         startupContext.putValue("proxykey272", recorder.invoker("org.keycloak.services.resources.admin.RealmAdminResource$quarkusrestinvoker$workflows_f223fdc9285bc8db06813bf49c5f62912829ba2e"));
         Object value10 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey273", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.authorization.protection.ProtectionService",(io.quarkus.arc.runtime.BeanContainer) value10));
+        startupContext.putValue("proxykey273", recorder.factory("org.keycloak.authorization.protection.ProtectionService",(io.quarkus.arc.runtime.BeanContainer) value10));
         startupContext.putValue("proxykey274", recorder.invoker("org.keycloak.authorization.protection.ProtectionService$quarkusrestinvoker$permission_31a40f9b6a34d53005c18a33054c35c8d12fca44"));
         startupContext.putValue("proxykey275", recorder.invoker("org.keycloak.authorization.protection.ProtectionService$quarkusrestinvoker$policy_9f9d442388097eec3b542b5cfefdde9608bb9ffe"));
         startupContext.putValue("proxykey276", recorder.invoker("org.keycloak.authorization.protection.ProtectionService$quarkusrestinvoker$resource_0c23ee493f5c70ecd3aa9713ed9b6f62d61272d8"));
         startupContext.putValue("proxykey277", recorder.invoker("org.keycloak.authorization.protection.ProtectionService$quarkusrestinvoker$ticket_51d2880e0b4a69f9dce339d9f1a083808ab0741e"));
         Object value11 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey278", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.admin.ui.rest.SessionsResource",(io.quarkus.arc.runtime.BeanContainer) value11));
+        startupContext.putValue("proxykey278", recorder.factory("org.keycloak.admin.ui.rest.SessionsResource",(io.quarkus.arc.runtime.BeanContainer) value11));
         startupContext.putValue("proxykey279", recorder.invoker("org.keycloak.admin.ui.rest.SessionsResource$quarkusrestinvoker$clientSessions_b25884770ea0cdbeb83588856c5ebc57131ed6da"));
         startupContext.putValue("proxykey280", recorder.invoker("org.keycloak.admin.ui.rest.SessionsResource$quarkusrestinvoker$realmSessions_8f68bad57ef11ed8e9d00765993332be3c06cf0a"));
         Object value12 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey281", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.authorization.admin.PolicyService",(io.quarkus.arc.runtime.BeanContainer) value12));
+        startupContext.putValue("proxykey281", recorder.factory("org.keycloak.authorization.admin.PolicyService",(io.quarkus.arc.runtime.BeanContainer) value12));
         startupContext.putValue("proxykey282", recorder.invoker("org.keycloak.authorization.admin.PolicyService$quarkusrestinvoker$create_7296dd2ab4ef01cd905fedd826af692648bdf11c"));
         startupContext.putValue("proxykey283", recorder.invoker("org.keycloak.authorization.admin.PolicyService$quarkusrestinvoker$findAll_ba4e14c645e7055fb3c2eeaec80bc6fd0a467cc4"));
         startupContext.putValue("proxykey284", recorder.invoker("org.keycloak.authorization.admin.PolicyService$quarkusrestinvoker$findByName_6cebf48c98e6a373477d5ecc5fc101956374d87c"));
@@ -167,24 +166,24 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         startupContext.putValue("proxykey286", recorder.invoker("org.keycloak.authorization.admin.PolicyService$quarkusrestinvoker$getPolicyEvaluateResource_c3bc8598ef6ea599b9a71595cbaade52b7277378"));
         startupContext.putValue("proxykey287", recorder.invoker("org.keycloak.authorization.admin.PolicyService$quarkusrestinvoker$getResource_9ae6dfd7e94b637a42b07f3ea67a20e63ef73f4a"));
         Object value13 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey288", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.ClientsManagementService",(io.quarkus.arc.runtime.BeanContainer) value13));
+        startupContext.putValue("proxykey288", recorder.factory("org.keycloak.services.resources.ClientsManagementService",(io.quarkus.arc.runtime.BeanContainer) value13));
         startupContext.putValue("proxykey289", recorder.invoker("org.keycloak.services.resources.ClientsManagementService$quarkusrestinvoker$registerNode_db4a1b80adeada8bd035061cd1483d17e3f7d53f"));
         startupContext.putValue("proxykey290", recorder.invoker("org.keycloak.services.resources.ClientsManagementService$quarkusrestinvoker$unregisterNode_aa2d2d337810963a2f9cd64fed396449b749b4da"));
         Object value14 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey291", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.admin.info.ServerInfoAdminResource",(io.quarkus.arc.runtime.BeanContainer) value14));
+        startupContext.putValue("proxykey291", recorder.factory("org.keycloak.services.resources.admin.info.ServerInfoAdminResource",(io.quarkus.arc.runtime.BeanContainer) value14));
         startupContext.putValue("proxykey292", recorder.invoker("org.keycloak.services.resources.admin.info.ServerInfoAdminResource$quarkusrestinvoker$getInfo_13c1ae6e42b1cadc56bc874538f4776dbec97fe8"));
         Object value15 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey293", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.admin.ClientTypesResource",(io.quarkus.arc.runtime.BeanContainer) value15));
+        startupContext.putValue("proxykey293", recorder.factory("org.keycloak.services.resources.admin.ClientTypesResource",(io.quarkus.arc.runtime.BeanContainer) value15));
         startupContext.putValue("proxykey294", recorder.invoker("org.keycloak.services.resources.admin.ClientTypesResource$quarkusrestinvoker$getClientTypes_41eafaf599a09dcd5b5c4cb5b8a54b5b4ffa50a2"));
         startupContext.putValue("proxykey295", recorder.invoker("org.keycloak.services.resources.admin.ClientTypesResource$quarkusrestinvoker$updateClientTypes_584fcaf07d09eb9d91cbfac4164179b4ac70ac55"));
         Object value16 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey296", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.admin.RealmsAdminResourcePreflight",(io.quarkus.arc.runtime.BeanContainer) value16));
+        startupContext.putValue("proxykey296", recorder.factory("org.keycloak.services.resources.admin.RealmsAdminResourcePreflight",(io.quarkus.arc.runtime.BeanContainer) value16));
         startupContext.putValue("proxykey297", recorder.invoker("org.keycloak.services.resources.admin.RealmsAdminResourcePreflight$quarkusrestinvoker$preFlight_14f616db3a6d8a44c3a808fad153b10fa49f4ad2"));
         startupContext.putValue("proxykey298", recorder.invoker("org.keycloak.services.resources.admin.RealmsAdminResource$quarkusrestinvoker$importRealm_37a293e60e353619b43f3749caba299f4851581f"));
         startupContext.putValue("proxykey299", recorder.invoker("org.keycloak.services.resources.admin.RealmsAdminResource$quarkusrestinvoker$getRealms_7e3d9269af2c05e4f2083489e1eac84040a961af"));
         startupContext.putValue("proxykey300", recorder.invoker("org.keycloak.services.resources.admin.RealmsAdminResource$quarkusrestinvoker$getRealmAdmin_ae16b3615f3863e1601864ee53c6d1785644e290"));
         Object value17 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey301", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.protocol.saml.SamlService",(io.quarkus.arc.runtime.BeanContainer) value17));
+        startupContext.putValue("proxykey301", recorder.factory("org.keycloak.protocol.saml.SamlService",(io.quarkus.arc.runtime.BeanContainer) value17));
         startupContext.putValue("proxykey302", recorder.invoker("org.keycloak.protocol.saml.SamlService$quarkusrestinvoker$artifactResolutionService_9084536f42b7a1f85d032e06ff1100963c848103"));
         startupContext.putValue("proxykey303", recorder.invoker("org.keycloak.protocol.saml.SamlService$quarkusrestinvoker$postBinding_ed9d1a96d654c6ef7a236d23262333ab78edb5a9"));
         startupContext.putValue("proxykey304", recorder.invoker("org.keycloak.protocol.saml.SamlService$quarkusrestinvoker$soapBinding_915bd7b944ea569583fc4cb342540676bfe03d79"));
@@ -192,27 +191,27 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         startupContext.putValue("proxykey306", recorder.invoker("org.keycloak.protocol.saml.SamlService$quarkusrestinvoker$idpInitiatedSSO_2a5df9daa3031262eec0f6329e0c468cfd99823d"));
         startupContext.putValue("proxykey307", recorder.invoker("org.keycloak.protocol.saml.SamlService$quarkusrestinvoker$redirectBinding_27a6026811cb340daf60c346192746e5538eb7a0"));
         Object value18 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey308", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.authorization.protection.permission.PermissionTicketService",(io.quarkus.arc.runtime.BeanContainer) value18));
+        startupContext.putValue("proxykey308", recorder.factory("org.keycloak.authorization.protection.permission.PermissionTicketService",(io.quarkus.arc.runtime.BeanContainer) value18));
         startupContext.putValue("proxykey309", recorder.invoker("org.keycloak.authorization.protection.permission.PermissionTicketService$quarkusrestinvoker$create_b0e61ec29c2b4f45848fcd141af694c3a24e3052"));
         startupContext.putValue("proxykey310", recorder.invoker("org.keycloak.authorization.protection.permission.PermissionTicketService$quarkusrestinvoker$find_0ccdc79c51cc35d24bce39e8f475cd979f40cc84"));
         startupContext.putValue("proxykey311", recorder.invoker("org.keycloak.authorization.protection.permission.PermissionTicketService$quarkusrestinvoker$getPermissionCount_2e38948eff668b85d7f8fd4b8729660717db7b0f"));
         startupContext.putValue("proxykey312", recorder.invoker("org.keycloak.authorization.protection.permission.PermissionTicketService$quarkusrestinvoker$delete_7dacb0de99d4508a98527fa76233fb573e92f11c"));
         startupContext.putValue("proxykey313", recorder.invoker("org.keycloak.authorization.protection.permission.PermissionTicketService$quarkusrestinvoker$update_44b703901eb3491c244f8237e9429b963daa7056"));
         Object value19 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey314", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.account.OrganizationsResource",(io.quarkus.arc.runtime.BeanContainer) value19));
+        startupContext.putValue("proxykey314", recorder.factory("org.keycloak.services.resources.account.OrganizationsResource",(io.quarkus.arc.runtime.BeanContainer) value19));
         startupContext.putValue("proxykey315", recorder.invoker("org.keycloak.services.resources.account.OrganizationsResource$quarkusrestinvoker$getOrganizations_17bbdd665f0946288c39a697279949d865f7a81c"));
         Object value20 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey316", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.account.resources.ResourcesService",(io.quarkus.arc.runtime.BeanContainer) value20));
+        startupContext.putValue("proxykey316", recorder.factory("org.keycloak.services.resources.account.resources.ResourcesService",(io.quarkus.arc.runtime.BeanContainer) value20));
         startupContext.putValue("proxykey317", recorder.invoker("org.keycloak.services.resources.account.resources.ResourcesService$quarkusrestinvoker$getPendingRequests_8cbdf17abf259d728def47508c2c06bcfe584eb0"));
         startupContext.putValue("proxykey318", recorder.invoker("org.keycloak.services.resources.account.resources.ResourcesService$quarkusrestinvoker$getResources_ac97d7f115d81929ad49f14ac1619e2153604364"));
         startupContext.putValue("proxykey319", recorder.invoker("org.keycloak.services.resources.account.resources.ResourcesService$quarkusrestinvoker$getSharedWithMe_06312c8e68d7c82db5aa51c27fa34962c2b7bbad"));
         startupContext.putValue("proxykey320", recorder.invoker("org.keycloak.services.resources.account.resources.ResourcesService$quarkusrestinvoker$getSharedWithOthers_d702e09fba13dee8f2f73c08a8fd2fdc496d99a5"));
         startupContext.putValue("proxykey321", recorder.invoker("org.keycloak.services.resources.account.resources.ResourcesService$quarkusrestinvoker$getResource_a6345eebedb22a3c55f5067c706ffcac71345bae"));
         Object value21 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey322", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.admin.ClientRegistrationPolicyResource",(io.quarkus.arc.runtime.BeanContainer) value21));
+        startupContext.putValue("proxykey322", recorder.factory("org.keycloak.services.resources.admin.ClientRegistrationPolicyResource",(io.quarkus.arc.runtime.BeanContainer) value21));
         startupContext.putValue("proxykey323", recorder.invoker("org.keycloak.services.resources.admin.ClientRegistrationPolicyResource$quarkusrestinvoker$getProviders_43edbcf39ffaf141b8912b5a61bee0a6b5348455"));
         Object value22 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey324", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.admin.RoleByIdResource",(io.quarkus.arc.runtime.BeanContainer) value22));
+        startupContext.putValue("proxykey324", recorder.factory("org.keycloak.services.resources.admin.RoleByIdResource",(io.quarkus.arc.runtime.BeanContainer) value22));
         startupContext.putValue("proxykey325", recorder.invoker("org.keycloak.services.resources.admin.RoleByIdResource$quarkusrestinvoker$addComposites_3e1365e3427c228ba67f9bf700af86dd8f91c41c"));
         startupContext.putValue("proxykey326", recorder.invoker("org.keycloak.services.resources.admin.RoleByIdResource$quarkusrestinvoker$getClientRoleComposites_d5a773aa77e338d71926520b857bf502735aec13"));
         startupContext.putValue("proxykey327", recorder.invoker("org.keycloak.services.resources.admin.RoleByIdResource$quarkusrestinvoker$getManagementPermissions_166e92ca11ee7eb55a047126da24ae387e4a8686"));
@@ -224,19 +223,19 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         startupContext.putValue("proxykey333", recorder.invoker("org.keycloak.services.resources.admin.RoleByIdResource$quarkusrestinvoker$setManagementPermissionsEnabled_bae92763692bd16393180c93ac9215c3fede6020"));
         startupContext.putValue("proxykey334", recorder.invoker("org.keycloak.services.resources.admin.RoleByIdResource$quarkusrestinvoker$updateRole_32c7f795c75fae457036905c6cab3425453479a6"));
         Object value23 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey335", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.authorization.AuthorizationService",(io.quarkus.arc.runtime.BeanContainer) value23));
+        startupContext.putValue("proxykey335", recorder.factory("org.keycloak.authorization.AuthorizationService",(io.quarkus.arc.runtime.BeanContainer) value23));
         startupContext.putValue("proxykey336", recorder.invoker("org.keycloak.authorization.AuthorizationService$quarkusrestinvoker$getProtectionService_214b06cd7ab041c376bdca12534ba9278e62042e"));
         Object value24 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey337", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.workflow.admin.resource.WorkflowsResource",(io.quarkus.arc.runtime.BeanContainer) value24));
+        startupContext.putValue("proxykey337", recorder.factory("org.keycloak.workflow.admin.resource.WorkflowsResource",(io.quarkus.arc.runtime.BeanContainer) value24));
         startupContext.putValue("proxykey338", recorder.invoker("org.keycloak.workflow.admin.resource.WorkflowsResource$quarkusrestinvoker$create_3ae44d5953526e4bdf0e13351c0d797b5e42f3b8"));
         startupContext.putValue("proxykey339", recorder.invoker("org.keycloak.workflow.admin.resource.WorkflowsResource$quarkusrestinvoker$createAll_e12b79943c41cc955ca1d8d9c041ec72c2e7dbe7"));
         startupContext.putValue("proxykey340", recorder.invoker("org.keycloak.workflow.admin.resource.WorkflowsResource$quarkusrestinvoker$list_65d0f38864d46f87f5a1197ce5a55677f75997ab"));
         startupContext.putValue("proxykey341", recorder.invoker("org.keycloak.workflow.admin.resource.WorkflowsResource$quarkusrestinvoker$get_8bebe511a413b693a11a1307e6051fe4c36c23fd"));
         Object value25 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey342", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.admin.KeyResource",(io.quarkus.arc.runtime.BeanContainer) value25));
+        startupContext.putValue("proxykey342", recorder.factory("org.keycloak.services.resources.admin.KeyResource",(io.quarkus.arc.runtime.BeanContainer) value25));
         startupContext.putValue("proxykey343", recorder.invoker("org.keycloak.services.resources.admin.KeyResource$quarkusrestinvoker$getKeyMetadata_6106b1fab204cc70bfaeb8f2baddd875cebd18ed"));
         Object value26 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey344", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.account.AccountRestService",(io.quarkus.arc.runtime.BeanContainer) value26));
+        startupContext.putValue("proxykey344", recorder.factory("org.keycloak.services.resources.account.AccountRestService",(io.quarkus.arc.runtime.BeanContainer) value26));
         startupContext.putValue("proxykey345", recorder.invoker("org.keycloak.services.resources.account.AccountRestService$quarkusrestinvoker$grantConsent_043e26862d7ba8fee922f0abb0b1c908d3ba8490"));
         startupContext.putValue("proxykey346", recorder.invoker("org.keycloak.services.resources.account.AccountRestService$quarkusrestinvoker$updateAccount_9927caf6d89a3630b4a781a98c8d2b03a6842f8f"));
         startupContext.putValue("proxykey347", recorder.invoker("org.keycloak.services.resources.account.AccountRestService$quarkusrestinvoker$account_341ea512d0bcc4a748b9a9ac9f2bdbf67781a8b6"));
@@ -252,7 +251,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         startupContext.putValue("proxykey357", recorder.invoker("org.keycloak.services.resources.account.AccountRestService$quarkusrestinvoker$resources_b04f01b445b8e6227c9629804d58547a0ee2ba79"));
         startupContext.putValue("proxykey358", recorder.invoker("org.keycloak.services.resources.account.AccountRestService$quarkusrestinvoker$sessions_7ac7590bfe374c8082ba22c03c809c842a40580e"));
         Object value27 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey359", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.protocol.oidc.endpoints.LogoutEndpoint",(io.quarkus.arc.runtime.BeanContainer) value27));
+        startupContext.putValue("proxykey359", recorder.factory("org.keycloak.protocol.oidc.endpoints.LogoutEndpoint",(io.quarkus.arc.runtime.BeanContainer) value27));
         startupContext.putValue("proxykey360", recorder.invoker("org.keycloak.protocol.oidc.endpoints.LogoutEndpoint$quarkusrestinvoker$backchannelLogout_988d01e7d99117e691c5e2255c2d7684f5f95669"));
         startupContext.putValue("proxykey361", recorder.invoker("org.keycloak.protocol.oidc.endpoints.LogoutEndpoint$quarkusrestinvoker$logout_f38c4c9bf921ea3869205497e86c3711aba99ab3"));
         startupContext.putValue("proxykey362", recorder.invoker("org.keycloak.protocol.oidc.endpoints.LogoutEndpoint$quarkusrestinvoker$logoutConfirmAction_ba35ed518ed4553b081d0fd55241b3424650d3fe"));
@@ -260,25 +259,25 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         startupContext.putValue("proxykey364", recorder.invoker("org.keycloak.protocol.oidc.endpoints.LogoutEndpoint$quarkusrestinvoker$logoutConfirmGet_8e9c687a2679b359753b64d6efe5a575218b5634"));
         startupContext.putValue("proxykey365", recorder.invoker("org.keycloak.protocol.oidc.endpoints.LogoutEndpoint$quarkusrestinvoker$issueUserInfoPreflight_ea4ab9d06064e63ca1634df8b1aa41accdfdfe47"));
         Object value28 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey366", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.admin.ClientPoliciesResource",(io.quarkus.arc.runtime.BeanContainer) value28));
+        startupContext.putValue("proxykey366", recorder.factory("org.keycloak.services.resources.admin.ClientPoliciesResource",(io.quarkus.arc.runtime.BeanContainer) value28));
         startupContext.putValue("proxykey367", recorder.invoker("org.keycloak.services.resources.admin.ClientPoliciesResource$quarkusrestinvoker$getPolicies_a1437c3e4ff50de25a86d5ddd2932b7d168a0052"));
         startupContext.putValue("proxykey368", recorder.invoker("org.keycloak.services.resources.admin.ClientPoliciesResource$quarkusrestinvoker$updatePolicies_bba5f40884f523ada7d007b040bcc4d4d6bd40b2"));
         Object value29 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey369", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.protocol.saml.clientregistration.EntityDescriptorClientRegistrationProvider",(io.quarkus.arc.runtime.BeanContainer) value29));
+        startupContext.putValue("proxykey369", recorder.factory("org.keycloak.protocol.saml.clientregistration.EntityDescriptorClientRegistrationProvider",(io.quarkus.arc.runtime.BeanContainer) value29));
         startupContext.putValue("proxykey370", recorder.invoker("org.keycloak.protocol.saml.clientregistration.EntityDescriptorClientRegistrationProvider$quarkusrestinvoker$createSaml_7b43b364c4f60a385ea6d147f84361448f568d5a"));
         Object value30 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey371", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.admin.ClientsResource",(io.quarkus.arc.runtime.BeanContainer) value30));
+        startupContext.putValue("proxykey371", recorder.factory("org.keycloak.services.resources.admin.ClientsResource",(io.quarkus.arc.runtime.BeanContainer) value30));
         startupContext.putValue("proxykey372", recorder.invoker("org.keycloak.services.resources.admin.ClientsResource$quarkusrestinvoker$createClient_8711ab322e58a8aa9eb4a94b814e83f9dd12233c"));
         startupContext.putValue("proxykey373", recorder.invoker("org.keycloak.services.resources.admin.ClientsResource$quarkusrestinvoker$getClients_23cde67e1495ff0655e15be5cafcac482fc18cd4"));
         startupContext.putValue("proxykey374", recorder.invoker("org.keycloak.services.resources.admin.ClientsResource$quarkusrestinvoker$getClient_a70ef05a347abca56eb99ab79201419f2b7efffd"));
         Object value31 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey375", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.admin.ui.rest.BruteForceUsersResource",(io.quarkus.arc.runtime.BeanContainer) value31));
+        startupContext.putValue("proxykey375", recorder.factory("org.keycloak.admin.ui.rest.BruteForceUsersResource",(io.quarkus.arc.runtime.BeanContainer) value31));
         startupContext.putValue("proxykey376", recorder.invoker("org.keycloak.admin.ui.rest.BruteForceUsersResource$quarkusrestinvoker$searchUser_96864281a5043a3ccde6ada0413d3945bf8d40d0"));
         Object value32 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey377", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.clientregistration.AdapterInstallationClientRegistrationProvider",(io.quarkus.arc.runtime.BeanContainer) value32));
+        startupContext.putValue("proxykey377", recorder.factory("org.keycloak.services.clientregistration.AdapterInstallationClientRegistrationProvider",(io.quarkus.arc.runtime.BeanContainer) value32));
         startupContext.putValue("proxykey378", recorder.invoker("org.keycloak.services.clientregistration.AdapterInstallationClientRegistrationProvider$quarkusrestinvoker$get_c53002da1f79304874be5719f03f1c39bb6dd7dd"));
         Object value33 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey379", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.admin.RoleMapperResource",(io.quarkus.arc.runtime.BeanContainer) value33));
+        startupContext.putValue("proxykey379", recorder.factory("org.keycloak.services.resources.admin.RoleMapperResource",(io.quarkus.arc.runtime.BeanContainer) value33));
         startupContext.putValue("proxykey380", recorder.invoker("org.keycloak.services.resources.admin.RoleMapperResource$quarkusrestinvoker$addRealmRoleMappings_9900cecb32141aa5d5f98e9665c2ef01366130cc"));
         startupContext.putValue("proxykey381", recorder.invoker("org.keycloak.services.resources.admin.RoleMapperResource$quarkusrestinvoker$getAvailableRealmRoleMappings_d53db18610e354715c8b11d7e59e816021b25f58"));
         startupContext.putValue("proxykey382", recorder.invoker("org.keycloak.services.resources.admin.RoleMapperResource$quarkusrestinvoker$getCompositeRealmRoleMappings_3b7b0763a9ded25f4f2026dc83b00e668dd80ad0"));
@@ -287,35 +286,35 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         startupContext.putValue("proxykey385", recorder.invoker("org.keycloak.services.resources.admin.RoleMapperResource$quarkusrestinvoker$deleteRealmRoleMappings_9444f104f526c41d499411b81efb861c925ccb08"));
         startupContext.putValue("proxykey386", recorder.invoker("org.keycloak.services.resources.admin.RoleMapperResource$quarkusrestinvoker$getUserClientRoleMappingsResource_661d25768d56b1256eb0016b7ff19fe2d2156017"));
         Object value34 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey387", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.protocol.oidc.endpoints.TokenIntrospectionEndpoint",(io.quarkus.arc.runtime.BeanContainer) value34));
+        startupContext.putValue("proxykey387", recorder.factory("org.keycloak.protocol.oidc.endpoints.TokenIntrospectionEndpoint",(io.quarkus.arc.runtime.BeanContainer) value34));
         startupContext.putValue("proxykey388", recorder.invoker("org.keycloak.protocol.oidc.endpoints.TokenIntrospectionEndpoint$quarkusrestinvoker$introspect_2620cd9ab98ea0e41614b830e6be876dae4c5912"));
         Object value35 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey389", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.protocol.docker.DockerEndpoint",(io.quarkus.arc.runtime.BeanContainer) value35));
+        startupContext.putValue("proxykey389", recorder.factory("org.keycloak.protocol.docker.DockerEndpoint",(io.quarkus.arc.runtime.BeanContainer) value35));
         startupContext.putValue("proxykey390", recorder.invoker("org.keycloak.protocol.docker.DockerEndpoint$quarkusrestinvoker$build_e8f67f20cdfb9e37ee9382f96a70d38b33818c13"));
         Object value36 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey391", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.protocol.oidc.endpoints.UserInfoEndpoint",(io.quarkus.arc.runtime.BeanContainer) value36));
+        startupContext.putValue("proxykey391", recorder.factory("org.keycloak.protocol.oidc.endpoints.UserInfoEndpoint",(io.quarkus.arc.runtime.BeanContainer) value36));
         startupContext.putValue("proxykey392", recorder.invoker("org.keycloak.protocol.oidc.endpoints.UserInfoEndpoint$quarkusrestinvoker$issueUserInfoPost_90b18c79167f23e84ce4b177dcb0c34131a7b027"));
         startupContext.putValue("proxykey393", recorder.invoker("org.keycloak.protocol.oidc.endpoints.UserInfoEndpoint$quarkusrestinvoker$issueUserInfoGet_361b97a7d4023e6ab20a040be6491783be70b05a"));
         startupContext.putValue("proxykey394", recorder.invoker("org.keycloak.protocol.oidc.endpoints.UserInfoEndpoint$quarkusrestinvoker$issueUserInfoPreflight_ea4ab9d06064e63ca1634df8b1aa41accdfdfe47"));
         Object value37 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey395", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.admin.UserProfileResource",(io.quarkus.arc.runtime.BeanContainer) value37));
+        startupContext.putValue("proxykey395", recorder.factory("org.keycloak.services.resources.admin.UserProfileResource",(io.quarkus.arc.runtime.BeanContainer) value37));
         startupContext.putValue("proxykey396", recorder.invoker("org.keycloak.services.resources.admin.UserProfileResource$quarkusrestinvoker$getConfiguration_4befca6803758bc3a74156a1c73eb48161da3755"));
         startupContext.putValue("proxykey397", recorder.invoker("org.keycloak.services.resources.admin.UserProfileResource$quarkusrestinvoker$getMetadata_281a4a8849270a9f08694a668981afe44bfcc1bb"));
         startupContext.putValue("proxykey398", recorder.invoker("org.keycloak.services.resources.admin.UserProfileResource$quarkusrestinvoker$update_0b18756e503a2c68ab80ca7c7291da9ab9d58a5e"));
         Object value38 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey399", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.account.SessionResource",(io.quarkus.arc.runtime.BeanContainer) value38));
+        startupContext.putValue("proxykey399", recorder.factory("org.keycloak.services.resources.account.SessionResource",(io.quarkus.arc.runtime.BeanContainer) value38));
         startupContext.putValue("proxykey400", recorder.invoker("org.keycloak.services.resources.account.SessionResource$quarkusrestinvoker$devices_40659d9d668c91e649be5d009b2b31d1710aeffa"));
         startupContext.putValue("proxykey401", recorder.invoker("org.keycloak.services.resources.account.SessionResource$quarkusrestinvoker$toRepresentation_094a1864a3f2ba9aab8a8dc395fad2ff44deb539"));
         startupContext.putValue("proxykey402", recorder.invoker("org.keycloak.services.resources.account.SessionResource$quarkusrestinvoker$logout_c5064fd8686bd5c00faaaa50414a3deba2ca9c8c"));
         startupContext.putValue("proxykey403", recorder.invoker("org.keycloak.services.resources.account.SessionResource$quarkusrestinvoker$logout_85d72baf816527909d6b10d8dec595b9151af53e"));
         Object value39 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey404", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.admin.ui.rest.UIRealmsResource",(io.quarkus.arc.runtime.BeanContainer) value39));
+        startupContext.putValue("proxykey404", recorder.factory("org.keycloak.admin.ui.rest.UIRealmsResource",(io.quarkus.arc.runtime.BeanContainer) value39));
         startupContext.putValue("proxykey405", recorder.invoker("org.keycloak.admin.ui.rest.UIRealmsResource$quarkusrestinvoker$getRealms_745701b5bf352a0c4b706263c8967915d50c90c3"));
         Object value40 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey406", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.protocol.oidc.par.endpoints.ParEndpoint",(io.quarkus.arc.runtime.BeanContainer) value40));
+        startupContext.putValue("proxykey406", recorder.factory("org.keycloak.protocol.oidc.par.endpoints.ParEndpoint",(io.quarkus.arc.runtime.BeanContainer) value40));
         startupContext.putValue("proxykey407", recorder.invoker("org.keycloak.protocol.oidc.par.endpoints.ParEndpoint$quarkusrestinvoker$request_3e6ac449b6152e6bfc51396806381e486b5445e7"));
         Object value41 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey408", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.authorization.admin.PolicyResourceService",(io.quarkus.arc.runtime.BeanContainer) value41));
+        startupContext.putValue("proxykey408", recorder.factory("org.keycloak.authorization.admin.PolicyResourceService",(io.quarkus.arc.runtime.BeanContainer) value41));
         startupContext.putValue("proxykey409", recorder.invoker("org.keycloak.authorization.admin.PolicyResourceService$quarkusrestinvoker$findById_b490f50deb26e4a961eb97860c0e83586462c170"));
         startupContext.putValue("proxykey410", recorder.invoker("org.keycloak.authorization.admin.PolicyResourceService$quarkusrestinvoker$getAssociatedPolicies_adebc4c5bdad371a7842e340ec1d5f5573127f28"));
         startupContext.putValue("proxykey411", recorder.invoker("org.keycloak.authorization.admin.PolicyResourceService$quarkusrestinvoker$getDependentPolicies_bf08d6e8f924e7d23d3021ad10e6f190d5de6d42"));
@@ -324,7 +323,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         startupContext.putValue("proxykey414", recorder.invoker("org.keycloak.authorization.admin.PolicyResourceService$quarkusrestinvoker$delete_83095bf2c8be451d4110533999f52feb101a4e96"));
         startupContext.putValue("proxykey415", recorder.invoker("org.keycloak.authorization.admin.PolicyResourceService$quarkusrestinvoker$update_ed7e12bc348e9cbb7352ac6108901a0eeb12c0ec"));
         Object value42 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey416", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.authorization.admin.PermissionService",(io.quarkus.arc.runtime.BeanContainer) value42));
+        startupContext.putValue("proxykey416", recorder.factory("org.keycloak.authorization.admin.PermissionService",(io.quarkus.arc.runtime.BeanContainer) value42));
         startupContext.putValue("proxykey417", recorder.invoker("org.keycloak.authorization.admin.PolicyService$quarkusrestinvoker$create_7296dd2ab4ef01cd905fedd826af692648bdf11c"));
         startupContext.putValue("proxykey418", recorder.invoker("org.keycloak.authorization.admin.PolicyService$quarkusrestinvoker$findAll_ba4e14c645e7055fb3c2eeaec80bc6fd0a467cc4"));
         startupContext.putValue("proxykey419", recorder.invoker("org.keycloak.authorization.admin.PolicyService$quarkusrestinvoker$findByName_6cebf48c98e6a373477d5ecc5fc101956374d87c"));
@@ -332,41 +331,41 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         startupContext.putValue("proxykey421", recorder.invoker("org.keycloak.authorization.admin.PolicyService$quarkusrestinvoker$getPolicyEvaluateResource_c3bc8598ef6ea599b9a71595cbaade52b7277378"));
         startupContext.putValue("proxykey422", recorder.invoker("org.keycloak.authorization.admin.PolicyService$quarkusrestinvoker$getResource_9ae6dfd7e94b637a42b07f3ea67a20e63ef73f4a"));
         Object value43 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey423", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.account.AccountCredentialResource",(io.quarkus.arc.runtime.BeanContainer) value43));
+        startupContext.putValue("proxykey423", recorder.factory("org.keycloak.services.resources.account.AccountCredentialResource",(io.quarkus.arc.runtime.BeanContainer) value43));
         startupContext.putValue("proxykey424", recorder.invoker("org.keycloak.services.resources.account.AccountCredentialResource$quarkusrestinvoker$credentialTypes_55a9b33a1ba1c7b1fe521666bcd372ac666afd37"));
         startupContext.putValue("proxykey425", recorder.invoker("org.keycloak.services.resources.account.AccountCredentialResource$quarkusrestinvoker$removeCredential_3172d6cd86d4b032f57d010647f0b5f95715195c"));
         startupContext.putValue("proxykey426", recorder.invoker("org.keycloak.services.resources.account.AccountCredentialResource$quarkusrestinvoker$setLabel_212774baedd45555c3024100f30c0641c7fbf278"));
         Object value44 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey427", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.workflow.admin.resource.WorkflowResource",(io.quarkus.arc.runtime.BeanContainer) value44));
+        startupContext.putValue("proxykey427", recorder.factory("org.keycloak.workflow.admin.resource.WorkflowResource",(io.quarkus.arc.runtime.BeanContainer) value44));
         startupContext.putValue("proxykey428", recorder.invoker("org.keycloak.workflow.admin.resource.WorkflowResource$quarkusrestinvoker$bind_727e40f887844b4c67dce1d4bc94580a13ac0b38"));
         startupContext.putValue("proxykey429", recorder.invoker("org.keycloak.workflow.admin.resource.WorkflowResource$quarkusrestinvoker$toRepresentation_eebf1835784a6910efcd4c6f9ad362975ef72e7c"));
         startupContext.putValue("proxykey430", recorder.invoker("org.keycloak.workflow.admin.resource.WorkflowResource$quarkusrestinvoker$delete_f29b5a054165f24fede5b78c599650475e2f7133"));
         startupContext.putValue("proxykey431", recorder.invoker("org.keycloak.workflow.admin.resource.WorkflowResource$quarkusrestinvoker$update_deeea8bc8e7252089c82f01d8b2901560940ef42"));
         startupContext.putValue("proxykey432", recorder.invoker("org.keycloak.workflow.admin.resource.WorkflowResource$quarkusrestinvoker$steps_b014efba4cd768651b71d19fa950fae2651d682e"));
         Object value45 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey433", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.admin.ClientScopesResource",(io.quarkus.arc.runtime.BeanContainer) value45));
+        startupContext.putValue("proxykey433", recorder.factory("org.keycloak.services.resources.admin.ClientScopesResource",(io.quarkus.arc.runtime.BeanContainer) value45));
         startupContext.putValue("proxykey434", recorder.invoker("org.keycloak.services.resources.admin.ClientScopesResource$quarkusrestinvoker$createClientScope_71af9823f4afa36cad8f5ec973628680019621e6"));
         startupContext.putValue("proxykey435", recorder.invoker("org.keycloak.services.resources.admin.ClientScopesResource$quarkusrestinvoker$getClientScopes_a24a829a3181eea4054cade3e93fd5293c10826c"));
         startupContext.putValue("proxykey436", recorder.invoker("org.keycloak.services.resources.admin.ClientScopesResource$quarkusrestinvoker$getClientScope_503976ba9bc5de712c74d2b023721657bba66898"));
         Object value46 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey437", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.admin.ClearRealmCacheResource",(io.quarkus.arc.runtime.BeanContainer) value46));
+        startupContext.putValue("proxykey437", recorder.factory("org.keycloak.services.resources.admin.ClearRealmCacheResource",(io.quarkus.arc.runtime.BeanContainer) value46));
         startupContext.putValue("proxykey438", recorder.invoker("org.keycloak.services.resources.admin.ClearRealmCacheResource$quarkusrestinvoker$clearRealmCache_bdd80f91481dafeafe0eda5402432bb20bad01de"));
         Object value47 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey439", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.admin.ClientRoleMappingsResource",(io.quarkus.arc.runtime.BeanContainer) value47));
+        startupContext.putValue("proxykey439", recorder.factory("org.keycloak.services.resources.admin.ClientRoleMappingsResource",(io.quarkus.arc.runtime.BeanContainer) value47));
         startupContext.putValue("proxykey440", recorder.invoker("org.keycloak.services.resources.admin.ClientRoleMappingsResource$quarkusrestinvoker$addClientRoleMapping_c5389afe02b06ac585ad19a35deb0b67c129e25f"));
         startupContext.putValue("proxykey441", recorder.invoker("org.keycloak.services.resources.admin.ClientRoleMappingsResource$quarkusrestinvoker$getAvailableClientRoleMappings_11c79af9f97d7ec4c8adb356d3099b68fb4bc690"));
         startupContext.putValue("proxykey442", recorder.invoker("org.keycloak.services.resources.admin.ClientRoleMappingsResource$quarkusrestinvoker$getClientRoleMappings_3277a69706c5a0c5a2069778b4ea18de7dd24e7d"));
         startupContext.putValue("proxykey443", recorder.invoker("org.keycloak.services.resources.admin.ClientRoleMappingsResource$quarkusrestinvoker$getCompositeClientRoleMappings_9f415ca5844e279be6376b9bdbd0b4a00f9e431f"));
         startupContext.putValue("proxykey444", recorder.invoker("org.keycloak.services.resources.admin.ClientRoleMappingsResource$quarkusrestinvoker$deleteClientRoleMapping_159c2c91a6ab8f117872d282d7ca5d8f71d75b04"));
         Object value48 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey445", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.protocol.oidc.grants.ciba.endpoints.CibaRootEndpoint",(io.quarkus.arc.runtime.BeanContainer) value48));
+        startupContext.putValue("proxykey445", recorder.factory("org.keycloak.protocol.oidc.grants.ciba.endpoints.CibaRootEndpoint",(io.quarkus.arc.runtime.BeanContainer) value48));
         startupContext.putValue("proxykey446", recorder.invoker("org.keycloak.protocol.oidc.grants.ciba.endpoints.CibaRootEndpoint$quarkusrestinvoker$authenticate_cdc2e07505826946d8bec3863d1296de72b17751"));
         startupContext.putValue("proxykey447", recorder.invoker("org.keycloak.protocol.oidc.grants.ciba.endpoints.CibaRootEndpoint$quarkusrestinvoker$authorize_16bd6ed9ae406e891c88f65430da5165fa381965"));
         Object value49 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey448", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.admin.ui.rest.AvailableEventListenersResource",(io.quarkus.arc.runtime.BeanContainer) value49));
+        startupContext.putValue("proxykey448", recorder.factory("org.keycloak.admin.ui.rest.AvailableEventListenersResource",(io.quarkus.arc.runtime.BeanContainer) value49));
         startupContext.putValue("proxykey449", recorder.invoker("org.keycloak.admin.ui.rest.AvailableEventListenersResource$quarkusrestinvoker$listAvailableEventListeners_8dded4a173261dd65ec2be9639efd92eeb0391c2"));
         Object value50 = startupContext.getValue("proxykey147");
-        startupContext.putValue("proxykey450", ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder)  recorder).factory("org.keycloak.services.resources.admin.GroupResource",(io.quarkus.arc.runtime.BeanContainer) value50));
+        startupContext.putValue("proxykey450", recorder.factory("org.keycloak.services.resources.admin.GroupResource",(io.quarkus.arc.runtime.BeanContainer) value50));
         startupContext.putValue("proxykey451", recorder.invoker("org.keycloak.services.resources.admin.GroupResource$quarkusrestinvoker$addChild_086cbc07934f0bd65bdc70546380deba04b26ff0"));
         startupContext.putValue("proxykey452", recorder.invoker("org.keycloak.services.resources.admin.GroupResource$quarkusrestinvoker$getGroup_5289c2d191ffb1461f694cd51637f308e2902cab"));
         startupContext.putValue("proxykey453", recorder.invoker("org.keycloak.services.resources.admin.GroupResource$quarkusrestinvoker$getManagementPermissions_b24e12396765ddf0227c3e87bd0f349a257b683f"));
@@ -412,7 +411,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         Object object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey460",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.services.resources.admin.AuthenticationManagementResource",
                                 (BeanContainer) object));
@@ -615,7 +614,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey500",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.protocol.oidc.endpoints.AuthorizationEndpoint",
                                 (BeanContainer) object));
@@ -638,7 +637,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey504",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.admin.ui.rest.EffectiveRoleMappingResource",
                                 (BeanContainer) object));
@@ -671,7 +670,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey510",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.protocol.oidc.OIDCLoginProtocolService",
                                 (BeanContainer) object));
@@ -744,7 +743,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey524",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.services.resources.admin.RealmsAdminResource",
                                 (BeanContainer) object));
@@ -767,7 +766,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey528",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.protocol.oidc.endpoints.TokenEndpoint",
                                 (BeanContainer) object));
@@ -790,7 +789,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey532",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.services.resources.account.CorsPreflightService",
                                 (BeanContainer) object));
@@ -803,7 +802,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey534",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.protocol.oid4vc.issuance.OID4VCIssuerEndpoint",
                                 (BeanContainer) object));
@@ -831,7 +830,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey539",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.services.resources.admin.IdentityProviderResource",
                                 (BeanContainer) object));
@@ -904,7 +903,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey553",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.protocol.oidc.endpoints.ThirdPartyCookiesIframeEndpoint",
                                 (BeanContainer) object));
@@ -922,7 +921,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey556",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.protocol.saml.profile.ecp.SamlEcpProfileService",
                                 (BeanContainer) object));
@@ -960,7 +959,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey563",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.services.resources.account.LinkedAccountsResource",
                                 (BeanContainer) object));
@@ -983,7 +982,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey567",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.authorization.admin.ResourceSetService",
                                 (BeanContainer) object));
@@ -1036,7 +1035,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey577",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.services.resources.admin.ClientInitialAccessResource",
                                 (BeanContainer) object));
@@ -1059,7 +1058,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey581",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.services.resources.admin.ClientScopeEvaluateScopeMappingsResource",
                                 (BeanContainer) object));
@@ -1077,7 +1076,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey584",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.services.resources.admin.ScopeMappedClientResource",
                                 (BeanContainer) object));
@@ -1110,7 +1109,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey590",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.services.resources.admin.GroupsResource",
                                 (BeanContainer) object));
@@ -1138,7 +1137,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey595",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory("org.keycloak.authorization.protection.resource.ResourceService",
                                 (BeanContainer) object));
 
@@ -1170,7 +1169,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey601",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.services.clientregistration.ClientRegistrationService",
                                 (BeanContainer) object));
@@ -1183,7 +1182,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey603",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.services.resources.admin.UserStorageProviderResource",
                                 (BeanContainer) object));
@@ -1216,7 +1215,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey609",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.broker.oidc.KeycloakOIDCIdentityProvider$KeycloakEndpoint",
                                 (BeanContainer) object));
@@ -1239,7 +1238,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey613",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.organization.admin.resource.OrganizationResource",
                                 (BeanContainer) object));
@@ -1272,7 +1271,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey619",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.organization.admin.resource.OrganizationIdentityProvidersResource",
                                 (BeanContainer) object));
@@ -1300,7 +1299,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey624",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.services.resources.admin.ClearUserCacheResource",
                                 (BeanContainer) object));
@@ -1313,7 +1312,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey626",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.protocol.oidc.endpoints.LoginStatusIframeEndpoint",
                                 (BeanContainer) object));
@@ -1331,7 +1330,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey629",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.authorization.admin.PolicyTypeResourceService",
                                 (BeanContainer) object));
@@ -1374,7 +1373,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey637",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.services.resources.admin.RealmLocalizationResource",
                                 (BeanContainer) object));
@@ -1422,7 +1421,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey646",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.services.resources.admin.TestLdapConnectionResource",
                                 (BeanContainer) object));
@@ -1440,7 +1439,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey649",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.authorization.admin.PermissionService$1",
                                 (BeanContainer) object));
@@ -1483,7 +1482,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey657",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.protocol.docker.DockerV2LoginProtocolService",
                                 (BeanContainer) object));
@@ -1496,7 +1495,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey659",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.admin.ui.rest.UIRealmResource",
                                 (BeanContainer) object));
@@ -1514,7 +1513,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey662",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.protocol.oidc.par.endpoints.ParRootEndpoint",
                                 (BeanContainer) object));
@@ -1527,7 +1526,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey664",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.services.resources.admin.UsersResource",
                                 (BeanContainer) object));
@@ -1560,7 +1559,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey670",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.services.resources.admin.ComponentResource",
                                 (BeanContainer) object));
@@ -1598,7 +1597,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey677",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.broker.oidc.OIDCIdentityProvider$OIDCEndpoint",
                                 (BeanContainer) object));
@@ -1616,7 +1615,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey680",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.services.resources.account.AccountLoader",
                                 (BeanContainer) object));
@@ -1634,7 +1633,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey683",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.services.resources.account.AccountConsole",
                                 (BeanContainer) object));
@@ -1652,7 +1651,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey686",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.authorization.admin.AuthorizationService",
                                 (BeanContainer) object));
@@ -1665,7 +1664,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey688",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.services.resources.admin.ClientScopeEvaluateResource",
                                 (BeanContainer) object));
@@ -1698,7 +1697,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey694",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.services.resources.admin.ScopeMappedResource",
                                 (BeanContainer) object));
@@ -1741,7 +1740,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey702",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.services.clientregistration.oidc.OIDCClientRegistrationProvider",
                                 (BeanContainer) object));
@@ -1769,7 +1768,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey707",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.authorization.admin.ScopeService",
                                 (BeanContainer) object));
@@ -1817,7 +1816,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey716",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.services.resources.admin.RoleContainerResource",
                                 (BeanContainer) object));
@@ -1895,7 +1894,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey731",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.protocol.oidc.grants.ciba.endpoints.BackchannelAuthenticationEndpoint",
                                 (BeanContainer) object));
@@ -1908,7 +1907,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
         object = startupContext.getValue("proxykey147");
 
         startupContext.putValue("proxykey733",
-                ((ResteasyReactiveCommonRecorder) (Object) (ResteasyReactiveRecorder) args[0])
+                ((ResteasyReactiveRecorder) args[0])
                         .factory(
                                 "org.keycloak.services.resources.admin.UserResource",
                                 (BeanContainer) object));
@@ -2041,14 +2040,14 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.AbstractSecuredLocalService$quarkusrestinvoker$loginRedirect_65f1cc9bc717686ee011c0615e332a26018e18fc"));
         java.lang.Object classProxy = context.getValue("proxykey147");
         context.putValue("proxykey764",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.protocol.oidc.endpoints.TokenRevocationEndpoint", (io.quarkus.arc.runtime.BeanContainer) classProxy));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.protocol.oidc.endpoints.TokenRevocationEndpoint", (io.quarkus.arc.runtime.BeanContainer) classProxy));
         context.putValue("proxykey765",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.protocol.oidc.endpoints.TokenRevocationEndpoint$quarkusrestinvoker$revoke_4fac12e20720bdd59583c79dcb33841a92ce1c35"));
         context.putValue("proxykey766",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.protocol.oidc.endpoints.TokenRevocationEndpoint$quarkusrestinvoker$preflight_50ed02c30f8c84de534e7cc565c93eb0e924b77a"));
         java.lang.Object classProxy0 = context.getValue("proxykey147");
         context.putValue("proxykey767",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.admin.ClientScopeResource", (io.quarkus.arc.runtime.BeanContainer) classProxy0));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.services.resources.admin.ClientScopeResource", (io.quarkus.arc.runtime.BeanContainer) classProxy0));
         context.putValue("proxykey768",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientScopeResource$quarkusrestinvoker$getClientScope_7f0c6bca816690e5fd935d0a6f80b8ad9f6ac487"));
         context.putValue("proxykey769",
@@ -2061,14 +2060,14 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientScopeResource$quarkusrestinvoker$getScopeMappedResource_54716540c195b6641c26948c6d949fe187e00073"));
         java.lang.Object classProxy1 = context.getValue("proxykey147");
         context.putValue("proxykey773",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.admin.ClientProfilesResource", (io.quarkus.arc.runtime.BeanContainer) classProxy1));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.services.resources.admin.ClientProfilesResource", (io.quarkus.arc.runtime.BeanContainer) classProxy1));
         context.putValue("proxykey774",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientProfilesResource$quarkusrestinvoker$getProfiles_fc7cb7365371cd567b0e547bb85e28ced15ebbb3"));
         context.putValue("proxykey775",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientProfilesResource$quarkusrestinvoker$updateProfiles_310b9f2541be41fab8910db0477929e1845780dd"));
         java.lang.Object classProxy2 = context.getValue("proxykey147");
         context.putValue("proxykey776",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.admin.ui.rest.AuthenticationManagementResource", (io.quarkus.arc.runtime.BeanContainer) classProxy2));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.admin.ui.rest.AuthenticationManagementResource", (io.quarkus.arc.runtime.BeanContainer) classProxy2));
         context.putValue("proxykey777",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.admin.ui.rest.AuthenticationManagementResource$quarkusrestinvoker$getRequiredActions_f5756724b974f32402067afc78cf8a1aa2937a96"));
         context.putValue("proxykey778",
@@ -2077,7 +2076,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.admin.ui.rest.AuthenticationManagementResource$quarkusrestinvoker$listUsed_37ac083260c07d3a3a0361c7bd2b2e081c2a51ce"));
         java.lang.Object classProxy3 = context.getValue("proxykey147");
         context.putValue("proxykey780",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.admin.ClientResource", (io.quarkus.arc.runtime.BeanContainer) classProxy3));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.services.resources.admin.ClientResource", (io.quarkus.arc.runtime.BeanContainer) classProxy3));
         context.putValue("proxykey781",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$pushRevocation_7d7f88002b0935f011d815f0939b3451b6d021d4"));
         context.putValue("proxykey782",
@@ -2144,7 +2143,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientResource$quarkusrestinvoker$getScopeMappedResource_54716540c195b6641c26948c6d949fe187e00073"));
         java.lang.Object classProxy4 = context.getValue("proxykey147");
         context.putValue("proxykey813",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.account.resources.ResourceService", (io.quarkus.arc.runtime.BeanContainer) classProxy4));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.services.resources.account.resources.ResourceService", (io.quarkus.arc.runtime.BeanContainer) classProxy4));
         context.putValue("proxykey814",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.account.resources.ResourceService$quarkusrestinvoker$getPermissionRequests_594e6ff05c167759adf70ab61747d859aeaedb50"));
         context.putValue("proxykey815",
@@ -2157,22 +2156,22 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.account.resources.ResourceService$quarkusrestinvoker$revoke_e3ab7d9ae9d34da6b54f1fda084881c4e496709a"));
         java.lang.Object classProxy5 = context.getValue("proxykey147");
         context.putValue("proxykey819",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.authorization.admin.PolicyEvaluationService", (io.quarkus.arc.runtime.BeanContainer) classProxy5));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.authorization.admin.PolicyEvaluationService", (io.quarkus.arc.runtime.BeanContainer) classProxy5));
         context.putValue("proxykey820",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.admin.PolicyEvaluationService$quarkusrestinvoker$evaluate_456fb9dc423e56412cc98b52fc9ce42b2a4ff5b0"));
         java.lang.Object classProxy6 = context.getValue("proxykey147");
         context.putValue("proxykey821",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.social.twitter.TwitterIdentityProvider$Endpoint", (io.quarkus.arc.runtime.BeanContainer) classProxy6));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.social.twitter.TwitterIdentityProvider$Endpoint", (io.quarkus.arc.runtime.BeanContainer) classProxy6));
         context.putValue("proxykey822",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.social.twitter.TwitterIdentityProvider$Endpoint$quarkusrestinvoker$authResponse_5b5bd88facb069cbdb11c6f5fc3a6977e4a1ad3a"));
         java.lang.Object classProxy7 = context.getValue("proxykey147");
         context.putValue("proxykey823",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.broker.oidc.AbstractOAuth2IdentityProvider$Endpoint", (io.quarkus.arc.runtime.BeanContainer) classProxy7));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.broker.oidc.AbstractOAuth2IdentityProvider$Endpoint", (io.quarkus.arc.runtime.BeanContainer) classProxy7));
         context.putValue("proxykey824",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.broker.oidc.AbstractOAuth2IdentityProvider$Endpoint$quarkusrestinvoker$authResponse_6fb5b01a2f01bc2a3f5c3bfb26dfe8c191cad835"));
         java.lang.Object classProxy8 = context.getValue("proxykey147");
         context.putValue("proxykey825",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.clientregistration.DefaultClientRegistrationProvider", (io.quarkus.arc.runtime.BeanContainer) classProxy8));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.services.clientregistration.DefaultClientRegistrationProvider", (io.quarkus.arc.runtime.BeanContainer) classProxy8));
         context.putValue("proxykey826",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.clientregistration.DefaultClientRegistrationProvider$quarkusrestinvoker$createDefault_07b9f8d3e7f9c9cf704bf823bb6b4695ac4ac448"));
         context.putValue("proxykey827",
@@ -2183,7 +2182,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.clientregistration.DefaultClientRegistrationProvider$quarkusrestinvoker$updateDefault_93755b64911ab9f46ea711ef07f7a9b8763edee9"));
         java.lang.Object classProxy9 = context.getValue("proxykey147");
         context.putValue("proxykey830",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.admin.IdentityProvidersResource", (io.quarkus.arc.runtime.BeanContainer) classProxy9));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.services.resources.admin.IdentityProvidersResource", (io.quarkus.arc.runtime.BeanContainer) classProxy9));
         context.putValue("proxykey831",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.IdentityProvidersResource$quarkusrestinvoker$create_85e71fbb8c136a0e1375a6d0c0a077f9dbb24c6d"));
         context.putValue("proxykey832",
@@ -2198,7 +2197,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.IdentityProvidersResource$quarkusrestinvoker$getIdentityProvider_66ceed2412835bdde9cac63ef2f330e6b89c5821"));
         java.lang.Object classProxy10 = context.getValue("proxykey147");
         context.putValue("proxykey837",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.admin.ClientAttributeCertificateResource", (io.quarkus.arc.runtime.BeanContainer) classProxy10));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.services.resources.admin.ClientAttributeCertificateResource", (io.quarkus.arc.runtime.BeanContainer) classProxy10));
         context.putValue("proxykey838",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientAttributeCertificateResource$quarkusrestinvoker$generate_f856743c390f797c0355b2774fc9d119bee494a5"));
         context.putValue("proxykey839",
@@ -2213,7 +2212,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClientAttributeCertificateResource$quarkusrestinvoker$getKeyInfo_16cfb208db588086789ccc09d41a0441cec5b580"));
         java.lang.Object classProxy11 = context.getValue("proxykey147");
         context.putValue("proxykey844",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.organization.admin.resource.OrganizationMemberResource", (io.quarkus.arc.runtime.BeanContainer) classProxy11));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.organization.admin.resource.OrganizationMemberResource", (io.quarkus.arc.runtime.BeanContainer) classProxy11));
         context.putValue("proxykey845",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.organization.admin.resource.OrganizationMemberResource$quarkusrestinvoker$addMember_da15e9e0973114cbcf65680487de99d7e1ba5cad"));
         context.putValue("proxykey846",
@@ -2232,7 +2231,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.organization.admin.resource.OrganizationMemberResource$quarkusrestinvoker$delete_c3d4546931d5f70637461a1b227b58dc57179858"));
         java.lang.Object classProxy12 = context.getValue("proxykey147");
         context.putValue("proxykey853",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.authorization.admin.PolicyTypeService", (io.quarkus.arc.runtime.BeanContainer) classProxy12));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.authorization.admin.PolicyTypeService", (io.quarkus.arc.runtime.BeanContainer) classProxy12));
         context.putValue("proxykey854",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.admin.PolicyTypeService$quarkusrestinvoker$getPolicyAdminResourceProvider_39651761efa92993398525daea23ee5c8af1610e"));
         context.putValue("proxykey855",
@@ -2249,12 +2248,12 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.admin.PolicyService$quarkusrestinvoker$getResource_9ae6dfd7e94b637a42b07f3ea67a20e63ef73f4a"));
         java.lang.Object classProxy13 = context.getValue("proxykey147");
         context.putValue("proxykey861",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.authorization.protection.permission.PermissionService", (io.quarkus.arc.runtime.BeanContainer) classProxy13));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.authorization.protection.permission.PermissionService", (io.quarkus.arc.runtime.BeanContainer) classProxy13));
         context.putValue("proxykey862",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.protection.permission.PermissionService$quarkusrestinvoker$create_0914697dda679c7c1f11a00bceea6a9df4fd104b"));
         java.lang.Object classProxy14 = context.getValue("proxykey147");
         context.putValue("proxykey863",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.organization.admin.resource.OrganizationsResource", (io.quarkus.arc.runtime.BeanContainer) classProxy14));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.organization.admin.resource.OrganizationsResource", (io.quarkus.arc.runtime.BeanContainer) classProxy14));
         context.putValue("proxykey864",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.organization.admin.resource.OrganizationsResource$quarkusrestinvoker$create_27facffd6cc09ce790815b54e69e7a9cde43f035"));
         context.putValue("proxykey865",
@@ -2267,7 +2266,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.organization.admin.resource.OrganizationsResource$quarkusrestinvoker$get_57e70ec26e5368128545aaef85f0fcd62c3479c7"));
         java.lang.Object classProxy15 = context.getValue("proxykey147");
         context.putValue("proxykey869",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.workflow.admin.resource.WorkflowStepsResource", (io.quarkus.arc.runtime.BeanContainer) classProxy15));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.workflow.admin.resource.WorkflowStepsResource", (io.quarkus.arc.runtime.BeanContainer) classProxy15));
         context.putValue("proxykey870",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.workflow.admin.resource.WorkflowStepsResource$quarkusrestinvoker$addStep_2baef226723092e68c92f4bf4c4d3049b3bd0bbb"));
         context.putValue("proxykey871",
@@ -2278,7 +2277,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.workflow.admin.resource.WorkflowStepsResource$quarkusrestinvoker$removeStep_6510f796869a70a19b75cca35332536e7b465f58"));
         java.lang.Object classProxy16 = context.getValue("proxykey147");
         context.putValue("proxykey874",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.broker.saml.SAMLEndpoint", (io.quarkus.arc.runtime.BeanContainer) classProxy16));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.broker.saml.SAMLEndpoint", (io.quarkus.arc.runtime.BeanContainer) classProxy16));
         context.putValue("proxykey875",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.broker.saml.SAMLEndpoint$quarkusrestinvoker$postBinding_9d14715277fb99ef8739452fdbe0129f999cc4bb"));
         context.putValue("proxykey876",
@@ -2291,7 +2290,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.broker.saml.SAMLEndpoint$quarkusrestinvoker$redirectBindingIdpInitiated_f6a255edd3fab924ad74b795b2119ccdc4c1eb21"));
         java.lang.Object classProxy17 = context.getValue("proxykey147");
         context.putValue("proxykey880",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.authorization.admin.ResourceServerService", (io.quarkus.arc.runtime.BeanContainer) classProxy17));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.authorization.admin.ResourceServerService", (io.quarkus.arc.runtime.BeanContainer) classProxy17));
         context.putValue("proxykey881",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.admin.ResourceServerService$quarkusrestinvoker$importSettings_4c7000bd652296777547e4eee58c32d84ad8cd9f"));
         context.putValue("proxykey882",
@@ -2310,7 +2309,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.admin.ResourceServerService$quarkusrestinvoker$getScopeResource_36bfa9861fbdc05731ee2dcccf08fd130a8d993d"));
         java.lang.Object classProxy18 = context.getValue("proxykey147");
         context.putValue("proxykey889",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.admin.ProtocolMappersResource", (io.quarkus.arc.runtime.BeanContainer) classProxy18));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.services.resources.admin.ProtocolMappersResource", (io.quarkus.arc.runtime.BeanContainer) classProxy18));
         context.putValue("proxykey890",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ProtocolMappersResource$quarkusrestinvoker$createMapper_bdea3e21071fbad8c64d7eb6303d0b5065143fbe"));
         context.putValue("proxykey891",
@@ -2327,7 +2326,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ProtocolMappersResource$quarkusrestinvoker$update_4fd2811bc111d937f373d6571aef332a392448ac"));
         java.lang.Object classProxy19 = context.getValue("proxykey147");
         context.putValue("proxykey897",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.authorization.protection.policy.UserManagedPermissionService", (io.quarkus.arc.runtime.BeanContainer) classProxy19));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.authorization.protection.policy.UserManagedPermissionService", (io.quarkus.arc.runtime.BeanContainer) classProxy19));
         context.putValue("proxykey898",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.protection.policy.UserManagedPermissionService$quarkusrestinvoker$create_eaba8c41d476086f7facd339ea73f89015d462b9"));
         context.putValue("proxykey899",
@@ -2340,17 +2339,17 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.authorization.protection.policy.UserManagedPermissionService$quarkusrestinvoker$update_c47c750dd35fe63d11f581734abca30c70ecfea5"));
         java.lang.Object classProxy20 = context.getValue("proxykey147");
         context.putValue("proxykey903",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.admin.ClearKeysCacheResource", (io.quarkus.arc.runtime.BeanContainer) classProxy20));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.services.resources.admin.ClearKeysCacheResource", (io.quarkus.arc.runtime.BeanContainer) classProxy20));
         context.putValue("proxykey904",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClearKeysCacheResource$quarkusrestinvoker$clearKeysCache_642fd2415846e532e60c66aef27018894dce6818"));
         java.lang.Object classProxy21 = context.getValue("proxykey147");
         context.putValue("proxykey905",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.protocol.oidc.grants.ciba.endpoints.BackchannelAuthenticationCallbackEndpoint", (io.quarkus.arc.runtime.BeanContainer) classProxy21));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.protocol.oidc.grants.ciba.endpoints.BackchannelAuthenticationCallbackEndpoint", (io.quarkus.arc.runtime.BeanContainer) classProxy21));
         context.putValue("proxykey906",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.protocol.oidc.grants.ciba.endpoints.BackchannelAuthenticationCallbackEndpoint$quarkusrestinvoker$processAuthenticationChannelResult_803c0e0bb56b598d2bc82b8a72489631f26f8ae1"));
         java.lang.Object classProxy22 = context.getValue("proxykey147");
         context.putValue("proxykey907",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.admin.ui.rest.AdminExtResource", (io.quarkus.arc.runtime.BeanContainer) classProxy22));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.admin.ui.rest.AdminExtResource", (io.quarkus.arc.runtime.BeanContainer) classProxy22));
         context.putValue("proxykey908",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.admin.ui.rest.AdminExtResource$quarkusrestinvoker$authenticationManagement_132bbc80833c392f6a93cb5cfa4582dea6343800"));
         context.putValue("proxykey909",
@@ -2369,7 +2368,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.admin.ui.rest.AdminExtResource$quarkusrestinvoker$sessions_8ad1bba770ec6e7e606dcce1030eb643f3cc2e84"));
         java.lang.Object classProxy23 = context.getValue("proxykey147");
         context.putValue("proxykey916",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.protocol.oidc.grants.device.endpoints.DeviceEndpoint", (io.quarkus.arc.runtime.BeanContainer) classProxy23));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.protocol.oidc.grants.device.endpoints.DeviceEndpoint", (io.quarkus.arc.runtime.BeanContainer) classProxy23));
         context.putValue("proxykey917",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.protocol.oidc.grants.device.endpoints.DeviceEndpoint$quarkusrestinvoker$handleDeviceRequest_88beff3c7a52ad95dc8a9b7dbd21730f8708cdc5"));
         context.putValue("proxykey918",
@@ -2382,7 +2381,7 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.protocol.oidc.grants.device.endpoints.DeviceEndpoint$quarkusrestinvoker$preflight_50ed02c30f8c84de534e7cc565c93eb0e924b77a"));
         java.lang.Object classProxy24 = context.getValue("proxykey147");
         context.putValue("proxykey922",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.admin.AdminConsole", (io.quarkus.arc.runtime.BeanContainer) classProxy24));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.services.resources.admin.AdminConsole", (io.quarkus.arc.runtime.BeanContainer) classProxy24));
         context.putValue("proxykey923",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.AdminConsole$quarkusrestinvoker$config_cbce3a66eb6d978b6f8dbd8a0a16e2e659b76bf3"));
         context.putValue("proxykey924",
@@ -2399,12 +2398,12 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.AdminConsole$quarkusrestinvoker$whoAmIPreFlight_ba2ec2ddd756dc583432bd189a48137670139b7f"));
         java.lang.Object classProxy25 = context.getValue("proxykey147");
         context.putValue("proxykey930",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.admin.AdminCorsPreflightService", (io.quarkus.arc.runtime.BeanContainer) classProxy25));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.services.resources.admin.AdminCorsPreflightService", (io.quarkus.arc.runtime.BeanContainer) classProxy25));
         context.putValue("proxykey931",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.AdminCorsPreflightService$quarkusrestinvoker$preflight_71fd327789ef988864853c604d15b1146539f226"));
         java.lang.Object classProxy26 = context.getValue("proxykey147");
         context.putValue("proxykey932",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.admin.AttackDetectionResource", (io.quarkus.arc.runtime.BeanContainer) classProxy26));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.services.resources.admin.AttackDetectionResource", (io.quarkus.arc.runtime.BeanContainer) classProxy26));
         context.putValue("proxykey933",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.AttackDetectionResource$quarkusrestinvoker$bruteForceUserStatus_73022f77cc85b379945787e6840a3a36e886a012"));
         context.putValue("proxykey934",
@@ -2413,17 +2412,17 @@ public class ResteasyReactiveProcessor$setupEndpoints239807676 implements io.qua
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.AttackDetectionResource$quarkusrestinvoker$clearBruteForceForUser_8a7e1b95b43cda74a0a4c86c06f6fd8bef72daaa"));
         java.lang.Object classProxy27 = context.getValue("proxykey147");
         context.putValue("proxykey936",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.admin.ClearCrlCacheResource", (io.quarkus.arc.runtime.BeanContainer) classProxy27));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.services.resources.admin.ClearCrlCacheResource", (io.quarkus.arc.runtime.BeanContainer) classProxy27));
         context.putValue("proxykey937",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.ClearCrlCacheResource$quarkusrestinvoker$clearCrlCache_b187ae67adc70ff419dd66010dbf8f0c850c2e5a"));
         java.lang.Object classProxy28 = context.getValue("proxykey147");
         context.putValue("proxykey938",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.services.resources.admin.LdapServerCapabilitiesResource", (io.quarkus.arc.runtime.BeanContainer) classProxy28));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.services.resources.admin.LdapServerCapabilitiesResource", (io.quarkus.arc.runtime.BeanContainer) classProxy28));
         context.putValue("proxykey939",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.services.resources.admin.LdapServerCapabilitiesResource$quarkusrestinvoker$ldapServerCapabilities_41a7f7836d6269438aec4d32855c799000d71aa8"));
         java.lang.Object classProxy29 = context.getValue("proxykey147");
         context.putValue("proxykey940",
-                ((io.quarkus.resteasy.reactive.common.runtime.ResteasyReactiveCommonRecorder) ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0])).factory("org.keycloak.admin.ui.rest.AvailableRoleMappingResource", (io.quarkus.arc.runtime.BeanContainer) classProxy29));
+                ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).factory("org.keycloak.admin.ui.rest.AvailableRoleMappingResource", (io.quarkus.arc.runtime.BeanContainer) classProxy29));
         context.putValue("proxykey941",
                 ((io.quarkus.resteasy.reactive.server.runtime.ResteasyReactiveRecorder) parameters[0]).invoker("org.keycloak.admin.ui.rest.AvailableRoleMappingResource$quarkusrestinvoker$listAvailableClientRoleMappings_80fc604907753b381cc212a9e57a60e633ab2f11"));
         context.putValue("proxykey942",

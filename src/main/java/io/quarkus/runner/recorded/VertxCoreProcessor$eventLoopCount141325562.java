@@ -23,8 +23,7 @@ public class VertxCoreProcessor$eventLoopCount141325562 implements StartupTask {
     public void deploy_0(StartupContext startupContext, Object[] parameters)  {
         SmallRyeConfig config = (SmallRyeConfig) ConfigProvider.getConfig();
         Object vertxConfig = config.getConfigMapping(VertxConfiguration.class, "quarkus.vertx");
-        SmallRyeConfig config2 = (SmallRyeConfig) ConfigProvider.getConfig();
-        Object threadPoolConfig = config2.getConfigMapping(ThreadPoolConfig.class, "quarkus.thread-pool");
+        Object threadPoolConfig = config.getConfigMapping(ThreadPoolConfig.class, "quarkus.thread-pool");
         RuntimeValue vertxConfigValue = new RuntimeValue(vertxConfig);
         RuntimeValue threadPoolValue = new RuntimeValue(threadPoolConfig);
         VertxCoreRecorder recorder = new VertxCoreRecorder(vertxConfigValue, threadPoolValue);

@@ -12,7 +12,7 @@ public class VertxHttpProcessor$cors1355075351 implements StartupTask{
      }
 
      public void deploy_0(StartupContext startupContext,Object[] param) {
-      io.quarkus.vertx.http.runtime.VertxHttpConfig httpConfig = (io.quarkus.vertx.http.runtime.VertxHttpConfig)((io.smallrye.config.SmallRyeConfig) ((Object) org.eclipse.microprofile.config.ConfigProvider.getConfig())).getConfigMapping((java.lang.Class) io.quarkus.vertx.http.runtime.VertxHttpConfig.class,"quarkus.http");
+      io.quarkus.vertx.http.runtime.VertxHttpConfig httpConfig = ((io.smallrye.config.SmallRyeConfig) org.eclipse.microprofile.config.ConfigProvider.getConfig()).getConfigMapping(io.quarkus.vertx.http.runtime.VertxHttpConfig.class,"quarkus.http");
       io.quarkus.runtime.RuntimeValue httpConfigValue = new io.quarkus.runtime.RuntimeValue(httpConfig);
       java.lang.Object corsHandler = (new io.quarkus.vertx.http.runtime.cors.CORSRecorder(httpConfigValue)).corsHandler();
       startupContext.putValue("proxykey55",corsHandler);
